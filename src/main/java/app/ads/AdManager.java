@@ -1,0 +1,190 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import app.reflect.DisplayText;
+
+import app.util.DriveFailureListener;
+import app.util.PrefKeys;
+import app.util.RemoteAppConfig;
+
+import com.bumptech.glide.manager.m_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import solmenia.app.tvremote.application.RemoteApplication;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.notification.EventNameBuilder;
+
+import tv.remote.universal.wifiremote.R;
+
+import x7.Intrinsics;
+
+/**
+ * Holds ad state: interstitial and native loading flags, the cached interstitial, the pending
+ * close listener and the timing for the full-screen frequency cap.
+ */
+public final class AdManager {
+    public static final Companion companion = new Companion();
+    public static AdManager instance = null;
+
+    public AdView bannerView;
+    public AdCloseListener callback;
+    public final Context context;
+    public final ConsentManager consentManager;
+    public int clickCounter = 0;
+    public InterstitialAd interstitialAd;
+    public boolean interstitialLoading;
+    public Date lastAdTime;
+    public long lastShownTime;
+    public boolean nativeLoading;
+    public final ArrayList pendingRequests;
+
+    public AdManager(Context context) {
+        this.context = context;
+        this.consentManager = ConsentManager.companion.g(context);
+        this.pendingRequests = new ArrayList();
+        this.lastAdTime = new Date(0L);
+    }
+
+    /**
+     * True once fullAdIntervalSeconds have passed since lastShownTime, e.g. 30 needs a 30000 ms
+     * gap. Requires loaded remote config; a null config throws.
+     */
+    public final boolean isIntervalElapsed() {
+        long elapsedTime = System.currentTimeMillis() - this.lastShownTime;
+        RemoteAppConfig config = RemoteAppConfig.helper.getRemoteConfig();
+        Intrinsics.checkNotNull(config);
+        return elapsedTime >= config.fullAdIntervalSeconds * 1000L;
+    }
+
+    /**
+     * Does nothing without ad consent, for premium users or while a load is already running.
+     */
+    public final void loadInterstitialAd() {
+        if (!this.consentManager.canRequestAds()) {
+            return;
+        }
+        if (!DisplayText.isPremium(PrefKeys.sharedConfig) && !this.interstitialLoading) {
+            // Set before the asynchronous load so repeated calls return early.
+            this.interstitialLoading = true;
+            AdRequest adRequest = new AdRequest.Builder().build();
+            Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
+            RemoteAppConfig config = RemoteAppConfig.helper.getRemoteConfig();
+            Intrinsics.checkNotNull(config);
+            String adUnitId = config.interstitialAdId;
+            InterstitialAd.load(this.context, adUnitId, adRequest, new InterstitialLoadListener(this));
+        }
+    }
+
+    /**
+     * Always tries an interstitial first. Non-premium users get native ads whenever consent
+     * allows; premium users only when showNativeAds is on.
+     */
+    public final void loadNativeAd() {
+        loadInterstitialAd();
+        if (!this.consentManager.canRequestAds()) {
+            return;
+        }
+        if (DisplayText.isPremium(PrefKeys.sharedConfig)) {
+            RemoteAppConfig config = RemoteAppConfig.helper.getRemoteConfig();
+            Intrinsics.checkNotNull(config);
+            if (!config.showNativeAds) {
+                return;
+            }
+        }
+        // Only one native load at a time; AdLoadListener clears this flag on failure.
+        if (this.nativeLoading) {
+            return;
+        }
+        this.nativeLoading = true;
+        AdLoader.Builder builder = new AdLoader.Builder(this.context, this.context.getResources().getString(R.string.admob_native_unit));
+        builder.forNativeAd(new DriveFailureListener(this, 19));
+        builder.withAdListener(new AdLoadListener(this, 1)).build().loadAds(new AdRequest.Builder().build(), 1);
+    }
+
+    public final void recordShownTime() {
+        this.lastShownTime = System.currentTimeMillis();
+    }
+
+    /**
+     * Shows the cached interstitial if the user is not premium and either force is set or the
+     * interval has passed. Otherwise closeListener gets onAdSkipped or onAdClosed straight away,
+     * so the caller always continues.
+     */
+    public final void showInterstitial(Activity activity, boolean force, AdCloseListener closeListener) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+
+        boolean canShow = !DisplayText.isPremium(PrefKeys.sharedConfig);
+        if (!force && !isIntervalElapsed()) {
+            canShow = false;
+        }
+
+        if (this.interstitialAd != null && canShow) {
+            String substring = EventNameBuilder.truncate(40, 16, "zz_show_full_ads", 0,
+                    "this as java.lang.String…ing(startIndex, endIndex)");
+            Bundle bundle = new Bundle();
+            RemoteApplication app = RemoteApplication.instance;
+            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+            if (firebaseAnalytics == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                throw null;
+            }
+            firebaseAnalytics.logEvent(substring, bundle);
+            // The listener and time are stored before show(), so the content callbacks and the
+            // next interval check both see them.
+            this.callback = closeListener;
+            this.lastShownTime = System.currentTimeMillis();
+            InterstitialAd interstitialAd = this.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.setFullScreenContentCallback(new InterstitialContentListener(this));
+            }
+            InterstitialAd interstitialAd2 = this.interstitialAd;
+            Intrinsics.checkNotNull(interstitialAd2);
+            interstitialAd2.show(activity);
+        } else {
+            // Only a missing ad starts a load; a cached ad held back by premium or the interval is
+            // kept for later.
+            if (this.interstitialAd == null) {
+                loadInterstitialAd();
+            }
+            // Reaching here with canShow set means the ad was allowed but none was cached.
+            if (canShow) {
+                RemoteAppConfig config = RemoteAppConfig.helper.getRemoteConfig();
+                Intrinsics.checkNotNull(config);
+                if (config.showIapWhenAdsFail) {
+                    if (closeListener != null) {
+                        closeListener.onAdSkipped();
+                        return;
+                    }
+                    return;
+                }
+            }
+            if (closeListener != null) {
+                closeListener.onAdClosed();
+            }
+        }
+    }
+
+    public final void showWithFrequency(Activity activity, AdCloseListener callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // Counts calls and tries an ad only once the count exceeds adTriggerCount, e.g. with 3 the
+        // 4th call shows and resets. Calls that do not trigger never notify callback.
+        long clicks = clickCounter + 1;
+        clickCounter = (int) clicks;
+        RemoteAppConfig config = RemoteAppConfig.helper.getRemoteConfig();
+        Intrinsics.checkNotNull(config);
+        if (clicks > config.adTriggerCount) {
+            clickCounter = 0;
+            showInterstitial(activity, false, callback);
+        }
+    }
+}

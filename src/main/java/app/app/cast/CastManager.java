@@ -1,0 +1,498 @@
+package app.cast;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Bundle;
+
+import androidx.work.z_2;
+
+import app.remote.pairing.AndroidTVPairing;
+
+import app.notification.EventNameBuilder;
+
+import callback.DoneCallback;
+import callback.ErrorHandler;
+
+import collection.EmptyItems;
+
+import com.bumptech.glide.manager.m_2;
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.sessions.LaunchSession;
+
+import bus.EventDispatcher;
+
+import solmenia.app.tvremote.model.MediaItem;
+import solmenia.app.tvremote.model.Song;
+
+import exif.ExifReader;
+import exif.ExifValue;
+
+import app.pairing.ui.FireTvRemoteManager;
+
+import httpd.HttpServer;
+
+import util.ContextUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+
+import app.sony.pairing.AppLinks;
+
+import media.MediaType;
+import media.StringHelper;
+
+import mediaserver.LocalMediaServer;
+
+import org.java_websocket.client.WebSocketClient;
+
+import app.util.PreferenceStore;
+
+import text.StringMatcher;
+
+import tv.remote.universal.wifiremote.R;
+
+public abstract class CastManager {
+    public static ConnectableDevice device;
+    public static LaunchSession session;
+    public static MediaControl mediaControl;
+    public static LocalMediaServer server;
+    public static Integer port;
+    public static boolean isYoutube;
+    public static boolean isBrowsing;
+    public static boolean isCustomSession;
+    public static int displayMode = 1;
+
+    public static MediaItem currentItem;
+    public static final DeviceConnectionListener deviceListener = new DeviceConnectionListener();
+    public static final PhotoCastListener displayListener = new PhotoCastListener();
+    public static final MediaCastListener mediaPlayListener = new MediaCastListener();
+    public static final MirrorLaunchListener statusListener = new MirrorLaunchListener();
+    public static ErrorHandler stopListener;
+    public static DoneCallback playListener;
+    public static ErrorHandler seekListener;
+    public static DoneCallback volumeListener;
+    public static DoneCallback subtitleListener;
+
+    /**
+     * Casts one item to the connected device. Any running local server is stopped first, because
+     * each call may start a new one on the same configured port. URLs beginning with "http" go to
+     * the device unchanged. Other paths are served from this phone through a new LocalMediaServer.
+     */
+    public static void castItem(MediaItem media) {
+        String path = media.getPath();
+        HttpServer localServer = server;
+        if (localServer != null) {
+            localServer.stop();
+        }
+
+        currentItem = media;
+        String title = media.getName();
+
+        // A null name falls back to a fixed title so the receiver always gets one.
+        title = (title == null) ? "Lumencast" : title;
+
+        // Item type ordinals: 0 = photo, 1 = video, 2 = audio
+        if (StringMatcher.startsWith(path, "http", false)) {
+            // Switch arms use arrow form, so only the matching case runs and there is no
+            // fall-through between the analytics calls.
+            switch (media.getItemType().ordinal()) {
+                case 1 -> {
+                    String eventOnline = "zz_cast_video_online";
+                    String partEvent = EventNameBuilder.truncate(40, 20, eventOnline, 0,
+                            "this as java.lang.String…ing(startIndex, endIndex)");
+
+                    Bundle bundle = new Bundle();
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                }
+
+                case 0 -> {
+                    String eventOnline = "zz_cast_photo_online";
+                    String partEvent = EventNameBuilder.truncate(40, 20, eventOnline, 0,
+                            "this as java.lang.String…ing(startIndex, endIndex)");
+
+                    Bundle bundle = new Bundle();
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                }
+
+                case 2 -> {
+                    String eventOnline = "zz_cast_audio_online";
+                    String partEvent = EventNameBuilder.truncate(40, 20, eventOnline, 0,
+                            "this as java.lang.String…ing(startIndex, endIndex)");
+
+                    Bundle bundle = new Bundle();
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                }
+            }
+        }
+        else {
+            // Local photos get a copy with the EXIF orientation applied, except on Chromecast receivers
+            if (media.isPhoto() && !(device != null && StringMatcher.contains(device.getConnectedServiceNames() != null
+                    ? StringHelper.lowercase("getDefault()", device.getConnectedServiceNames(),
+                    "this as java.lang.String).toLowerCase(locale)") : "", "chromecast"))) {
+                // If the file cannot be decoded, the bitmap is null and the steps below throw. The
+                // catch then leaves path pointing at the original file, so casting still goes
+                // ahead.
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                try {
+                    int rotationAngle = 0;
+                    ExifReader exif = new ExifReader(path);
+
+                    ExifValue orientationTag = exif.getAttribute("Orientation");
+                    if (orientationTag != null) {
+                        try {
+                            int orientation = orientationTag.readInt(exif.byteOrder);
+                            // EXIF orientation codes
+                            switch (orientation) {
+                                // Codes 6, 3 and 8 are rotations. Codes 2 and 4 are mirror flips
+                                // and are applied at once. Codes 1, 5 and 7 leave the image as it
+                                // is.
+                                case 6 -> rotationAngle = 90;
+                                case 3 -> rotationAngle = 180;
+                                case 8 -> rotationAngle = 270;
+                                case 2 -> bitmap = z_2.f(bitmap, true, false);
+                                case 4 -> bitmap = z_2.f(bitmap, false, true);
+                            }
+                        } catch (NumberFormatException e) {
+                            // An unreadable orientation value means no rotation, and the
+                            // un-rotated image is still written out.
+                            rotationAngle = 0;
+                        }
+                    }
+
+                    if (rotationAngle != 0) {
+                        Matrix m = new Matrix();
+                        m.postRotate(rotationAngle);
+                        // createBitmap with a rotation matrix swaps width and height for 90 and
+                        // 270. For example, a 4000x3000 image becomes 3000x4000.
+                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+                    }
+
+                    String fileName = media.getName();
+                    if (fileName == null) {
+                        // The fallback name ends in .png, but the data written is always JPEG at
+                        // quality 100.
+                        fileName = "temp.png";
+                    }
+
+                    File cacheDir = m_2.h().getCacheDir();
+                    // The copy is named after the item, so casting a later item with the same name
+                    // overwrites the earlier copy in the cache directory.
+                    File f = new File(cacheDir, fileName);
+                    FileOutputStream fos = new FileOutputStream(f);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
+                    // This path is built from the application context's cache directory. It must
+                    // be the same directory the file was just written to, or the server will not
+                    // find the copy.
+                    path = m_2.h().getApplicationContext().getCacheDir().toString() + File.separator + fileName;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            int port = m_2.h()
+                    .getResources()
+                    .getInteger(R.integer.local_port);
+            // The port comes from a resource, so every local cast reuses the same port. That is
+            // why the old server has to be stopped at the start of this method.
+            LocalMediaServer newServer = new LocalMediaServer(port);
+            server = newServer;
+            MediaType mediaType = media.getItemType();
+            // filePath and mediaType are set before start() so the server has them before it
+            // answers the receiver's first request.
+            newServer.filePath = path;
+            newServer.mediaType = mediaType;
+            HttpServer localServer2 = server;
+            if (localServer2 != null) {
+                localServer2.start();
+            }
+
+            path = "http://" + getLocalIpAddress() + ":" + port + path;
+
+            switch (media.getItemType().ordinal()) {
+                case 1 -> {
+                    String eventOnline = "zz_cast_video_local";
+                    String partEvent = EventNameBuilder.truncate(40, 19, eventOnline, 0,
+                            "this as java.lang.String…ing(startIndex, endIndex)");
+
+                    Bundle bundle = new Bundle();
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                }
+
+                case 0 -> {
+                    String eventOnline = "zz_cast_photo_local";
+                    String partEvent = EventNameBuilder.truncate(40, 19, eventOnline, 0,
+                            "this as java.lang.String…ing(startIndex, endIndex)");
+
+                    Bundle bundle = new Bundle();
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                }
+
+                case 2 -> {
+                    String eventOnline = "zz_cast_audio_local";
+                    String partEvent = EventNameBuilder.truncate(40, 19, eventOnline, 0,
+                            "this as java.lang.String…ing(startIndex, endIndex)");
+
+                    Bundle bundle = new Bundle();
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                }
+            }
+        }
+
+        // The MIME types here are fixed per item type, not read from the file. Nothing is sent
+        // when there is no device or when the device lacks the MediaPlayer capability.
+        switch (media.getItemType().ordinal()) {
+            case 0 -> {
+                MediaInfo photo = new MediaInfo.Builder(path, "image/jpeg")
+                        .setTitle(title)
+                        .setIcon(path)
+                        .build();
+                if (device != null) {
+                    MediaPlayer mediaPlayer = device.getCapability(MediaPlayer.class);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.displayImage(photo, displayListener);
+                    }
+                }
+            }
+
+            case 1 -> {
+                MediaInfo video = new MediaInfo.Builder(path, "video/mp4")
+                        .setTitle(title)
+                        .setIcon("https://developers.google.com/cast/images/audio_video_lp.png")
+                        .setDescription("Cast video from Lumencast app")
+                        .build();
+
+                if (device != null) {
+                    MediaPlayer mediaPlayer = device.getCapability(MediaPlayer.class);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.playMedia(video, true, mediaPlayListener);
+                    }
+                }
+            }
+
+            case 2 -> {
+                // Only a Song has an artist. Other audio items, or a Song with no artist, get
+                // "Play Online" as the description.
+                Song song = (media instanceof Song) ? (Song) media : null;
+                String description = song != null && song.getArtist() != null ? song.getArtist() : "Play Online";
+                MediaInfo audio = new MediaInfo.Builder(path, "audio/mp3")
+                        .setTitle(title)
+                        .setDescription(description)
+                        .build();
+                if (device != null) {
+                    MediaPlayer mediaPlayer = device.getCapability(MediaPlayer.class);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.playMedia(audio, true, mediaPlayListener);
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Clears the session for whichever remote protocol is active, then resets the shared state.
+     * The checks form an else-if chain, so their order decides which single protocol is torn down
+     * when more than one could match.
+     */
+    public static void disconnect() {
+        if (isNetcastDevice()) {
+            netcast.RemoteController.client = null;
+            netcast.RemoteController.apps = EmptyItems.INSTANCE;
+            netcast.RemoteController.pendingPairing = true;
+        }
+        else if (isDialDevice()) {
+            FireTvRemoteManager.client = null;
+            FireTvRemoteManager.connection = null;
+            FireTvRemoteManager.host = null;
+            FireTvRemoteManager.lastKeyTime = 0L;
+        }
+        else if (isSsdpDevice()) {
+            app.remote.control.RemoteCommandSender.connected = false;
+            app.remote.control.RemoteCommandSender.apps = EmptyItems.INSTANCE;
+        }
+        else if (trackSamsungDevice()) {
+            samsung.remote.SamsungRemoteCommands.connected = false;
+            WebSocketClient socketClient = samsung.remote.SamsungRemoteCommands.socketClient;
+            if (socketClient != null) {
+                socketClient.close();
+            }
+            samsung.remote.SamsungRemoteCommands.installedApps = new ArrayList<>();
+            EventDispatcher.getInstance().post(new events.AppsChangedEvent());
+        }
+        else if (isYoutube) {
+            app.pairing.GarraliaRemote.pairingClient = null;
+            app.pairing.GarraliaRemote.authToken = null;
+        }
+        else if (isCustomSession) {
+            AppLinks.client = null;
+            AppLinks.token = null;
+            AppLinks.sessionId = "0";
+        }
+        else if (isBrowsing) {
+            // This branch tears down the AndroidTVPairing connection.
+            AndroidTVPairing.getInstance().disconnect();
+        }
+        // The device listener is removed even when the device is no longer connected, so a stale
+        // device does not keep calling back.
+        if (device != null && device.isConnected()) {
+            if (device != null) {
+                device.disconnect();
+            }
+        }
+        if (device != null) {
+            device.removeListener(deviceListener);
+        }
+        device = null;
+        session = null;
+        mediaControl = null;
+        isYoutube = false;
+        isBrowsing = false;
+        isCustomSession = false;
+        // Stopping the server here frees the fixed port for the next cast.
+        HttpServer localServer = server;
+        if (localServer != null) {
+            localServer.stop();
+            server = null;
+        }
+
+        PreferenceStore preference = m_2.f();
+        // The stored control type is reset to 0 before DisconnectedEvent is posted, so any
+        // listener that reads it sees the reset value.
+        preference.putValue(0, "type_control");
+        EventDispatcher.getInstance().post(new events.DisconnectedEvent());
+    }
+
+    /**
+     * Returns the first non-loopback address that ContextUtils.formatIpAddress accepts. Interfaces
+     * are searched in the order the system lists them. Any failure, including having no
+     * interfaces, gives an empty string.
+     */
+    public static String getLocalIpAddress() {
+        try {
+            ArrayList<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+
+            for (NetworkInterface intf : interfaces) {
+                Enumeration<InetAddress> addrs = intf.getInetAddresses();
+                while (addrs.hasMoreElements()) {
+                    InetAddress addr = addrs.nextElement();
+                    if (!addr.isLoopbackAddress()) {
+                        String ip = ContextUtils.formatIpAddress(addr);
+                        if (ip != null) {
+                            return ip;
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+
+        }
+
+        return "";
+    }
+
+    public static boolean isDialDevice() {
+        if (device == null) {
+            return false;
+        }
+        return com.bumptech.glide.d_2.V0(device);
+    }
+
+    public static boolean isSsdpDevice() {
+        if (device == null) {
+            return false;
+        }
+        return com.bumptech.glide.d_2.a1(device);
+    }
+
+    public static boolean isNetcastDevice() {
+        if (device == null) {
+            return false;
+        }
+        return com.bumptech.glide.d_2.i1(device);
+    }
+
+    /**
+     * Decides whether the device is a Samsung, checking manufacturer, then friendly name, then
+     * service names. Each positive match logs its own analytics event. This is called from
+     * disconnect(), so those events fire there too.
+     */
+    public static boolean trackSamsungDevice() {
+        String event;
+        if (device == null) {
+            return false;
+        }
+
+        // All three checks are case-insensitive substring matches. A null value is treated as an
+        // empty string and never matches.
+        String manufacturer = com.bumptech.glide.d_2.x1(device);
+        if (StringMatcher.contains(manufacturer != null
+                ? StringHelper.lowercase("getDefault()", manufacturer, "this as java.lang.String).toLowerCase(locale)")
+                : "", "samsung")) {
+            event = "zz_samsung_manufacturer";
+            // The second number matches the event name's length: 23 for "zz_samsung_manufacturer",
+            // 19 for "zz_samsung_via_name" and 22 for "zz_samsung_servicename". The same pattern
+            // holds in castItem, with 20 for the online events and 19 for the local ones.
+            String partEvent = EventNameBuilder.truncate(40, 23, event, 0,
+                    "this as java.lang.String…ing(startIndex, endIndex)");
+
+            Bundle bundle = new Bundle();
+            m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+            return true;
+        }
+
+        String friendlyName = device.getFriendlyName();
+        if (StringMatcher.contains(friendlyName != null
+                ? StringHelper.lowercase("getDefault()", friendlyName, "this as java.lang.String).toLowerCase(locale)")
+                : "", "samsung")) {
+            event = "zz_samsung_via_name";
+            String partEvent = EventNameBuilder.truncate(40, 19, event, 0,
+                    "this as java.lang.String…ing(startIndex, endIndex)");
+
+            Bundle bundle = new Bundle();
+            m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+            return true;
+        }
+
+        String connectedServiceNames = device.getConnectedServiceNames();
+        if (StringMatcher.contains(connectedServiceNames != null
+                ? StringHelper.lowercase("getDefault()", connectedServiceNames,
+                "this as java.lang.String).toLowerCase(locale)") : "", "dlna")) {
+            if (com.bumptech.glide.d_2.i1(device)) {
+                return false;
+            }
+            if (com.bumptech.glide.d_2.a1(device)) {
+                return false;
+            }
+            if (com.bumptech.glide.d_2.V0(device)) {
+                return false;
+            }
+
+            if (com.bumptech.glide.d_2.j1(device)) {
+                return false;
+            }
+            if (com.bumptech.glide.d_2.O0(device)) {
+                return false;
+            }
+
+            event = "zz_samsung_servicename";
+            String partEvent = EventNameBuilder.truncate(40, 22, event, 0,
+                    "this as java.lang.String…ing(startIndex, endIndex)");
+
+            Bundle bundle = new Bundle();
+            m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,115 @@
+package app.bindingadapters;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.manager.m_2;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Locale;
+
+import app.task.CacheStrategy;
+
+import compat.ResourceCompat;
+
+public abstract class ViewBindings {
+
+    public static final void setImageResourceBinding(ImageButton view, int res) {
+        view.setImageResource(res);
+    }
+
+    public static final void tint(ImageView view, int color) {
+        view.setColorFilter(
+                ResourceCompat.getColor(m_2.h().getApplicationContext(), color)
+        );
+    }
+
+    public static final void tint(TabLayout view, int color) {
+        view.setBackgroundColor(ResourceCompat.getColor(m_2.h().getApplicationContext(), color));
+    }
+
+    public static final void textColor(TextView view, int color) {
+        view.setTextColor(ResourceCompat.getColor(m_2.h().getApplicationContext(), color));
+    }
+
+    public static final void setRoundedBackground(View view, int color, float cornerRadiusDp) {
+        GradientDrawable drawable = new GradientDrawable();
+        // Converts dp to pixels: densityDpi / 160. For example, 8dp at 480dpi gives 24px.
+        drawable.setCornerRadius(cornerRadiusDp * (view.getContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+        drawable.setColor(ColorStateList.valueOf(color));
+
+        // A zero-width transparent stroke means no visible border.
+        float strokeWidthDp = 0f;
+        int strokeColor = Color.TRANSPARENT;
+        drawable.setStroke(
+                (int) (strokeWidthDp * (view.getContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT)),
+                strokeColor
+        );
+        view.setBackground(drawable);
+        // Clips children to the rounded outline so content does not draw past the corners.
+        view.setClipToOutline(true);
+    }
+
+    public static final void bindThumbnail(ImageView view, String url) {
+        // Empty or null URLs leave the view's current image in place.
+        if (url == null || url.length() == 0) return;
+        ((RequestBuilder) ((RequestBuilder) Glide
+                .with(view.getContext())
+                .load(url)
+                .e(CacheStrategy.DEFAULT))
+                .override(300, 300))
+                .into(view);
+    }
+
+    /**
+     * Duration is in milliseconds. For example, 3725000 ms gives "1:02:05", and 65000 ms gives
+     * "1:05".
+     */
+    public static final void bindDuration(TextView view, long duration) {
+        int totalSeconds = (int) (duration / 1000);
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 3600 % 60;
+
+        String text;
+        if (hours > 0) {
+            text = String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+        } else {
+            text = String.format(Locale.US, "%d:%02d", minutes, seconds);
+        }
+        view.setText(text);
+    }
+
+    public static final void setHidden(View view, boolean isHidden) {
+        view.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Unlike the URL loaders, there is no null check here, so a null Uri is passed to Glide as is.
+     */
+    public static final void setImageUri(ImageView view, Uri imageUri) {
+        ((RequestBuilder) Glide
+                .with(view.getContext())
+                .load(imageUri)
+                .e(CacheStrategy.DEFAULT))
+                .into(view);
+    }
+
+    public static final void loadImageFromUrl(ImageView view, String imageUrl) {
+        if (imageUrl == null || imageUrl.length() == 0) return;
+        ((RequestBuilder) Glide
+                .with(view.getContext())
+                .load(imageUrl)
+                .e(CacheStrategy.DEFAULT))
+                .into(view);
+    }
+}

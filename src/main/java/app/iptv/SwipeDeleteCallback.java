@@ -1,0 +1,108 @@
+package app.iptv;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.j0_2;
+
+import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment;
+
+import tv.remote.universal.wifiremote.R;
+
+import x7.Intrinsics;
+
+import y.k_2;
+
+/**
+ * Swipe-to-delete for the IPTV list: paints a red strip with a delete icon behind the row being
+ * swiped.
+ */
+public final class SwipeDeleteCallback extends j0_2 {
+    public final Paint clearPaint;
+
+    public final ColorDrawable background;
+    public final int backgroundColor;
+
+    public final Drawable icon;
+    public final IPTVFragment fragment;
+    public final int iconHeight;
+    public final int iconWidth;
+
+    public SwipeDeleteCallback(Context context, IPTVFragment iptvFragment) {
+        this.fragment = iptvFragment;
+        Drawable drawable = k_2.getDrawable(context, R.mipmap.ic_delete);
+        this.icon = drawable;
+        // A missing drawable gives a size of 0 and the icon is simply not drawn.
+        this.iconWidth = drawable != null ? drawable.getIntrinsicWidth() : 0;
+        this.iconHeight = drawable != null ? drawable.getIntrinsicHeight() : 0;
+        this.background = new ColorDrawable();
+        this.backgroundColor = Color.parseColor("#f44336");
+        Paint paint = new Paint();
+        // CLEAR mode erases pixels to transparent instead of painting a colour.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        this.clearPaint = paint;
+    }
+
+    @Override
+    public final int b(RecyclerView recyclerView, h2_2 viewHolder) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        // The row at adapter position 10 can be neither swiped nor dragged.
+        if (viewHolder.getBindingAdapterPosition() == 10) {
+            return 0;
+        }
+        // e.g. b = 4 and c = 0 give 0x0404.
+        int swipeFlags = this.b;
+        int dragFlags = this.c;
+        // idle flags in bits 0-7, swipe flags in bits 8-15, drag flags in bits 16-23
+        return swipeFlags << 8 | (swipeFlags | dragFlags) << 0 | dragFlags << 16;
+    }
+
+    @Override
+    public final void d(Canvas c, RecyclerView recyclerView, h2_2 viewHolder, float dx, float dy, int actionState, boolean isActive) {
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        View view = viewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
+        int height = view.getBottom() - view.getTop();
+        boolean isCanceled = dx == 0.0f;
+        // An unmoved row that is no longer active gets the clear paint; any other state paints the
+        // strip and icon.
+        if (isCanceled && !isActive) {
+            c.drawRect(view.getRight() + dx, view.getTop(), view.getRight(), view.getBottom(), this.clearPaint);
+        } else {
+            ColorDrawable colorDrawable = this.background;
+            colorDrawable.setColor(this.backgroundColor);
+            // With a leftward swipe dx is negative, so the strip runs from right + dx to the right
+            // edge and grows with the swipe.
+            colorDrawable.setBounds(view.getRight() + ((int) dx), view.getTop(), view.getRight(), view.getBottom());
+            colorDrawable.draw(c);
+            // The icon is centred vertically and inset from the right by the same margin, e.g. a
+            // 120 px row and a 48 px icon give a margin of 36, so the icon spans 36 to 84 from the
+            // top.
+            int iconMargin = (height - this.iconHeight) / 2;
+            int iconTop = view.getTop() + iconMargin;
+            int iconLeft = view.getRight() - iconMargin - this.iconWidth;
+            int iconRight = view.getRight() - iconMargin;
+            int iconBottom = this.iconHeight + iconTop;
+            Drawable drawable = this.icon;
+            if (drawable != null) {
+                drawable.setBounds(iconLeft, iconTop, iconRight, iconBottom);
+            }
+            if (drawable != null) {
+                drawable.draw(c);
+            }
+        }
+        super.d(c, recyclerView, viewHolder, dx, dy, actionState, isActive);
+    }
+}

@@ -1,0 +1,20 @@
+package app.network2
+
+import solmenia.app.tvremote.api.sony.SonyService
+
+class SendCommandWithParamsRequest(
+    private val cookie: String,
+    private val requestId: String,
+    private val text: String, // Text to type
+    private val service: SonyService
+) {
+    suspend fun execute(): Any? {
+        val headers = mapOf(
+            "Accept" to "application/json",
+            "Cookie" to cookie
+        )
+        // text sits between JSON quotes as given, while requestId goes in unquoted.
+        val body = """{"method": "setTextForm","id": $requestId,"params": ["$text"],"version": "1.0"}"""
+        return service.sendText(headers, body)
+    }
+}

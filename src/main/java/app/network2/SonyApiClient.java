@@ -1,0 +1,51 @@
+package app.network2;
+
+import solmenia.app.tvremote.api.sony.SonyService;
+
+import connection.ConnectionSpecBuilder;
+
+import id.HttpClient;
+import id.HttpClientBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import util.TimeUtils;
+
+public final class SonyApiClient {
+    public final SonyService service;
+
+    /**
+     * Builds a Retrofit client for the given base URL; baseUrl must be non-null or construction
+     * throws before any network setup.
+     */
+    public SonyApiClient(String baseUrl) {
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        ConnectionSpecBuilder spec = new ConnectionSpecBuilder();
+        spec.level = 4;
+        HttpClientBuilder builder = new HttpClientBuilder();
+        TimeUnit unit = TimeUnit.SECONDS;
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        // Call, connect and read timeouts are all 60 seconds, so one request can never run longer
+        // than a minute overall.
+        builder.callTimeout = TimeUtils.toMillis(60L, unit);
+        builder.connectTimeout(60L, unit);
+        builder.readTimeout(60L, unit);
+        builder.writeTimeout(unit);
+        builder.interceptors.add(spec);
+        HttpClient client = new HttpClient(builder);
+        // Scalars is registered before Gson so plain String and primitive bodies are handled as
+        // raw text; Gson takes the remaining types.
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(client).build();
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b…ent)\n            .build()");
+        Object create = retrofit.create(SonyService.class);
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(SonyService::class.java)");
+        this.service = (SonyService) create;
+    }
+}

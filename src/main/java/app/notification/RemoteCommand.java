@@ -1,0 +1,34 @@
+package app.notification;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import solmenia.app.tvremote.service.AppService;
+
+import compat.ContextHelper;
+import runtime.Intrinsics;
+
+public abstract class RemoteCommand implements Parcelable {
+    public final void startAppService(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Only StartCommand uses startForegroundService, and every other command uses plain
+        // startService. The command itself travels as the EXTRA_PARCELABLE extra.
+        if (this instanceof StartCommand) {
+            int state = AppService.state;
+            Intent intent = new Intent(context.getApplicationContext(), AppService.class);
+            intent.putExtra("EXTRA_PARCELABLE", this);
+            ContextHelper.startForegroundService(context, intent);
+        } else {
+            int state = AppService.state;
+            Intent intent = new Intent(context.getApplicationContext(), AppService.class);
+            intent.putExtra("EXTRA_PARCELABLE", this);
+            context.startService(intent);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName();
+    }
+}

@@ -1,0 +1,28 @@
+package app.notification;
+
+import android.os.Parcel;
+
+import runtime.Intrinsics;
+
+/**
+ * A stateless command with one shared INSTANCE. Its parcel form is the single int 1.
+ */
+public final class ResumeCommand extends RemoteCommand {
+    public static final ResumeCommand INSTANCE = new ResumeCommand();
+    public static final Creator<ResumeCommand> CREATOR;
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        Intrinsics.checkNotNullParameter(parcel, "out");
+        parcel.writeInt(1);
+    }
+
+    static {
+        CREATOR = new android.support.v4.media.a_2(19);
+    }
+}

@@ -1,0 +1,8 @@
+package app.pairing.ui
+
+/**
+ * Result of the fetch is dropped; apps arrive through AppsUpdatedEvent when the fetch succeeds.
+ */
+suspend fun fetchAppsAfterPin(){
+        FireTvRemoteManager.fetchApps()
+}

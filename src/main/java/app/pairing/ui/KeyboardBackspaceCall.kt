@@ -1,0 +1,7 @@
+package app.pairing.ui
+
+/**
+ * Throws if remoteApi is null; the command name is always "backspace".
+ */
+suspend fun keyboardBackspace(params: Map<String, String>) =
+    FireTvRemoteManager.remoteApi!!.sendKeyboardBackspace(params, "backspace")

@@ -1,0 +1,16 @@
+package app.pairing.ui
+
+import solmenia.app.tvremote.api.firetv.parameters.KeyAction
+import solmenia.app.tvremote.api.firetv.parameters.ScanRequestBody
+import keys.KeyAction2
+import keys.KeyCodeNames
+
+/**
+ * Uses the mediaCommand endpoint with "scan", carrying key name and action in the body.
+ */
+suspend fun scanCommand(keyCode: Int, keyAction: KeyAction2, params: Map<String, String>) =
+    FireTvRemoteManager.remoteApi!!.mediaCommand(
+        params,
+        "scan",
+        ScanRequestBody(KeyCodeNames.commandName(keyCode), KeyAction(keyAction.value))
+    )

@@ -1,0 +1,39 @@
+package app.remote.control;
+
+import com.connectsdk.service.capability.ExternalInputControl;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import java.util.List;
+
+import app.tvremote.upgrade.MainActivityDialogHandler;
+
+import collections.EmptyList;
+
+import functions.ResultCallback;
+
+/**
+ * Passes the device's input list to the callback and also keeps it in
+ * RemoteCommandSender.defaultList for later use.
+ */
+public final class ExternalInputListCallback implements ExternalInputControl.ExternalInputListListener {
+    public final ResultCallback callback;
+
+    public ExternalInputListCallback(MainActivityDialogHandler callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(ServiceCommandError error) {
+        // On failure the callback gets an empty list instead of an error, so callers always
+        // receive a list; defaultList stays unchanged.
+        this.callback.invoke(EmptyList.INSTANCE);
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        List list = (List) object;
+        RemoteCommandSender.defaultList = list;
+        this.callback.invoke(list);
+    }
+}

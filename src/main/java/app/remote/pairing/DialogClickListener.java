@@ -1,0 +1,83 @@
+package app.remote.pairing;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.bumptech.glide.manager.m_2;
+import com.connectsdk.service.sessions.LaunchSession;
+
+import app.cast.CastManager;
+import app.viewmodel.MainViewModel;
+
+import solmenia.app.tvremote.ui.activity.MainActivity;
+
+import callbacks.DoneCallback;
+
+import java.util.ArrayList;
+
+import webserver.Server;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+   public final int action;
+   public final EditText editText;
+   public final Object thisRef;
+   public final Object dialogRef;
+
+   public DialogClickListener(Object thisRef, Object dialogRef, EditText editText, int action) {
+      this.action = action;
+      this.thisRef = thisRef;
+      this.dialogRef = dialogRef;
+      this.editText = editText;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      int action = this.action;
+      EditText input = this.editText;
+      Object second = this.dialogRef;
+      Object first = this.thisRef;
+      switch(action) {
+      case 0:
+         AndroidTVPairing my = (AndroidTVPairing)first;
+         PairingThread pairingThread = (PairingThread)second;
+         ((InputMethodManager)my.context.getSystemService("input_method")).toggleSoftInput(1, 0);
+         pairingThread.setSecret(input.getText().toString());
+         my.certificateStore.k();
+         String eventName = my.eventPrefix + "submit_input_pin";
+         int length = Math.min(40, eventName.length());
+         eventName = eventName.substring(0, length);
+         Bundle bundle = new Bundle();
+         m_2.h().a.logEvent(eventName, bundle);
+         break;
+      default:
+         MainActivity activity = (MainActivity)first;
+         InputMethodManager manager = (InputMethodManager)second;
+         ArrayList mediaItems = MainActivity.mediaItems;
+         MainViewModel viewModel = activity.getViewModel();
+         DoneCallback volumeListener = CastManager.volumeListener;
+         if(volumeListener != null) {
+            volumeListener.invoke();
+         }
+
+         Server server = CastManager.server;
+         if(server != null) {
+            server.h();
+            CastManager.server = null;
+         }
+
+         LaunchSession session = CastManager.session;
+         if(session != null) {
+            session.close(null);
+         }
+
+         CastManager.session = null;
+         CastManager.mediaControl = null;
+         CastManager.disconnect();
+         viewModel.connected.k(Boolean.valueOf(false));
+         manager.hideSoftInputFromWindow(input.getWindowToken(), 0);
+      }
+
+   }
+}

@@ -1,0 +1,92 @@
+package app.remote.progress;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import tv.remote.universal.wifiremote.R;
+
+/**
+ * Owns a single ProgressDialog. The dialog reads color, cornerRadius, dimScale and style from here
+ * in onCreate.
+ */
+public final class ProgressDialogBuilder {
+
+    public final ProgressDialog dialog;
+    public final Context context;
+    public final int color;
+    public final int dimScale;
+    public final float cornerRadius;
+    public boolean dismissed;
+    public final boolean cancelable;
+    public int style;
+
+    public ProgressDialogBuilder(Context paramContext) {
+        this.context = paramContext;
+        this.dialog = new ProgressDialog(this, paramContext);
+        this.color = paramContext.getResources().getColor(R.color.kprogresshud_default_color);
+        this.dimScale = 1;
+        this.cornerRadius = 10.0F;
+        this.dismissed = false;
+        this.cancelable = true;
+        // Style 1 is the spinner.
+        setStyle(1);
+    }
+
+    public final void dismiss() {
+        this.dismissed = true;
+        // dismissed is set even when the dialog was never shown.
+        if (this.context != null && this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+
+    // Styles are 1-based; 0 is rejected.
+    public final void setStyle(int paramInt) {
+        if (paramInt != 0) {
+            Object object = null;
+            // 1 gives a spinner, 2 the pie ArcProgressView (mode 1), 3 the ring (mode 0) and 4 the
+            // bar. Larger values leave the content unchanged.
+            switch (paramInt - 1) {
+                case 0:
+                    object = new SpinnerView(this.context);
+                    break;
+                case 1:
+                    object = new ArcProgressView(this.context, 1);
+                    break;
+                case 2:
+                    object = new ArcProgressView(this.context, 0);
+                    break;
+                case 3:
+                    object = new BarProgressView(this.context);
+                    break;
+            }
+            ProgressDialog progressDialog = this.dialog;
+
+            if (object != null) {
+                if (object instanceof ProgressListener) {
+                    progressDialog.progressListener = (ProgressListener) object;
+                }
+
+                if (object instanceof HudIndicator) {
+                    progressDialog.indicatorView = (HudIndicator) object;
+                }
+
+                progressDialog.contentView = (View) object;
+                // If already showing, the container is swapped in place; otherwise onCreate adds
+                // contentView.
+                if (progressDialog.isShowing()) {
+                    progressDialog.container.removeAllViews();
+                    progressDialog.container.addView((View) object, new ViewGroup.LayoutParams(-2, -2));
+                }
+
+                return;
+            }
+
+            return;
+        }
+
+        // throw null raises a NullPointerException.
+        throw null;
+    }
+}

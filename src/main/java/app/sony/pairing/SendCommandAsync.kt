@@ -1,0 +1,27 @@
+package app.sony.pairing
+
+import app.network2.SendCommandWithParamsRequest
+import kotlinx.coroutines.withContext
+import vc.k0_2
+
+internal class SendCommandAsync(
+    private val host: String,
+    private val name: String,
+    private val value: String
+) {
+    suspend fun run() {
+        try {
+            // This has the same silent no-client return as SendCommand, but it builds a
+            // SendCommandWithParamsRequest and leaves the response unused.
+            val api = AppLinks.apiClient ?: return
+
+            val response = withContext(k0_2.c) {
+                SendCommandWithParamsRequest(host, name, value, api)
+            }
+
+            response?.toString()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+}

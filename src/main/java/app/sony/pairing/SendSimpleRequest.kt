@@ -1,0 +1,23 @@
+package app.sony.pairing
+
+import app.network2.ProbeRequest
+import kotlinx.coroutines.withContext
+import vc.k0_2
+
+internal class SendSimpleRequest(
+    private val host: String,
+    private val name: String
+) {
+    suspend fun run() {
+        try {
+            // The probe result is ignored. A missing client or an exception leaves no trace beyond
+            // a printed stack trace.
+            val api = AppLinks.apiClient ?: return
+            withContext(k0_2.c) {
+                ProbeRequest(host, name, api)
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.streaming;
+
+import app.reflect.DisplayText;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.manager.m_2;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import server.Method;
+import server.Response;
+import server.Status;
+import server.UriResponder;
+
+import tc.o_2;
+
+/**
+ * Serves the captured image over HTTP. The response reads a copy of the capture file, never the
+ * capture file itself.
+ */
+public final class ImageStreamingHandler extends UriResponder {
+    public ImageStreamingHandler(int i) {
+        super(i);
+    }
+
+    @Override
+    public Response serve(String uri, Method method, Map header, HashMap map, HashMap map1) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        // Copy destination, overwritten on every successful copy.
+        String local = DisplayText.joinPath(m_2.h().getFilesDir().toString(), File.separator, "temp_roku_streaming.png");
+
+        File localFile = new File(local);
+        // Copies the captured image to the streaming file, trying up to five times.
+        int i = 0;
+        // Each pass re-checks the capture file. A missing file or a failed copy moves to the next
+        // pass with no wait.
+        do {
+            File imageFile = new File(m_2.h().getFilesDir().toString() + File.separator + "temp_roku.png");
+            if (imageFile.exists()) {
+                try {
+                    FileInputStream fis = new FileInputStream(imageFile);
+                    try {
+                        FileOutputStream fos = new FileOutputStream(localFile);
+                        try {
+                            byte[] bArr = new byte[1024];
+                            while (true) {
+                                int length = fis.read(bArr);
+                                if (length <= 0) {
+                                    break;
+                                }
+                                fos.write(bArr, 0, length);
+                            }
+                        } catch (Throwable e) {
+                            d_2.E(fos, e);
+                            throw e;
+                        }
+                        d_2.E(fos, null);
+                    } catch (Throwable e) {
+                        d_2.E(fis, e);
+                        throw e;
+                    }
+                    d_2.E(fis, null);
+                    // Served as soon as one copy completes; the remaining passes are skipped.
+                    if (localFile.exists()) {
+                        return serveFile(header, localFile, "image/jpeg");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            i++;
+        } while (i < 5);
+
+        // After five failed passes, a copy left by an earlier request is still served.
+        if (localFile.exists()) {
+            return serveFile(header, localFile, "image/jpeg");
+        }
+        Response responseNewResponse = UriResponder.newResponse(Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+        responseNewResponse.addHeader("Accept-Ranges", "bytes");
+        return responseNewResponse;
+    }
+
+    public final Response serveFile(Map header, File file, String mimeType) {
+        FileInputStream fileInputStream2 = null;
+        try {
+            // The ETag changes whenever the path, the modification time or the size changes.
+            String etag = Integer.toHexString((file.getAbsolutePath() + file.lastModified() + file.length()).hashCode());
+            long startFrom = 0;
+            long newPartialFileStartAt = -1;
+            String rangeHeader = (String) header.get("range");
+            if (rangeHeader != null && o_2.g1(rangeHeader, "bytes=", false)) {
+
+                // Drops the six-character "bytes=" prefix.
+                rangeHeader = rangeHeader.substring(6);
+                Intrinsics.checkNotNullExpressionValue(rangeHeader, "this as java.lang.String).substring(startIndex)");
+                int minus = o_2.K0(rangeHeader, '-', 0, false, 6);
+                // The dash must come after index 0. A suffix form like "-500" is not parsed and
+                // leaves startFrom at 0.
+                if (minus > 0) {
+                    try {
+                        String substring = rangeHeader.substring(0, minus);
+                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                        startFrom = Long.parseLong(substring);
+
+                        String substring3 = rangeHeader.substring(minus + 1);
+                        Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String).substring(startIndex)");
+                        // For "bytes=200-" the end fails to parse after the start was set, so the
+                        // end stays -1.
+                        newPartialFileStartAt = Long.parseLong(substring3);
+                    } catch (NumberFormatException e) {
+                        // values that could not be parsed keep their defaults
+                    }
+                }
+            }
+
+            long fileLength = file.length();
+            // A range header without the "bytes=" prefix is still non-null here. It is served as a
+            // partial response from byte 0.
+            if (rangeHeader == null || startFrom < 0) {
+                // The ETag match is checked only for full responses.
+                if (Intrinsics.areEqual(etag, header.get("if-none-match"))) {
+                    Response laDate = UriResponder.newResponse(Status.NOT_MODIFIED, "image/jpeg", "");
+                    laDate.addHeader("Accept-Ranges", "bytes");
+                    return laDate;
+                }
+                Status status = Status.OK;
+                Response laDate = new Response(status, "image/jpeg", new FileInputStream(file), file.length());
+                laDate.addHeader("Accept-Ranges", "bytes");
+                laDate.addHeader("Content-Length", "" + fileLength);
+                laDate.addHeader("ETag", etag);
+                return laDate;
+            }
+            // A start at or past the end answers 416 and reports the total size.
+            if (startFrom >= fileLength) {
+                Response laDate = UriResponder.newResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+                laDate.addHeader("Accept-Ranges", "bytes");
+                laDate.addHeader("Content-Range", "bytes 0-0/" + fileLength);
+                laDate.addHeader("ETag", etag);
+                return laDate;
+            }
+            // A missing end means the last byte. For a 1000-byte file, "bytes=200-" gives end 999
+            // and length 800.
+            long j = newPartialFileStartAt < 0 ? fileLength - 1 : newPartialFileStartAt;
+            long j2 = (j - startFrom) + 1;
+            // An end before the start gives an empty body instead of a negative length.
+            if (j2 < 0) {
+                j2 = 0;
+            }
+            long datePlusMonth = j2;
+
+            fileInputStream2 = new FileInputStream(file);
+            try {
+                BufferedInputStream limitedStream = new LimitedInputStream(datePlusMonth, fileInputStream2, 0);
+                // Positions the stream at the range start.
+                limitedStream.skip(startFrom);
+                Status status = Status.PARTIAL_CONTENT;
+                Response responseNewFixedLengthResponse = new Response(status, "image/jpeg", limitedStream, j2);
+                responseNewFixedLengthResponse.addHeader("Accept-Ranges", "bytes");
+                responseNewFixedLengthResponse.addHeader("Content-Length", j2 + "");
+                responseNewFixedLengthResponse.addHeader("Content-Range", "bytes " + startFrom + "-" + j + "/" + fileLength);
+                responseNewFixedLengthResponse.addHeader("ETag", etag);
+                return responseNewFixedLengthResponse;
+            } catch (IOException e2) {
+            }
+        } catch (IOException e3) {
+        }
+        // Any IO failure ends here with 403.
+        Response responseNewResponse = UriResponder.newResponse(Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+        responseNewResponse.addHeader("Accept-Ranges", "bytes");
+        return responseNewResponse;
+    }
+}

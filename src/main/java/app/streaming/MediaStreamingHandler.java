@@ -1,0 +1,138 @@
+package app.streaming;
+
+import androidx.fragment.app.z_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import remote.MediaType;
+
+import server.Method;
+import server.Response;
+import server.Status;
+import server.UriResponder;
+
+import tc.o_2;
+
+/**
+ * filePath must be set before serving, or the null check throws. mediaType picks the MIME type.
+ */
+public final class MediaStreamingHandler extends UriResponder {
+    public MediaType mediaType = MediaType.IMAGE;
+    public String filePath;
+
+    public MediaStreamingHandler(int i) {
+        super(i);
+    }
+
+    @Override
+    public Response serve(String uri, Method method, Map header, HashMap map, HashMap map1) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(header, "header");
+        String fileType;
+        MediaType mediaType1 = this.mediaType;
+
+        // Depends on the declaration order of MediaType: image, then video, then audio. Reordering
+        // it changes the MIME type, and any other constant throws.
+        int ordinal = mediaType1.ordinal();
+        if (ordinal == 0) {
+            fileType = "image/jpeg";
+        } else if (ordinal == 1) {
+            fileType = "video/mp4";
+        } else if (ordinal == 2) {
+            fileType = "audio/mp3";
+        } else {
+            throw new z_2(8);
+        }
+
+        String filePath = this.filePath;
+        Intrinsics.checkNotNull(filePath);
+        File localFile = new File(filePath);
+        return serveFile(header, localFile, fileType);
+    }
+
+    public final Response serveFile(Map header, File file, String mimeType) {
+        try {
+            // Same ETag scheme as the image handler: path, modification time and size hashed to
+            // hex.
+            String str = Integer.toHexString((file.getAbsolutePath() + file.lastModified() + file.length()).hashCode());
+            String type = (String) header.get("range");
+            long startFrom = 0;
+            long endAt = -1;
+            if (type != null && o_2.g1(type, "bytes=", false)) {
+                // Drops the six-character "bytes=" prefix.
+                type = type.substring(6);
+                Intrinsics.checkNotNullExpressionValue(type, "this as java.lang.String).substring(startIndex)");
+                int i2 = o_2.K0(type, '-', 0, false, 6);
+                // The dash must come after index 0. A suffix form like "-500" leaves startFrom at
+                // 0 and still takes the range branch.
+                if (i2 > 0) {
+                    try {
+                        String substring = type.substring(0, i2);
+                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                        startFrom = Long.parseLong(substring);
+
+                        String substring2 = type.substring(i2 + 1);
+                        Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
+                        // "bytes=100-" fails here after the start was set, so endAt stays -1.
+                        endAt = Long.parseLong(substring2);
+
+                    } catch (NumberFormatException e) {
+                        // values that could not be parsed keep their defaults
+                    }
+                }
+            }
+            long foLength = file.length();
+            // The range branch comes first, so If-None-Match applies only to full responses.
+            if (type != null && startFrom >= 0) {
+                if (startFrom >= foLength) {
+                    Response responseNewResponse = UriResponder.newResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+                    responseNewResponse.addHeader("Accept-Ranges", "bytes");
+                    responseNewResponse.addHeader("Content-Range", "bytes 0-0/" + foLength);
+                    responseNewResponse.addHeader("ETag", str);
+                    return responseNewResponse;
+                }
+                if (endAt < 0) {
+                    endAt = foLength - 1;
+                }
+                // "bytes=0-499" on a 1000-byte file gives 500 bytes and "bytes 0-499/1000".
+                long j2 = (endAt - startFrom) + 1;
+                long fiLength = j2 < 0 ? 0L : j2;
+
+                FileInputStream fiStream = new FileInputStream(file);
+                LimitedInputStream laStream = new LimitedInputStream(fiLength, fiStream, 1);
+                // Positions the stream at the range start.
+                laStream.skip(startFrom);
+                Status status = Status.PARTIAL_CONTENT;
+                Response laResponse = new Response(status, mimeType, laStream, fiLength);
+                laResponse.addHeader("Accept-Ranges", "bytes");
+                laResponse.addHeader("Content-Length", fiLength + "");
+                laResponse.addHeader("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + foLength);
+                laResponse.addHeader("ETag", str);
+                return laResponse;
+            }
+
+            if (Intrinsics.areEqual(str, header.get("if-none-match"))) {
+                Response response = UriResponder.newResponse(Status.NOT_MODIFIED, mimeType, "");
+                response.addHeader("Accept-Ranges", "bytes");
+                return response;
+            }
+            Status status = Status.OK;
+            Response response = new Response(status, mimeType, new FileInputStream(file), file.length());
+            response.addHeader("Accept-Ranges", "bytes");
+            response.addHeader("Content-Length", "" + foLength);
+            response.addHeader("ETag", str);
+            return response;
+        } catch (IOException e2) {
+            Response responseNewResponse2 = UriResponder.newResponse(Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+            responseNewResponse2.addHeader("Accept-Ranges", "bytes");
+            return responseNewResponse2;
+        }
+    }
+}

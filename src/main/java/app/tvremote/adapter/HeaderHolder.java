@@ -1,0 +1,30 @@
+package app.tvremote.adapter;
+
+import app.ui.binding.ImageBinding;
+import app.ui.binding.ImageBindingImpl;
+import app.viewmodel.StatusViewModel;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Header holder for MediaAdapter. Listener variant 8 is set once at creation.
+ */
+public final class HeaderHolder extends RecyclerView.ViewHolder {
+    public final ImageBinding binding;
+    public static final int VIEW_TYPE = 0;
+    public final StatusViewModel viewModel = new StatusViewModel();
+
+    public HeaderHolder(MediaAdapter mediaAdapter, ImageBinding imageBinding) {
+        super(imageBinding.l);
+        this.binding = imageBinding;
+        com.google.android.material.snackbar.a_2 clickListener = new com.google.android.material.snackbar.a_2(8, this, mediaAdapter);
+        ImageBindingImpl imageBindingImpl = (ImageBindingImpl) imageBinding;
+        imageBindingImpl.clickListener = clickListener;
+        // Marks clickListener dirty so the pending rebind attaches it.
+        synchronized (imageBindingImpl) {
+            imageBindingImpl.dirtyFlags |= 8;
+        }
+        imageBindingImpl.s(1);
+        imageBindingImpl.R();
+    }
+}

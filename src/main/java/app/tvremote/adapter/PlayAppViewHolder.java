@@ -1,0 +1,35 @@
+package app.tvremote.adapter;
+
+import app.ui.binding.ClickBinding;
+import app.ui.binding.TextPairBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.StatusViewModel2;
+
+/**
+ * Holder for a device row. Only the row click is wired here. Its view model is created once and
+ * reused across rebinds.
+ */
+public final class PlayAppViewHolder extends RecyclerView.ViewHolder {
+    public static final int TYPE_ITEM = 0;
+    public final ClickBinding binding;
+    public final StatusViewModel2 viewModel;
+
+    public PlayAppViewHolder(DeviceListAdapter deviceListAdapter, ClickBinding clickBinding) {
+        super(clickBinding.mRoot);
+        this.binding = clickBinding;
+        this.viewModel = new StatusViewModel2();
+        com.google.android.material.snackbar.a_2 clickListener =
+                new com.google.android.material.snackbar.a_2(4, this, deviceListAdapter);
+        TextPairBinding textPairBinding = (TextPairBinding) clickBinding;
+        textPairBinding.clickListener = clickListener;
+        // The dirty bit is set under the binding's lock so the new click listener is picked up by
+        // the rebind request below.
+        synchronized (textPairBinding) {
+            textPairBinding.dirtyFlags |= 4L;
+        }
+        textPairBinding.s(1);
+        textPairBinding.R();
+    }
+}

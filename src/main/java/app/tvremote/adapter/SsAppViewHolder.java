@@ -1,0 +1,61 @@
+package app.tvremote.adapter;
+
+import app.ui.binding.ImageButtonBinding;
+import app.ui.binding.ImageCardBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.ActionViewModel;
+
+import solmenia.app.tvremote.model.SsApp;
+
+import tv.remote.universal.wifiremote.R;
+
+/**
+ * Holder for an app row with two click targets: the whole card and a separate action button.
+ */
+public final class SsAppViewHolder extends RecyclerView.ViewHolder {
+    public final ImageButtonBinding binding;
+    public final ActionViewModel viewModel;
+
+    public SsAppViewHolder(AppListAdapter appListAdapter, ImageButtonBinding imageButtonBinding) {
+        super(imageButtonBinding.mRoot);
+        this.binding = imageButtonBinding;
+        this.viewModel = new ActionViewModel();
+        // Kind 0 is the row click. The action button gets kind 1 further down.
+        SsAppClickListener itemClickListener = new SsAppClickListener(this, appListAdapter, 0);
+        ImageCardBinding imageCardBinding = (ImageCardBinding) imageButtonBinding;
+        imageCardBinding.clickListener = itemClickListener;
+        synchronized (imageCardBinding) {
+            imageCardBinding.dirtyFlags |= 4L;
+        }
+        imageCardBinding.s(1);
+        imageCardBinding.R();
+        imageButtonBinding.setActionClickListener(new SsAppClickListener(this, appListAdapter, 1));
+    }
+
+    /**
+     * Rebinds this holder's single view model on every bind. Recycled rows therefore overwrite all
+     * fields set here rather than creating new state.
+     */
+    public final void bind(SsApp ssApp) {
+        ActionViewModel actionViewModel = this.viewModel;
+        actionViewModel.getClass();
+        androidx.lifecycle.g0_2 title = actionViewModel.title;
+        String imageBase64 = ssApp.getImageBase64();
+        if (imageBase64 == null) {
+            // A null image becomes an empty string, so observers never see null.
+            imageBase64 = "";
+        }
+        title.k(imageBase64);
+        // The favorite flag picks a filled star, otherwise an empty one.
+        actionViewModel.icon.k(ssApp.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
+        ImageCardBinding imageCardBinding = (ImageCardBinding) this.binding;
+        imageCardBinding.viewModel = this.viewModel;
+        synchronized (imageCardBinding) {
+            imageCardBinding.dirtyFlags |= 0x10L;
+        }
+        imageCardBinding.s(23);
+        imageCardBinding.R();
+    }
+}

@@ -1,0 +1,163 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.g0_2;
+
+import app.bindingadapters.ViewBindings;
+import app.textbinding.TextBindingAdapters;
+import app.viewmodel.ItemViewModel;
+import tv.remote.universal.wifiremote.BR;
+import tv.remote.universal.wifiremote.R;
+
+/**
+ * Binds an item card: thumbnail, count text as title, subtitle, and card click listener.
+ */
+public final class CardItemBinding extends ItemHeaderBinding {
+    public long mDirtyFlags;
+    public final ConstraintLayout cardLayout;
+
+    public CardItemBinding(View root) {
+        this(root, O(root, 4, null, null));
+    }
+
+    private CardItemBinding(View view, Object[] objArr) {
+        // Slot 1 is the icon, 3 the title, 2 the subtitle; slot 0 is the card root kept below.
+        super(null, view, (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+        this.mDirtyFlags = -1;
+        this.iconView.setTag(null);
+        this.cardLayout = (ConstraintLayout) objArr[0];
+        this.cardLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean P(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            if (fieldId != BR._all) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        if (localFieldId == 1) {
+            return onIndexOneChanged(fieldId);
+        }
+        if (localFieldId != 2) {
+            return false;
+        }
+        return onIndexTwoChanged(fieldId);
+    }
+
+    public final boolean onIndexOneChanged(int fieldId) {
+        if (fieldId != BR._all) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    public final boolean onIndexTwoChanged(int fieldId) {
+        if (fieldId != BR._all) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 32 is the view model bit; bits 8 and 16 belong to the listener and another
+            // variable, so only 32 is set here and 8 never is.
+            this.mDirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        View.OnClickListener listener = this.mClickListener;
+        ItemViewModel viewModel = this.mViewModel;
+        // Mask 40 is bits 8 and 32, so the listener is reapplied on a listener or view model
+        // change.
+        long listenerFlags = 40 & dirtyFlags;
+        String url;
+        String subtitle;
+        String count;
+        if ((55 & dirtyFlags) != 0) {
+            if ((49 & dirtyFlags) != 0) {
+                g0_2 urlData = viewModel != null ? viewModel.thumbnailUrl : null;
+                updateLiveDataRegistration(0, urlData);
+                url = urlData != null ? (String) urlData.d() : null;
+            } else {
+                url = null;
+            }
+            if ((50 & dirtyFlags) != 0) {
+                g0_2 subtitleData = viewModel != null ? viewModel.subtitleText : null;
+                updateLiveDataRegistration(1, subtitleData);
+                subtitle = subtitleData != null ? (String) subtitleData.d() : null;
+            } else {
+                subtitle = null;
+            }
+            if ((52 & dirtyFlags) != 0) {
+                g0_2 countData;
+                if (viewModel != null) {
+                    countData = viewModel.countValue;
+                } else {
+                    countData = null;
+                }
+                updateLiveDataRegistration(2, countData);
+                // A null count unboxes to 0 and displays as "0", never an empty title.
+                count = Integer.toString(ViewDataBinding.safeUnbox(countData != null ? (Integer) countData.d() : null));
+            } else {
+                count = null;
+            }
+        } else {
+            count = null;
+            subtitle = null;
+            url = null;
+        }
+        if ((49 & dirtyFlags) != 0) {
+            ViewBindings.loadThumbnail(this.iconView, url);
+        }
+        if (listenerFlags != 0) {
+            // A null listener is passed through unchanged.
+            this.cardLayout.setOnClickListener(listener);
+        }
+        if ((52 & dirtyFlags) != 0) {
+            TextBindingAdapters.setText(this.titleView, count);
+        }
+        if ((dirtyFlags & 50) != 0) {
+            TextBindingAdapters.setText(this.subtitleView, subtitle);
+        }
+    }
+}

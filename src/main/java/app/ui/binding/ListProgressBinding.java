@@ -1,0 +1,137 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bindingadapters.ViewBindings;
+import app.viewmodel.MediaViewModel;
+
+import tv.remote.universal.wifiremote.R;
+
+/**
+ * Shows progress until loaded, then either the list or an empty title based on hasItems.
+ */
+public final class ListProgressBinding extends BaseListBinding {
+
+    public long dirtyFlags;
+    public final ProgressBar progressBar;
+
+    public ListProgressBinding(View view) {
+        this.dirtyFlags = -1L;
+        Object[] bindings = ViewDataBinding.O(view, 4, null, null);
+        RecyclerView listView = (RecyclerView)bindings[1];
+        super(view, (TextView)bindings[2], listView, null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
+        this.progressBar = (ProgressBar)bindings[3];
+        this.progressBar.setTag(null);
+        this.recyclerView.setTag(null);
+        this.titleView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        MediaViewModel mediaViewModel = this.viewModel;
+        boolean listVisible = false;
+        boolean progressBarVisible;
+        boolean titleVisible;
+
+        // Bits: 1 loaded, 2 hasItems, 4 viewModel, 8 full rebind.
+        if ((15 & flags) != 0) {
+            if ((flags & 13) != 0) {
+                g0_2 loadedLiveData = null;
+                if (mediaViewModel != null) {
+                    loadedLiveData = mediaViewModel.loaded;
+                }
+                this.V(0, loadedLiveData);
+                // Progress shows while loaded is false or null.
+                progressBarVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loadedLiveData != null ? (Boolean)loadedLiveData.d() : null));
+            } else {
+                progressBarVisible = false;
+            }
+            if ((flags & 14) != 0) {
+                g0_2 hasItemsLiveData = null;
+                if (mediaViewModel != null) {
+                    hasItemsLiveData = mediaViewModel.hasItems;
+                }
+                this.V(1, hasItemsLiveData);
+                listVisible = ViewDataBinding.safeUnbox(hasItemsLiveData != null ? (Boolean)hasItemsLiveData.d() : null);
+                // The title and the list are always shown in opposite states.
+                titleVisible = ViewDataBinding.safeUnbox(!listVisible);
+            } else {
+                titleVisible = false;
+            }
+        } else {
+            progressBarVisible = false;
+            titleVisible = false;
+        }
+        if ((13 & flags) != 0) {
+            ViewBindings.setVisible(this.progressBar, progressBarVisible);
+        }
+        if ((14 & flags) != 0) {
+            ViewBindings.setVisible(this.recyclerView, listVisible);
+            // Both views update under the same mask so they never disagree.
+            ViewBindings.setVisible(this.titleView, titleVisible);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 8 lies in both 13 and 14, so every view refreshes.
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean P(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                boolean state = false;
+                g0_2 liveData = (g0_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                    }
+                    state = true;
+                }
+                return state;
+            case 1:
+                g0_2 liveData2 = (g0_2)obj;
+                return this.onLoadingChanged(fieldId);
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onLoadingChanged(int id) {
+        boolean state = false;
+        if (id == 0) {
+            state = true;
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+        }
+        return state;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.j_2;
+
+import app.viewmodel.HeaderViewModel;
+
+/**
+ * Binding for a logo view with a header view model and a click listener, set by subclasses through
+ * fields.
+ */
+public abstract class LogoBinding extends j_2 {
+
+  public static final int NONE;
+
+  public HeaderViewModel viewModel;
+
+  public View.OnClickListener clickListener;
+
+  public final ImageView logoImage;
+
+  static {
+    NONE = 0;
+  }
+
+  public LogoBinding(Object component, View root, ImageView logoImage) {
+    // The superclass receives 2 as its third argument.
+    super(component, root, 2);
+    this.logoImage = logoImage;
+  }
+}

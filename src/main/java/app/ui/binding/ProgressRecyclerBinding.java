@@ -1,0 +1,229 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bindingadapters.ViewBindings;
+import app.viewmodel.ProgressViewModel;
+
+import tv.remote.universal.wifiremote.R;
+
+/**
+ * Shows a progress bar, a title and a list whose visibility depends on the empty, item and loading
+ * states.
+ */
+public final class ProgressRecyclerBinding extends TextRecyclerBinding
+{
+	public long mDirtyFlags;
+	public final ProgressBar progressBar;
+	
+	public ProgressRecyclerBinding(View view)
+	{
+		// Four views: root, list, title and progress bar, at those indexes.
+		this(view, O(view, 4, null, null));
+	}
+	
+	private ProgressRecyclerBinding(View view, Object[] o)
+	{
+		super(view, (TextView)o[2], (RecyclerView)o[1], null);
+		this.mDirtyFlags = -1;
+		((ConstraintLayout)o[0]).setTag(null);
+		(this.progressBar = (ProgressBar)o[3]).setTag(null);
+		this.titleView.setTag(null);
+		this.recyclerView.setTag(null);
+		view.setTag(R.id.dataBinding, this);
+		this.invalidateAll();
+	}
+	
+	@Override
+	public final void executeBindings()
+	{
+		long dirty = 0L;
+		synchronized(this) {
+			dirty = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		
+		ProgressViewModel vm = viewModel;
+		boolean titleHidden = false;
+		boolean empty;
+		boolean notEmpty;
+		boolean progressHidden;
+		
+		if ((dirty & 31L) != 0L) {
+			// isEmpty
+			long emptyFlags = dirty & 29L;
+			if (emptyFlags != 0L) {
+				g0_2 isEmpty = null;
+				if (vm != null) {
+					isEmpty = vm.isEmpty;
+				}
+				updateLiveDataRegistration(0, isEmpty);
+				empty = safeUnbox(isEmpty != null ? (Boolean) isEmpty.d() : null);
+				if (emptyFlags != 0L) {
+					if (empty) {
+						// Bits 64 and 128 and up are derived in this pass only, to decide whether
+						// the loading value must be read.
+						dirty |= 64L;
+					}
+					else {
+						dirty |= 32L;
+					}
+				}
+				notEmpty = !empty;
+				if ((dirty & 29L) != 0L) {
+					dirty |= notEmpty ? 256L : 128L;
+				}
+			}
+			else {
+				empty = false;
+				notEmpty = false;
+			}
+			// hasItems
+			if ((dirty & 26L) != 0L) {
+				g0_2 hasItems = null;
+				if (vm != null) {
+					hasItems = vm.hasItems;
+				}
+				this.updateLiveDataRegistration(1, hasItems);
+				// Progress hides once the item value is true; null counts as false, so it stays
+				// visible.
+				progressHidden = safeUnbox(!safeUnbox(hasItems != null ? (Boolean) hasItems.d() : null));
+			}
+			else {
+				progressHidden = false;
+			}
+		}
+		else {
+			empty = false;
+			notEmpty = false;
+			progressHidden = false;
+		}
+		
+		// loading, only read when the title or list visibility depends on it
+		boolean loadingValue;
+		boolean notLoading;
+		// 0xC0 asks for the loading value whenever the empty branch needs it.
+		if ((dirty & 0xC0L) != 0L) {
+			g0_2 loading = null;
+			if (vm != null) {
+				loading = vm.loading;
+			}
+			updateLiveDataRegistration(2, loading);
+			loadingValue = safeUnbox(loading != null ? (Boolean) loading.d() : null);
+			if ((dirty & 0x40L) != 0L) {
+				notLoading = !loadingValue;
+			}
+			else {
+				notLoading = false;
+			}
+		}
+		else {
+			loadingValue = false;
+			notLoading = false;
+		}
+		
+		long visibilityFlags = dirty & 29L;
+		boolean listHidden;
+		if (visibilityFlags != 0L) {
+			if (empty) {
+				// Title hides only when the list is empty and not loading; otherwise it stays
+				// shown.
+				titleHidden = notLoading;
+			}
+			// List hides when it has items marked notEmpty or while loading.
+			listHidden = notEmpty ? true : loadingValue;
+		}
+		else {
+			listHidden = false;
+		}
+		
+		if ((dirty & 26L) != 0L) {
+			ViewBindings.setHidden(this.progressBar, progressHidden);
+		}
+		
+		if (visibilityFlags != 0L) {
+			ViewBindings.setHidden(this.titleView, titleHidden);
+			ViewBindings.setHidden(this.recyclerView, listHidden);
+		}
+	}
+	
+	@Override
+	public final boolean hasPendingBindings()
+	{
+		synchronized(this)
+		{
+			return mDirtyFlags != 0;
+		}
+	}
+	@Override
+	public final void invalidateAll()
+	{
+		synchronized(this)
+		{
+			// Bit 16 forces every visibility expression to recompute.
+			mDirtyFlags = 0x10;
+		}
+		requestRebind();
+	}
+	@Override
+	public final boolean P(final int i, final int j, final Object exec)
+	{
+		switch (i)
+		{
+			default:
+			{
+				return false;
+			}
+			case 2:
+			{
+				final g0_2 loadingData = (g0_2) exec;
+				return this.onChangeLoading(j);
+			}
+			case 1:
+			{
+				final g0_2 itemsData = (g0_2) exec;
+				return this.onChangeItems(j);
+			}
+			case 0:
+			{
+				final g0_2 emptyData = (g0_2) exec;
+				if (j == 0)
+				{
+					synchronized (this)
+					{
+						mDirtyFlags |= 0x1L;
+					}
+					return true;
+				}
+				return false;
+			}
+		}
+	}
+	public final boolean onChangeLoading(final int n) {
+		if (n == 0) {
+			synchronized (this) {
+				// Bit 4 marks loading changed.
+				mDirtyFlags |= 0x4L;
+			}
+			return true;
+		}
+		return false;
+	}
+	
+	public final boolean onChangeItems(final int n) {
+		if (n == 0) {
+			synchronized (this) {
+				// Bit 2 marks items changed, which only drives the progress bar.
+				mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		return false;
+	}
+}

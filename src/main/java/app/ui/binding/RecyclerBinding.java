@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.ListViewModel2;
+
+/**
+ * Abstract binding for a titled list screen with a ListViewModel2.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+    public static final int defaultId = 0;
+    public final RecyclerView itemList;
+    public ListViewModel2 viewModel;
+    public final TextView titleText;
+
+    public RecyclerBinding(View view, TextView textView, RecyclerView recyclerView, Object obj) {
+        // 3 is the number of observed local fields reserved for this layout.
+        super(obj, view, 3);
+        this.titleText = textView;
+        this.itemList = recyclerView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.FileViewModel;
+
+/**
+ * Base for a titled list row; the 3 passed to super is the number of observable slots.
+ */
+public abstract class RecyclerItemBinding extends androidx.databinding.j_2 {
+
+    public static final int DEFAULT_VALUE;
+    public FileViewModel viewModel;
+    public final TextView titleView;
+    public final RecyclerView listView;
+
+    static {
+        // Stays 0 and is not read by the code here.
+        DEFAULT_VALUE = 0;
+    }
+
+    public RecyclerItemBinding(View _root, TextView titleView, RecyclerView listView, Object _bindingComponent) {
+        super(_bindingComponent, _root, 3);
+        this.titleView = titleView;
+        this.listView =listView;
+    }
+
+}

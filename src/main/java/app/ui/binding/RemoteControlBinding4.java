@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+
+import solmenia.app.tvremote.widget.ButtonTouch;
+import solmenia.app.tvremote.widget.ImageButtonTouch;
+
+/**
+ * Abstract binding for the remote-control layout. Subclasses keep the view references and rebind
+ * visibility whenever swipeEnabled or backEnabled is set.
+ */
+public abstract class RemoteControlBinding4 extends ViewDataBinding {
+    public final ImageButton backButton;
+    public final ButtonTouch downButton;
+    public final ImageButtonTouch forwardButton;
+    public final ImageButtonTouch homeButton;
+    public final ButtonTouch leftButton;
+    public final ImageButton menuButton;
+    public final ImageButton netflixButton;
+    public final ImageButton playPauseButton;
+    public final ImageButton primeVideoButton;
+    public final ImageButtonTouch rewindButton;
+    public final ButtonTouch rightButton;
+    public final Button selectButton;
+    public final View swipeView;
+    public final ButtonTouch upButton;
+    public final ImageButton youtubeButton;
+    /**
+     * Set only through setBackEnabled, so a change is marked dirty and rebound. Null is unboxed as
+     * false.
+     */
+    public Boolean backEnabled;
+    public final RelativeLayout bottomLayout;
+    public final ConstraintLayout controlsLayout;
+    /**
+     * Set only through setSwipeEnabled. Null is unboxed as false, the same as disabled.
+     */
+    public Boolean swipeEnabled;
+    public final ConstraintLayout topLayout;
+    public final SegmentedButtonGroup typeSelector;
+
+    public abstract void setSwipeEnabled(Boolean bool);
+
+    public abstract void setBackEnabled(Boolean bool);
+
+    /**
+     * The parameter order must match the argument order in the subclass super call. Nearly every
+     * parameter shares a type with its neighbours, so a swap still compiles but binds the wrong
+     * view.
+     */
+    public RemoteControlBinding4(Object obj, final View view, final ImageButton imageButton, final ButtonTouch buttonTouch, final ImageButtonTouch imageButtonTouch, final ImageButtonTouch imageButtonTouch2, final ButtonTouch buttonTouch2, final ImageButton imageButton2, final ImageButton imageButton3, final ImageButton imageButton4, final ImageButton imageButton5, final ImageButtonTouch imageButtonTouch3, final ButtonTouch buttonTouch3, final Button button, final ButtonTouch buttonTouch4, final ImageButton imageButton6, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final RelativeLayout relativeLayout, final SegmentedButtonGroup segmentedButtonGroup, final View view2) {
+        // The last argument, 0, is the number of observed local fields. This layout observes no
+        // LiveData.
+        super(obj, view, 0);
+        this.backButton = imageButton;
+        this.downButton = buttonTouch;
+        this.forwardButton = imageButtonTouch;
+        this.homeButton = imageButtonTouch2;
+        this.leftButton = buttonTouch2;
+        this.menuButton = imageButton2;
+        this.netflixButton = imageButton3;
+        this.playPauseButton = imageButton4;
+        this.primeVideoButton = imageButton5;
+        this.rewindButton = imageButtonTouch3;
+        this.rightButton = buttonTouch3;
+        this.selectButton = button;
+        this.upButton = buttonTouch4;
+        this.youtubeButton = imageButton6;
+        this.topLayout = constraintLayout;
+        this.controlsLayout = constraintLayout2;
+        this.bottomLayout = relativeLayout;
+        this.typeSelector = segmentedButtonGroup;
+        this.swipeView = view2;
+    }
+}

@@ -1,0 +1,207 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.SignInButton;
+
+import app.bindingadapters.ViewBindings;
+import app.viewmodel.GoogleDriveViewModel;
+
+import tv.remote.universal.wifiremote.R;
+
+/**
+ * Shows the sign-in button, progress bar, file list and empty title from three live fields on a
+ * GoogleDriveViewModel.
+ */
+public final class SignInListBinding extends BaseSignInBinding {
+
+    public final ProgressBar progressBar;
+    public long dirtyFlags;
+
+
+    public SignInListBinding(View view) {
+        this.dirtyFlags = -1L;
+        Object[] bindings = ViewDataBinding.O(view, 5, null, null);
+        super(null, view, (SignInButton)bindings[2], (RecyclerView)bindings[1], (TextView)bindings[3]);
+        this.signInButton.setTag(null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
+        this.progressBar = (ProgressBar)bindings[4];
+        this.progressBar.setTag(null);
+        this.listView.setTag(null);
+        this.titleView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags;
+
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        GoogleDriveViewModel viewModel = this.viewModel;
+        Boolean hasFilesValue = null;
+        g0_2 hasFiles = null;
+        boolean signingInValue;
+        boolean notSigningIn;
+        boolean showProgress;
+        boolean hasFilesFlag;
+        boolean showTitle;
+        // Bits: 1 signingIn, 2 loggedIn, 4 hasFiles, 8 viewModel, 16 full rebind; 31 is any of
+        // them.
+        if ((31 & flags) != 0) {
+            // 29 is 1, 4, 8 and 16, because the list's visibility also depends on hasFiles.
+            long signingInDirty = flags & 29;
+            if (signingInDirty != 0) {
+                g0_2 signingIn = null;
+                if (viewModel != null) {
+                    signingIn = viewModel.signingIn;
+                }
+                this.V(0, signingIn);
+                signingInValue = ViewDataBinding.safeUnbox(signingIn != null ? (Boolean)signingIn.d() : null);
+                notSigningIn = !signingInValue;
+
+                if (signingInDirty != 0) {
+                    // Bit 32 is set while signing in, so the block after this reads hasFiles even
+                    // if only signingIn changed.
+                    flags |= notSigningIn ? 64 : 32;
+                }
+            } else {
+                signingInValue = false;
+                notSigningIn = false;
+            }
+            if ((26 & flags) != 0) {
+                g0_2 loggedIn = null;
+                if (viewModel != null) {
+                    loggedIn = viewModel.loggedIn;
+                }
+                this.V(1, loggedIn);
+                // Progress is shown while loggedIn is false or null.
+                showProgress = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loggedIn != null ? (Boolean)loggedIn.d() : null));
+            } else {
+                showProgress = false;
+            }
+            if ((28 & flags) != 0) {
+                if (viewModel != null) {
+                    hasFiles = viewModel.hasFiles;
+                }
+                this.V(2, hasFiles);
+                if (hasFiles != null) {
+                    hasFilesValue = (Boolean)hasFiles.d();
+                }
+                hasFilesFlag = ViewDataBinding.safeUnbox(hasFilesValue);
+                // The title is the empty-state view, shown when hasFiles is false or null.
+                showTitle = ViewDataBinding.safeUnbox(!hasFilesFlag);
+            } else {
+                hasFilesValue = null;
+                hasFilesFlag = false;
+                showTitle = false;
+            }
+        } else {
+            signingInValue = false;
+            notSigningIn = false;
+            showProgress = false;
+            hasFilesValue = null;
+            hasFilesFlag = false;
+            showTitle = false;
+        }
+        // The list also depends on hasFiles when the user is signing in
+        if ((flags & 32) != 0) {
+            if (viewModel != null) {
+                hasFiles = viewModel.hasFiles;
+            }
+            this.V(2, hasFiles);
+            // Falls back to the value already read above when the live field itself is null.
+            hasFilesFlag = ViewDataBinding.safeUnbox(hasFiles != null ? (Boolean)hasFiles.d() : hasFilesValue);
+        }
+        long listDirty = 29 & flags;
+        // The list is visible when not signing in, otherwise only when there are files; with none
+        // of 29 set it is left untouched.
+        boolean showList = listDirty != 0 ? notSigningIn ? true : hasFilesFlag : false;
+        if ((flags & 25) != 0) {
+            ViewBindings.setVisible(this.signInButton, signingInValue);
+        }
+        if ((flags & 26) != 0) {
+            ViewBindings.setVisible(this.progressBar, showProgress);
+        }
+        if (listDirty != 0) {
+            ViewBindings.setVisible(this.listView, showList);
+        }
+        if ((28 & flags) != 0) {
+            ViewBindings.setVisible(this.titleView, showTitle);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 16 is in every mask above, so all four views refresh.
+            this.dirtyFlags = 16L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean P(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+        case 0:
+            g0_2 liveData0 = (g0_2)obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                }
+                return true;
+            }
+            return false;
+        case 1:
+            g0_2 liveData1 = (g0_2)obj;
+            return this.onErrorChanged(fieldId);
+        case 2:
+            g0_2 liveData2 = (g0_2)obj;
+            return this.onSignedInChanged(fieldId);
+        default:
+            return false;
+        }
+    }
+
+    public final boolean onSignedInChanged(int id) {
+        if (id == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    public final boolean onErrorChanged(int id) {
+        if (id == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.j_2;
+import androidx.lifecycle.g0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.bindingadapters.ViewBindings;
+import app.viewmodel.ThemeViewModel2;
+
+import tv.remote.universal.wifiremote.R;
+
+/**
+ * Binds the view model's theme color to the tab strip's background.
+ */
+public final class TabsFragmentBinding extends TabPagerBinding {
+
+    /**
+     * Maps view ids that have no binding expression to their slot in the view array.
+     */
+    public static final SparseIntArray viewIdsMap = new SparseIntArray();
+    public long pendingFlags = -1L;
+
+    static {
+        // The pager goes in slot 2. The root and the tab layout use slots 0 and 1, and the view
+        // count passed below is 3.
+        viewIdsMap.put(R.id.view_pager, 2);
+    }
+
+    public TabsFragmentBinding(View view) {
+        this(view, j_2.O(view, 3, null, viewIdsMap));
+    }
+
+    // Receives the mapped views so they can be handed to the superclass constructor.
+    private TabsFragmentBinding(View view, Object[] objs) {
+        // Only the root and the tab layout have their tags cleared. The pager is found through the
+        // id map.
+        super(null, view, (TabLayout) objs[1], (ViewPager2) objs[2]);
+        ((LinearLayout) objs[0]).setTag(null);
+        this.tabLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        M();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (this.pendingFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 4 marks a full rebind. It is included in mask 7, so the first H() reads the
+            // theme.
+            this.pendingFlags = 4L;
+        }
+
+        R();
+    }
+
+    @Override
+    public final boolean P(int index, int fieldId, Object object) {
+        boolean wasChanged = false;
+        switch (index) {
+            case 0:
+                g0_2 themeData = (g0_2) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        // Bit 1 means the theme color changed. Any other field id is ignored and
+                        // returns false.
+                        this.pendingFlags |= 1L;
+                    }
+                    return true;
+                }
+                break;
+        }
+        return wasChanged;
+    }
+
+    @Override
+    public final void H() {
+        long flags;
+        synchronized (this) {
+            flags = this.pendingFlags;
+            this.pendingFlags = 0L;
+        }
+
+        ThemeViewModel2 model = this.mViewModel;
+        int theme = 0;
+
+        // 7 covers bits 1, 2 and 4. Bit 2 is not set anywhere in this class.
+        if ((7L & flags) != 0L) {
+            g0_2 themeState = model != null ? model.themeColor : null;
+            V(0, themeState);
+            // When there is no model or no value, the theme resolves through S(null). The adapter
+            // is still called, so the background is reset rather than left unchanged.
+            theme = j_2.S(themeState != null ? (Integer) themeState.d() : null);
+        }
+
+        if ((7L & flags) != 0L) {
+            ViewBindings.setTabBackgroundColor(this.tabLayout, theme);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.LocaleList;
+
+import com.bumptech.glide.manager.m_2;
+
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+
+import solmenia.app.tvremote.helper.NDKNativeKeyHelper;
+
+import locale.LocaleCompat;
+
+import runtime.Intrinsics;
+
+import java.io.IOException;
+
+/**
+ * Builds one reusable YouTube search.list request. The query field is not applied here.
+ */
+public final class YouTubeSearchClient {
+    public static final int defaultFlag;
+
+    public final YouTube.Search.List search;
+    public String query;
+
+    public YouTubeSearchClient(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        YouTube build = new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new YouTubeRequestInitializer(context)).setApplicationName("SearchYoutube").build();
+        Intrinsics.checkNotNullExpressionValue(build, "Builder(NetHttpTransport…(\"SearchYoutube\").build()");
+        YouTube.Search.List searchList = null;
+        String str;
+        try {
+            // Asks for the id and snippet parts; setFields below narrows the response to the
+            // listed fields.
+            searchList = build.search().list(Intrinsics.identity("id,snippet"));
+
+            YouTube.Search.List search = searchList;
+            if (search != null) {
+
+                NDKNativeKeyHelper.Companion companion = NDKNativeKeyHelper.Companion;
+                NDKNativeKeyHelper instance = companion.getInstance();
+                Intrinsics.checkNotNull(instance);
+                // The API key comes from NDKNativeKeyHelper. A null helper instance fails here.
+                search.setKey(instance.getDecodedPassword());
+            }
+
+            YouTube.Search.List search2 = searchList;
+            if (search2 != null) {
+
+                // Restricting results to videos means each item's id carries a videoId.
+                search2.setType(Intrinsics.identity("video"));
+            }
+
+            YouTube.Search.List search3 = searchList;
+            if (search3 != null) {
+
+                // Only the video id, title, channel title and medium thumbnail URL come back;
+                // reading other fields yields nothing.
+                search3.setFields("items(id/kind,id/videoId,snippet/title,snippet/channelTitle,snippet/thumbnails/medium/url)");
+            }
+
+            // From API 24 the primary locale comes from the LocaleList; older versions read the
+            // single locale field.
+            if (Build.VERSION.SDK_INT >= 24) {
+
+                Resources resources = context.getResources();
+                Configuration configuration = resources.getConfiguration();
+                LocaleList locales = configuration.getLocales();
+                str = LocaleCompat.getPrimary(locales).getCountry();
+            } else {
+                Resources resources2 = context.getResources();
+                Configuration configuration2 = resources2.getConfiguration();
+
+                str = configuration2.locale.getCountry();
+            }
+
+            YouTube.Search.List search4 = searchList;
+            // The region code follows the device locale's country.
+            if (search4 != null) search4.setRegionCode(str);
+        } catch (IOException e) {
+            String message = "Could not initialize: " + e;
+            Intrinsics.checkNotNullParameter(message, "msg");
+
+        }
+        this.search = searchList;
+    }
+
+    static {
+        defaultFlag = 0;
+        new m_2(17, 0);
+    }
+}

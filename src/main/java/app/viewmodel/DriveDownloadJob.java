@@ -1,0 +1,92 @@
+package app.viewmodel;
+
+import com.google.api.services.drive.Drive;
+
+import binding.TextBindingAdapters;
+import checks.RuntimeChecks;
+import continuations.Continuation;
+import dispatching.DefaultDispatcher;
+import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.model.GoogleDriveItem;
+import functions.ResultCallback;
+import host.RemoteHost;
+import launching.CoroutineLauncher;
+import mainthread.MainDispatchers;
+import progress.DownloadProgressListener;
+import scopes.CoroutineScope;
+import scopes.DispatcherRegistry;
+import suspending.SuspendBlock;
+import values.Unit;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Downloads a Drive file into the cache, or opens the cached copy right away if it already exists.
+ */
+public final class DriveDownloadJob extends SuspendBlock implements ResultCallback {
+    public final GoogleDriveItem item;
+    public final GoogleDriveViewModel viewModel;
+    public final RemoteHost listener;
+    public final Drive driveService;
+
+    public DriveDownloadJob(GoogleDriveItem googleDriveItem, GoogleDriveViewModel googleDriveViewModel, RemoteHost remoteHost, Drive drive, Continuation continuation) {
+        super(2, continuation);
+        this.item = googleDriveItem;
+        this.viewModel = googleDriveViewModel;
+        this.listener = remoteHost;
+        this.driveService = drive;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DriveDownloadJob(this.item, this.viewModel, this.listener, this.driveService, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DriveDownloadJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            RuntimeChecks.throwOnFailure(obj);
+            RemoteApplication remoteApplication = RemoteApplication.instance;
+            GoogleDriveItem googleDriveItem = this.item;
+            // The cache name is the item id plus its extension, shared with DriveItemOpenJob.
+            String str = com.bumptech.glide.manager.m_2.h().getCacheDir().toString() + File.separator + googleDriveItem.getId() + "." + googleDriveItem.getFileExtension();
+            RemoteHost remoteHost = this.listener;
+            GoogleDriveViewModel googleDriveViewModel = this.viewModel;
+            // The file is checked only for existence, so a partial file left by a failed download
+            // would count as cached.
+            if (new File(str).exists()) {
+                // Already cached: open it on the main thread.
+                CoroutineScope scope = TextBindingAdapters.getViewModelScope(googleDriveViewModel);
+                DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                CoroutineLauncher.launch(scope, MainDispatchers.main, 0, new DriveItemOpenJob(googleDriveViewModel, googleDriveItem, remoteHost, null), 2);
+            } else {
+                OutputStream fileOutputStream = new FileOutputStream(str);
+                Drive.Files.Get get = this.driveService.files().get(googleDriveItem.getId());
+                RuntimeChecks.checkExpressionNotNull(get, "driveService.files().get(item.id)");
+                // The listener receives progress in chunks of 1,000,000 bytes.
+                get.getMediaHttpDownloader().setProgressListener(new DownloadProgressListener(googleDriveViewModel, 3, googleDriveItem, remoteHost)).setChunkSize(1000000);
+                get.executeMediaAndDownloadTo(fileOutputStream);
+                // The stream is closed only on success, since no finally block covers the failure
+                // path.
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            // Checked exceptions from the download are rethrown as they are, without wrapping.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel;
+
+import tv.remote.universal.wifiremote.R;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Title and icon for one entry; the icon defaults to the empty star.
+ */
+public final class IconViewModel extends ViewModel {
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<Integer> icon = new MutableLiveData<>(Integer.valueOf(R.mipmap.ic_star_empty));
+}

@@ -1,0 +1,16 @@
+package billing;
+
+import app.core.Pair;
+
+public final class StringPair {
+    public final String first;
+    public final String second;
+
+    /**
+     * Unchecked casts: a Pair holding a non-String throws ClassCastException here.
+     */
+    public StringPair(Pair pair) {
+        this.first = (String) pair.first;
+        this.second = (String) pair.second;
+    }
+}

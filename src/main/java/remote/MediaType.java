@@ -1,0 +1,10 @@
+package remote;
+
+/**
+ * Ordinals follow declaration order, so reordering changes ordinal() and compareTo results.
+ */
+public enum MediaType {
+    IMAGE,
+    VIDEO,
+    AUDIO;
+}

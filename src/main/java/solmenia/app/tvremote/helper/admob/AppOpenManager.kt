@@ -1,0 +1,126 @@
+package solmenia.app.tvremote.helper.admob
+
+import ads.AdManager
+import ads.AdShowComplete
+import ads.DelayedFragmentTask
+import ads.PlayAppCallbacks
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.f_2
+import androidx.lifecycle.n0_2
+import androidx.lifecycle.x_2
+import com.bumptech.glide.manager.m_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import solmenia.app.tvremote.application.RemoteApplication
+import java.util.Date
+import app.util.PrefKeys
+import util.RemoteConfiguration
+
+/** Loads app open ads and shows them when the app comes to the foreground. */
+class AppOpenManager(val myApplication: RemoteApplication) : f_2,
+    Application.ActivityLifecycleCallbacks {
+    var appOpenAd: AppOpenAd? =
+        null
+    lateinit var loadCallback: PlayAppCallbacks
+    var currentActivity: Activity? = null
+    var isLoadingAd = false
+    var loadTime: Long = 0
+    val adManager: DelayedFragmentTask
+
+    init {
+        adManager = DelayedFragmentTask.getInstance(myApplication.applicationContext)
+        myApplication.registerActivityLifecycleCallbacks(this)
+        n0_2.k.g.a(this)
+    }
+    override fun onStart(owner: x_2) {
+        // Requires a loaded ad younger than four hours and no app open ad already on screen.
+        val allowShowAd = !isShowingAd && isAdAvailable
+        val allowedServer = PrefKeys.getConfig() != null && !PrefKeys.isAdsRemove
+        if (AdManager.instance?.isReady() == true && allowShowAd && allowedServer) {
+            val activity = currentActivity
+            if (activity != null) {
+                val callback = AdShowComplete(this, null)
+                // The ad is marked as shown before show() is called, so the shared ad state is
+                // updated even if showing fails.
+                AdManager.instance!!.markAdShown()
+                appOpenAd?.setFullScreenContentCallback(callback)
+                // The non-null assertion holds because isAdAvailable already required appOpenAd to
+                // be non-null.
+                appOpenAd!!.show(activity)
+                // Event names are cut to 40 characters.
+                val eventName = "zz_show_app_open_ads"
+                // Cutting to 40 characters leaves this 20-character name unchanged; min() stops
+                // substring from failing on shorter names.
+                val event = eventName.substring(0, Math.min(40, eventName.length))
+                val bundle = Bundle()
+                m_2.h().firebaseAnalytics.logEvent(event, bundle)
+            }
+        } else {
+            // Any start that cannot show an ad tries to load one, so an ad can be ready for the
+            // next start.
+            loadAd()
+        }
+    }
+    fun loadAd() {
+        if (!adManager.canShowAd()) {
+            return
+        }
+        if (PrefKeys.getConfig() == null || PrefKeys.isAdsRemove) {
+            return
+        }
+        // Do not load ad if there is an unused ad or one is already loading.
+        if (isLoadingAd || isAdAvailable) {
+            return
+        }
+        // Set before the asynchronous load, so repeated starts during loading do not request a
+        // second ad.
+        isLoadingAd = true
+        // A new callback is built for each request.
+        loadCallback = PlayAppCallbacks(this)
+        val request = AdRequest.Builder().build()
+        AppOpenAd.load(
+            myApplication,
+            RemoteConfiguration.getInstance()!!.admob_app_open_id,
+            request,
+            loadCallback
+        )
+    }
+    /** Whether an ad is loaded and was loaded less than four hours ago. */
+    val isAdAvailable: Boolean
+        get() {
+            // 3600000 ms is one hour, so the limit is 14,400,000 ms, which is four hours.
+            return appOpenAd != null && Date().time - loadTime < 3600000 * 4
+        }
+
+    override fun a(owner: x_2) {}
+    override fun b(owner: x_2) {}
+    override fun d(owner: x_2) {}
+    /** ActivityLifecycleCallback methods.  */
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        // Any destroyed activity clears the reference, even if another activity is still current;
+        // onStart then skips showing.
+        currentActivity = null
+    }
+
+    companion object {
+        /**
+         * Shared by all instances, so only one app open ad is treated as showing at a time.
+         */
+        var isShowingAd = false
+    }
+
+}

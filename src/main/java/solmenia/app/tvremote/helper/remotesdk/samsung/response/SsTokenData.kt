@@ -1,0 +1,5 @@
+package solmenia.app.tvremote.helper.remotesdk.samsung.response
+
+data class SsTokenData(
+    val token: String?
+)

@@ -1,0 +1,14 @@
+package solmenia.app.tvremote.model
+
+import media.MediaType
+
+/**
+ * id and name are nullable; mediaCount counts items of itemType only.
+ */
+data class MediaBucket(
+    val id: String?,
+    val name: String?,
+    val coverImagePath: String?,
+    val mediaCount: Int,
+    val itemType: MediaType
+)

@@ -1,0 +1,430 @@
+package solmenia.app.tvremote.ui.activity
+
+import app.tvremote.adapter.ActionClickListener
+import app.tvremote.adapter.DeviceListAdapter
+import analytics.logEvent
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import androidtv.AndroidTvConnectTask
+import androidtv.AndroidTvRemote
+import androidx.activity.viewModels
+import androidx.emoji2.text.n_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.d_2
+import com.bumptech.glide.manager.m_2
+import com.connectsdk.core.Util
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.discovery.DiscoveryManagerListener
+import com.connectsdk.service.DeviceService
+import com.connectsdk.service.command.ServiceCommandError
+import common.AndroidTvConnectionListener
+import common.BaseActivity
+import common.ConnectResultCallback
+import common.DeviceListUpdater
+import app.tvremote.upgrade.DeviceRetryRunnable
+import common.ListDeviceRunnable
+import control.ConnectionManager
+import app.ui.binding.RemoteListBinding
+import dialog.DeviceConnection
+import solmenia.app.tvremote.api.firetv.FireTVRemoteAPI
+import solmenia.app.tvremote.api.firetv.LaunchTurnstileAPI
+import events.DeviceConnectedEvent
+import firetv.FireTvManager
+import java.net.URI
+import java.security.SecureRandom
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import javax.net.ssl.X509TrustManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import model.RemoteKey
+import network.RequestInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.greenrobot.eventbus.EventBus
+import pairing.VizioPairedCallback
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import roku.RokuManager
+import rokuapi.RokuApi
+import samsung.SamsungManager
+import samsung.SamsungWebSocket
+import security.LocalTrustManager
+import sony.SonyConnectCallback
+import sony.SonyRemoteSession
+import app.network2.SonyApiClient
+import tv.remote.universal.wifiremote.R
+import app.viewmodel.ToggleViewModel
+import garralia.GarraliaManager
+import app.pairing.GarraliaRemote
+
+class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
+
+    private lateinit var binding: RemoteListBinding
+    val viewModel: ToggleViewModel by viewModels()
+    private var progressDialog: DeviceConnection? = null
+
+    private lateinit var deviceAdapter: DeviceListAdapter
+
+    private val attemptLimit = 20
+
+    fun connectAndroidTv(connectableDevice: ConnectableDevice) {
+        val port: Int
+        if (d_2.c1(connectableDevice)) {
+            port =
+                connectableDevice.getServiceByName("AndroidTV2")?.serviceDescription?.port
+                    ?: 6466
+        } else {
+            port =
+                connectableDevice.getServiceByName("AndroidTV")?.serviceDescription?.port
+                    ?: 6466
+        }
+        val isAndroidTV2 = d_2.c1(connectableDevice)
+        val remote = AndroidTvRemote.getInstance()
+        val networkHost = connectableDevice.ipAddress
+        remote.context = this
+        remote.host = networkHost
+        var i = port
+        if (port == 6465) {
+            i = 6466
+        }
+        remote.port = i
+        remote.keyPrefix = if (isAndroidTV2) "zz_androidtv2_" else "zz_androidtv_"
+        remote.progressDialog = DeviceConnection(this).apply {
+            setLabel(null)
+            show()
+        }
+        remote.networkThread = HandlerThread("AndroidTVRemote.Network")
+        remote.networkThread.start()
+        remote.networkHandler = Handler(remote.networkThread.looper)
+        val connectTask = AndroidTvConnectTask(remote)
+        @Suppress("DEPRECATION")
+        connectTask.execute(this)
+        AndroidTvRemote.getInstance().connectionListener = AndroidTvConnectionListener(this, connectableDevice)
+    }
+
+    fun connectDevice(i: Int, connectableDevice: ConnectableDevice) {
+        // Wait until the device exposes a service that can be controlled
+        if ((connectableDevice.connectedServiceNames?.lowercase() ?: "").let {
+                it == "chromecast" || it == "dlna" || it.isEmpty()
+            } && !d_2.p1(connectableDevice) && !d_2.O0(
+                connectableDevice
+            ) && !d_2.j1(connectableDevice)
+            && i < attemptLimit
+        ) {
+            if (i == 0 && !isDestroyed && !isFinishing) {
+                progressDialog = DeviceConnection(this).apply {
+                    setLabel(null)
+                    show()
+                }
+            }
+            Handler(Looper.getMainLooper()).postDelayed(
+                DeviceRetryRunnable(
+                    this, connectableDevice, i, 0
+                ), 1000
+            )
+            return
+        }
+        if (i > 0 && !isDestroyed && !isFinishing) {
+            Handler(Looper.getMainLooper()).post(
+                ListDeviceRunnable(this, 2)
+            )
+        }
+        if (d_2.p1(connectableDevice)) {
+            val onResult = ConnectResultCallback(this, connectableDevice)
+            if (connectableDevice.ipAddress == null) {
+                onResult.invoke(false, null)
+            } else {
+                val ipAddress = connectableDevice.ipAddress
+                if (ipAddress != null) {
+                    logEvent("zz_garralia_request_connect")
+                    GarraliaManager.progressDialog = DeviceConnection(this).apply {
+                        setLabel(null)
+                        show()
+                    }
+                    // Use the port announced by the Garralia service, if any
+                    var port = 7345
+                    for (service in connectableDevice.services) {
+                        if ((service.serviceDescription.port == 7354 || service.serviceDescription.port == 9000)
+                            && service.serviceName == "Garralia"
+                        ) {
+                            port = service.serviceDescription.port
+                            break
+                        }
+                    }
+                    GarraliaManager.api = GarraliaRemote("https://$ipAddress:$port/")
+                    GarraliaManager.authToken = m_2.f()!!.garraliaAuthTokens().get(ipAddress)
+                    if (GarraliaManager.authToken != null) {
+                        logEvent("zz_garralia_check_has_been_paired")
+                        val authToken = GarraliaManager.authToken!!
+                        val pairedCallback = VizioPairedCallback(this, ipAddress, onResult)
+                        CoroutineScope(Dispatchers.Main).launch {
+                            GarraliaManager.checkPairing(authToken, pairedCallback)
+                        }
+                        return
+                    }
+                    CoroutineScope(Dispatchers.Main).launch {
+                        GarraliaManager.requestPairing(this@ListDeviceActivity, ipAddress, onResult)
+                    }
+                    return
+                }
+            }
+        } else if (d_2.j1(connectableDevice)) {
+            val onResult = ConnectResultCallback(connectableDevice, this)
+            if (connectableDevice.ipAddress == null) {
+                onResult.invoke(false, null)
+            } else {
+                val ipAddress = connectableDevice.ipAddress
+                if (ipAddress != null) {
+                    SonyRemoteSession.api = SonyApiClient("http://$ipAddress/")
+                    logEvent("zz_sony_request_connect")
+                    SonyRemoteSession.progressDialog = DeviceConnection(this).apply {
+                        setLabel(null)
+                        show()
+                    }
+                    var session: String? = m_2.f()!!.sonySessions().get(ipAddress)
+                    if (session != null) {
+                        logEvent("zz_sony_request_old_session")
+                    } else {
+                        session = SecureRandom().nextInt().toString()
+                    }
+                    SonyRemoteSession.session = session
+                    SonyRemoteSession.connect(ipAddress, null, SonyConnectCallback(this, ipAddress, onResult))
+                }
+            }
+        } else if (d_2.O0(connectableDevice)) {
+            connectAndroidTv(connectableDevice)
+        } else if (d_2.V0(connectableDevice)) {
+            connectFireTvRemote(0, connectableDevice)
+        } else {
+            connectGenericDevice(connectableDevice)
+        }
+    }
+
+    // AMAZON FIRE TV CONNECTION
+
+    fun connectFireTvRemote(retryCount: Int, connectableDevice: ConnectableDevice) {
+        // Check if the device is online
+        var mConnectableDevice: ConnectableDevice? = connectableDevice
+        val discoveryManager = DiscoveryManager.getInstance()
+        for (device in discoveryManager.compatibleDevices.values) {
+            if ((device.connectedServiceNames ?: "").lowercase(Locale.getDefault()).contains("firetv")) {
+                if (device.friendlyName == connectableDevice.friendlyName) {
+                    mConnectableDevice = device
+                    break
+                }
+            }
+        }
+
+        // Try to connect online
+        if (mConnectableDevice === connectableDevice && retryCount < 3) {
+            if (retryCount == 0) {
+                progressDialog = DeviceConnection(this).apply {
+                    setLabel(null)
+                    show()
+                }
+            }
+            Handler(Looper.getMainLooper()).postDelayed(
+                DeviceRetryRunnable(
+                    this, connectableDevice, retryCount, 1
+                ), 1500
+            )
+            return
+        }
+
+        if (retryCount > 0 && !isDestroyed) {
+            Handler(Looper.getMainLooper()).post(
+                ListDeviceRunnable(this, 3)
+            )
+        }
+
+        // Try to pair
+        val onFireTvResult: (Boolean, String?) -> Unit = { isSuccess, _ ->
+            if (isSuccess) {
+                mConnectableDevice?.let { connectGenericDevice(it) }
+            }
+        }
+        val ipAddress = connectableDevice.ipAddress
+        if (ipAddress != null) {
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            val launchClient = OkHttpClient.Builder()
+                .callTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(RequestInterceptor(1))
+                .addInterceptor(loggingInterceptor)
+                .build()
+            FireTvManager.launchApi = Retrofit.Builder()
+                .baseUrl("http://$ipAddress:8009/")
+                .client(launchClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(LaunchTurnstileAPI::class.java)
+
+            // The device serves its remote API over TLS with its own certificate
+            val trustManagers = arrayOf<TrustManager>(LocalTrustManager(1))
+            val sslContext = SSLContext.getInstance("TLS")
+            sslContext.init(null, trustManagers, SecureRandom())
+            val socketFactory = sslContext.socketFactory
+            val remoteLoggingInterceptor = HttpLoggingInterceptor()
+            remoteLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            val remoteClient = OkHttpClient.Builder()
+                .callTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .sslSocketFactory(socketFactory, trustManagers[0] as X509TrustManager)
+                .addInterceptor(RequestInterceptor(0))
+                .addInterceptor(remoteLoggingInterceptor)
+                .build()
+            FireTvManager.remoteApi = Retrofit.Builder()
+                .baseUrl("https://$ipAddress:8080/")
+                .client(remoteClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(FireTVRemoteAPI::class.java)
+            FireTvManager.progressDialog = DeviceConnection(this).apply {
+                setLabel(null)
+                show()
+            }
+            CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+                FireTvManager.connect(this@ListDeviceActivity, ipAddress, onFireTvResult)
+            }
+        }
+    }
+
+    fun connectGenericDevice(connectableDevice: ConnectableDevice) {
+        ConnectionManager.device = connectableDevice
+        connectableDevice.addListener(ConnectionManager.deviceListener)
+        ConnectionManager.device?.setPairingType(DeviceService.PairingType.PIN_CODE)
+        ConnectionManager.device?.connect()
+        ConnectionManager.serviceCache = null
+        ConnectionManager.sessionCache = null
+        ConnectionManager.onDeviceChanged?.invoke()
+        if (ConnectionManager.isRoku()) {
+            val ipAddress = ConnectionManager.device?.ipAddress
+            if (ipAddress != null) {
+                RokuManager.api = RokuApi("http://$ipAddress:8060")
+            }
+            RokuManager.sendKey(RemoteKey.HOME)
+        }
+        if (ConnectionManager.isSamsung()) {
+            val ipAddress = ConnectionManager.device?.ipAddress
+            if (ipAddress != null) {
+                val token = m_2.f()!!.samsungTokens().get(ipAddress) ?: "12345678"
+                SamsungManager.webSocket = SamsungWebSocket(
+                    URI("wss://$ipAddress:8002/api/v2/channels/samsung.remote.control?name=VFYgUmVtb3Rl&token=$token")
+                )
+                try {
+                    val trustManager = LocalTrustManager(3)
+                    val sslContext = SSLContext.getInstance("TLSv1.2")
+                    sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
+                    val socketFactory = sslContext.socketFactory
+                    SamsungManager.webSocket?.setSocketFactory(socketFactory)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                val webSocket = SamsungManager.webSocket
+                if (webSocket != null && !webSocket.isOpen) {
+                    SamsungManager.webSocket?.connect()
+                }
+            }
+        }
+        val prefs = m_2.f()!!
+        prefs.save(if (ConnectionManager.isTouchControl()) 1 else 0, "type_control")
+        EventBus.getDefault().post(DeviceConnectedEvent())
+        setResult(RESULT_OK)
+        finish()
+        overridePendingTransition(R.anim.stay, R.anim.slide_down)
+    }
+
+    // CALLBACKS
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        binding = RemoteListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        bannerContainer = binding.bannerContainer
+
+        // Setup views
+        val devices = mutableListOf<ConnectableDevice>()
+        val discoveryManager = DiscoveryManager.getInstance()
+        for (device in discoveryManager.compatibleDevices.values) {
+            if (!(device.connectedServiceNames ?: "").lowercase(Locale.getDefault()).contains("firetv")) {
+                devices.add(device)
+            }
+        }
+
+        // Check if any devices are found
+        viewModel.isListEmpty.value = devices.isEmpty()
+        if (devices.isNotEmpty()) {
+            logEvent("zz_device_found")
+        }
+
+        deviceAdapter = DeviceListAdapter(
+            devices,
+            ::connectDevice
+        )
+
+        val layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = deviceAdapter
+
+        binding.actionButton.setOnClickListener(ActionClickListener(this, 4))
+
+        // ===========
+        // SDK
+        // ===========
+        DiscoveryManager.getInstance().addListener(this)
+        Handler(Looper.getMainLooper()).postDelayed(
+            ListDeviceRunnable(this, 0), 15_000
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        progressDialog?.dismiss()
+    }
+
+    override fun onDeviceAdded(manager: DiscoveryManager, device: ConnectableDevice) {
+        Util.runOnUI(n_2(this, 7, device, manager))
+
+        logEvent("zz_device_found")
+
+        if (viewModel.isSearchTooSlow.value!!) {
+            logEvent("zz_device_found_too_slow")
+        }
+    }
+
+    override fun onDeviceRemoved(manager: DiscoveryManager, device: ConnectableDevice) {
+        Util.runOnUI(DeviceListUpdater(device, this))
+    }
+
+    override fun onDeviceUpdated(manager: DiscoveryManager, device: ConnectableDevice) {
+        Util.runOnUI(DeviceListUpdater(this, device, 0))
+    }
+
+    override fun onDiscoveryFailed(manager: DiscoveryManager, error: ServiceCommandError) {
+        Util.runOnUI(ListDeviceRunnable(this, 1))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshBanner()
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

@@ -1,0 +1,18 @@
+package viewmodel;
+
+import app.functions.SwitchLambda;
+
+import callbacks.ErrorHandler;
+
+/**
+ * Pairs a ViewModel class with the function ViewModelFactory.b invokes with the creation extras.
+ */
+public final class InitializerEntry {
+    public final Class modelClass;
+    public final ErrorHandler initializer;
+
+    public InitializerEntry(Class modelClass, SwitchLambda switchLambda) {
+        this.modelClass = modelClass;
+        this.initializer = switchLambda;
+    }
+}

@@ -1,0 +1,10 @@
+package viewpager;
+
+import androidx.viewpager.widget.ViewPager;
+
+public interface OnAdapterChangeListener {
+    /**
+     * Called with the pager together with its previous and new adapters.
+     */
+    void onAdapterChanged(ViewPager pager, PagerAdapter oldAdapter, PagerAdapter newAdapter);
+}
