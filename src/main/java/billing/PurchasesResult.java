@@ -1,6 +1,7 @@
 package billing;
 
-import runtime.Intrinsics;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

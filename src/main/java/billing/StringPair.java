@@ -1,6 +1,6 @@
 package billing;
 
-import app.core.Pair;
+import androidx.core.util.Pair;
 
 public final class StringPair {
     public final String first;

@@ -5,12 +5,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.bumptech.glide.manager.m_2
+import solmenia.app.tvremote.application.RemoteApplication
 import app.cast.CastManager
 import solmenia.app.tvremote.model.YTVideoItem
 import solmenia.app.tvremote.ui.activity.MainActivity
 import solmenia.app.tvremote.ui.fragment.youtube.YouTubeFragment
-import ga.ErrorHandler
 import kotlin.jvm.internal.Lambda
 import app.notification.EventNameBuilder
 import t6.ProgressDialogBuilder
@@ -20,7 +19,7 @@ import tv.remote.universal.wifiremote.R
  * One callback serves two roles picked by selector: 0 handles a tap on a video at a list index,
  * any other value receives a loaded page of videos for the adapter.
  */
-class YouTubeCallback(val fragment: YouTubeFragment, val selector: Int) : Lambda<Any?>(1), ErrorHandler {
+class YouTubeCallback(val fragment: YouTubeFragment, val selector: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (selector) {
             0 -> {
@@ -44,7 +43,7 @@ class YouTubeCallback(val fragment: YouTubeFragment, val selector: Int) : Lambda
 
                     val bundle = Bundle()
 
-                    m_2.h().firebaseAnalytics.logEvent(eventName, bundle)
+                    RemoteApplication.instance!!.firebaseAnalytics.logEvent(eventName, bundle)
 
                     val videoUrl = DisplayText.concat("https://www.youtube.com/watch?v=", video.id)
                     val view = fragment.getView()

@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.j1_2;
 import androidx.recyclerview.widget.k0_2;
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.manager.m_2;
+import solmenia.app.tvremote.application.RemoteApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import contract.SyncResult;
@@ -259,20 +259,20 @@ public final class DispatchRunnable implements Runnable {
                                     com.bumptech.glide.d_2.E(realm, null);
                                     PlaylistAdapter playlistAdapter = fragment.iptvAdapter;
                                     if (playlistAdapter == null) {
-                                        NullChecks.throwUninitialized("iptvAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("iptvAdapter");
                                         throw null;
                                     }
                                     playlistAdapter.items.remove(position);
                                     playlistAdapter.notifyItemRemoved(position);
                                     // The empty-state flag is computed after the removal.
-                                    fragment.getViewModel().emptyState.k(fragment.getViewModel().playlists.isEmpty());
+                                    fragment.getViewModel().emptyState.setValue(fragment.getViewModel().playlists.isEmpty());
                                     // The name is 26 characters, so the cut to 40 (the Firebase
                                     // event name limit) leaves it whole.
                                     String event = "zz_iptv_online_delete_item".substring(0, Math.min(40, 26));
                                     Bundle bundle = new Bundle();
-                                    FirebaseAnalytics analytics = m_2.h().a;
+                                    FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                                     if (analytics == null) {
-                                        NullChecks.throwUninitialized("firebaseAnalytics");
+                                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                         throw null;
                                     }
                                     analytics.logEvent(event, bundle);

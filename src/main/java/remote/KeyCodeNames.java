@@ -15,14 +15,14 @@ import com.google.protobuf.DescriptorProtos;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import messages.ThriftStruct;
+import org.apache.thrift.TBase;
 
-import org.apache.thrift.protocol.k_2;
-import org.apache.thrift.protocol.l_2;
-import org.apache.thrift.protocol.p_2;
-import org.apache.thrift.transport.f_2;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The key lookup methods accept only their listed codes. Any other code reaches throw null, which
@@ -44,7 +44,7 @@ public abstract class KeyCodeNames {
      * Order matters: message begin, the struct body, then message end, and finally a flush so the
      * bytes leave the transport. The body goes to output, which need not be protocol.
      */
-    public static final void writeMessage(l_2 protocol, k_2 message, ThriftStruct struct, l_2 output) throws f_2 {
+    public static final void writeMessage(TProtocol protocol, TMessage message, TBase struct, TProtocol output) throws TException {
         protocol.writeMessageBegin(message);
         struct.write(output);
         protocol.writeMessageEnd();
@@ -62,8 +62,8 @@ public abstract class KeyCodeNames {
     /**
      * Writes a struct with no fields; the field stop immediately ends its field list.
      */
-    public static final void writeEmptyStruct(int typeId, l_2 protocol) {
-        protocol.writeStructBegin(new p_2(typeId));
+    public static final void writeEmptyStruct(int typeId, TProtocol protocol) {
+        protocol.writeStructBegin(new TStruct(typeId));
         protocol.writeFieldStop();
         protocol.writeStructEnd();
     }
@@ -503,8 +503,8 @@ public abstract class KeyCodeNames {
     /**
      * Only begins the struct; the caller must write the fields, the field stop and the struct end.
      */
-    public static final void writeStructStart(int typeId, l_2 protocol) {
-        protocol.writeStructBegin(new p_2(typeId));
+    public static final void writeStructStart(int typeId, TProtocol protocol) {
+        protocol.writeStructBegin(new TStruct(typeId));
     }
 
     /**

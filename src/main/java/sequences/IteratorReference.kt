@@ -1,10 +1,10 @@
 package sequences
 
-object IteratorReference : Function1<IterableSource<Any>, Iterator<Any>> {
+object IteratorReference : Function1<Iterable<Any>, Iterator<Any>> {
     /**
      * Delegates straight to the source; no copy or wrapper is made.
      */
-    override fun invoke(source: IterableSource<Any>): Iterator<Any> {
+    override fun invoke(source: Iterable<Any>): Iterator<Any> {
         return source.iterator()
     }
 }

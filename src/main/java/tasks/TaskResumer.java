@@ -3,9 +3,9 @@ package tasks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import coroutines.CancellableContinuation;
-import coroutines.ContinuationImpl;
-import util.Results;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.ResultKt;
 
 /**
  * Bridges a Play services Task to a suspended continuation; onComplete resumes or cancels it
@@ -14,7 +14,7 @@ import util.Results;
 public final class TaskResumer implements OnCompleteListener {
     public final CancellableContinuation continuation;
 
-    public TaskResumer(ContinuationImpl take) {
+    public TaskResumer(CancellableContinuationImpl take) {
         this.continuation = take;
     }
 
@@ -32,7 +32,7 @@ public final class TaskResumer implements OnCompleteListener {
             }
             result = task.getResult();
         } else {
-            result = Results.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         continuation.resumeWith(result);
     }

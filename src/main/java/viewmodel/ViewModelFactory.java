@@ -3,17 +3,18 @@ package viewmodel;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.viewmodel.MediaViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds either an initializer array or a context in payload, and type says which. Both create
  * methods switch on type to pick the path.
  */
-public final class ViewModelFactory implements e1_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Object payload;
     // 0: built from initializers, 1: built from a context
     public final int type;
@@ -30,7 +31,7 @@ public final class ViewModelFactory implements e1_2 {
     }
 
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         switch (this.type) {
             case 0:
                 // An initializer-built factory has to be given extras, so this no-extras path
@@ -42,7 +43,7 @@ public final class ViewModelFactory implements e1_2 {
     }
 
     @Override
-    public final ViewModel b(Class modelClass, MutableExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         switch (this.type) {
             case 0:
                 InitializerEntry[] entries = (InitializerEntry[]) this.payload;
@@ -65,7 +66,7 @@ public final class ViewModelFactory implements e1_2 {
             default:
                 // A context-built factory ignores the extras and builds the same way as
                 // a(modelClass).
-                return a(modelClass);
+                return create(modelClass);
         }
     }
 }

@@ -1,5 +1,6 @@
 package viewpager;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public interface OnAdapterChangeListener {

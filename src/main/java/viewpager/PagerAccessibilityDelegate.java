@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final ViewPager pager;

@@ -1,10 +1,10 @@
 package websocket;
 
-import framing.Frame;
+import org.java_websocket.framing.Framedata;
 
 public interface FrameSender {
     /**
      * Listener callbacks use this to send replies such as pong frames.
      */
-    void sendFrame(Frame frame);
+    void sendFrame(Framedata frame);
 }

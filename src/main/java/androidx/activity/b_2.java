@@ -54,6 +54,9 @@ import java.io.BufferedReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One Runnable whose action is picked by type; target is cast to the class that type expects, so a
  * mismatched pair throws ClassCastException only when run. Any type not listed below, including
@@ -336,7 +339,7 @@ public final class b_2 implements Runnable {
                 return;
             case 17:
                 AdManager adManager = (AdManager) target;
-                x7.a_2.t(adManager, "this$0");
+                Intrinsics.checkNotNullParameter(adManager, "this$0");
                 // A new load starts only when no ad is held, so repeated runs do not stack
                 // requests.
                 if (adManager.loadedAd == null) {
@@ -347,7 +350,7 @@ public final class b_2 implements Runnable {
             case 18:
                 ServiceBoundActivity serviceBoundActivity = (ServiceBoundActivity) target;
                 int defaultFlags = ServiceBoundActivity.DEFAULT_FLAGS;
-                x7.a_2.t(serviceBoundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(serviceBoundActivity, "this$0");
                 // The first run only sets initialized; every later run executes the resume
                 // command.
                 if (serviceBoundActivity.initialized) {
@@ -363,14 +366,14 @@ public final class b_2 implements Runnable {
             case 19:
                 UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) target;
                 int noFlags = UpgradePremiumActivity.NO_FLAGS;
-                x7.a_2.t(upgradePremiumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(upgradePremiumActivity, "this$0");
                 SubscriptionDialogBinding subscriptionDialogBinding = upgradePremiumActivity.binding;
                 if (subscriptionDialogBinding != null) {
                     // 0 is View.VISIBLE; the close button is revealed once this delayed run fires.
                     subscriptionDialogBinding.closeButton.setVisibility(0);
                     return;
                 } else {
-                    x7.a_2.Q0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // throw null guarantees this branch never continues, even if Q0 returns
                     // normally.
                     throw null;
@@ -378,30 +381,30 @@ public final class b_2 implements Runnable {
             case 20:
                 UpgradePremiumOptionsActivity upgradePremiumOptionsActivity = (UpgradePremiumOptionsActivity) target;
                 int optionsIndex = UpgradePremiumOptionsActivity.defaultIndex;
-                x7.a_2.t(upgradePremiumOptionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(upgradePremiumOptionsActivity, "this$0");
                 SubscriptionBaseBinding subscriptionBaseBinding = upgradePremiumOptionsActivity.binding;
                 if (subscriptionBaseBinding != null) {
                     subscriptionBaseBinding.closeButton.setVisibility(0);
                     return;
                 } else {
-                    x7.a_2.Q0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 21:
                 UpgradePremiumSwitchActivity upgradePremiumSwitchActivity = (UpgradePremiumSwitchActivity) target;
                 int switchIndex = UpgradePremiumSwitchActivity.defaultIndex;
-                x7.a_2.t(upgradePremiumSwitchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(upgradePremiumSwitchActivity, "this$0");
                 SubscriptionDialogBinding2 switchBinding = upgradePremiumSwitchActivity.binding;
                 if (switchBinding != null) {
                     switchBinding.closeButton.setVisibility(0);
                     return;
                 } else {
-                    x7.a_2.Q0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 22:
                 CastsFragment castsFragment = (CastsFragment) target;
-                x7.a_2.t(castsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(castsFragment, "this$0");
                 int castsFlags = CastsFragment.DEFAULT_FLAGS;
                 // 8 is View.GONE; the button container is hidden only when the shared config check
                 // passes.
@@ -411,14 +414,14 @@ public final class b_2 implements Runnable {
                         nativeAdBinding.buttonContainer.setVisibility(8);
                         return;
                     } else {
-                        x7.a_2.Q0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 return;
             case 23:
                 GoogleDriveFragment googleDriveFragment = (GoogleDriveFragment) target;
-                x7.a_2.t(googleDriveFragment, "this$0");
+                Intrinsics.checkNotNullParameter(googleDriveFragment, "this$0");
                 RemoteHost remoteHost = googleDriveFragment.remoteHost;
                 if (remoteHost != null) {
                     String title = googleDriveFragment.getViewModel().getTitle();
@@ -428,29 +431,29 @@ public final class b_2 implements Runnable {
                 return;
             case 24:
                 GooglePhotosFragment googlePhotosFragment = (GooglePhotosFragment) target;
-                x7.a_2.t(googlePhotosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(googlePhotosFragment, "this$0");
                 LoadMoreAdapter loadMoreAdapter = googlePhotosFragment.adapter;
                 if (loadMoreAdapter != null) {
                     loadMoreAdapter.showLoading();
                     return;
                 } else {
-                    x7.a_2.Q0("googlePhotosAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("googlePhotosAdapter");
                     throw null;
                 }
             case 25:
                 MediaListViewModel mediaListViewModel = (MediaListViewModel) target;
-                x7.a_2.t(mediaListViewModel, "this$0");
-                Object value = mediaListViewModel.isReady.d();
+                Intrinsics.checkNotNullParameter(mediaListViewModel, "this$0");
+                Object value = mediaListViewModel.isReady.getValue();
                 // The ready value is unboxed below, so it must be a non-null Boolean.
-                x7.a_2.q(value);
+                Intrinsics.checkNotNull(value);
                 if (((Boolean) value).booleanValue()) {
-                    mediaListViewModel.reloadEvent.k(Boolean.TRUE);
+                    mediaListViewModel.reloadEvent.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
             case 26:
                 MediaViewModel2 mediaViewModel = (MediaViewModel2) target;
-                x7.a_2.t(mediaViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mediaViewModel, "this$0");
                 MediaControl mediaControl = CastManager.mediaControl;
                 if (mediaControl != null) {
                     // Position is requested on every run whenever a media control exists.
@@ -478,18 +481,18 @@ public final class b_2 implements Runnable {
                 return;
             case 27:
                 GoogleDriveViewModel googleDriveViewModel = (GoogleDriveViewModel) target;
-                x7.a_2.t(googleDriveViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(googleDriveViewModel, "this$0");
                 // Starts browsing from the "root" folder.
                 googleDriveViewModel.loadFolder("root");
                 return;
             case 28:
                 ButtonTouch buttonTouch = (ButtonTouch) target;
                 int buttonFlags = ButtonTouch.DEFAULT_FLAGS;
-                x7.a_2.t(buttonTouch, "this$0");
+                Intrinsics.checkNotNullParameter(buttonTouch, "this$0");
                 // Fires a repeat KEY_DOWN only if the button is still held when this delayed run
                 // fires.
                 if (buttonTouch.touching) {
-                    ga.b_2 buttonListener = buttonTouch.keyListener;
+                    Function1 buttonListener = buttonTouch.keyListener;
                     if (buttonListener != null) {
                         buttonListener.invoke(KeyAction2.KEY_DOWN);
                         return;
@@ -500,12 +503,12 @@ public final class b_2 implements Runnable {
             default:
                 ImageButtonTouch imageButtonTouch = (ImageButtonTouch) target;
                 int imageButtonFlags = ImageButtonTouch.DEFAULT_FLAGS;
-                x7.a_2.t(imageButtonTouch, "this$0");
+                Intrinsics.checkNotNullParameter(imageButtonTouch, "this$0");
                 if (imageButtonTouch.touching) {
                     // longPressed is set before the listener runs, and it is set even when no
                     // listener is attached.
                     imageButtonTouch.longPressed = true;
-                    ga.b_2 imageButtonListener = imageButtonTouch.keyListener;
+                    Function1 imageButtonListener = imageButtonTouch.keyListener;
                     if (imageButtonListener != null) {
                         imageButtonListener.invoke(KeyAction2.KEY_DOWN);
                         return;

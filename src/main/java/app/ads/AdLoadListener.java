@@ -2,7 +2,6 @@ package app.ads;
 
 import android.os.Bundle;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -11,7 +10,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 
 import app.notification.EventNameBuilder;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared load listener for banner (type 0) and native (any other type) requests; a failure resets
@@ -35,11 +34,11 @@ public final class AdLoadListener extends AdListener {
                 Intrinsics.checkNotNullParameter(adError, "loadAdError");
                 super.onAdFailedToLoad(adError);
                 this.manager.bannerView = null;
-                String substring = EventNameBuilder.truncate(40, 22, "zz_admob_banner_failed", 0,
+                String substring = EventNameBuilder.substringChecked(40, 22, "zz_admob_banner_failed", 0,
                         "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 // Analytics must be initialised before any ad callback runs; a null instance
                 // throws here instead of logging.
                 if (firebaseAnalytics == null) {

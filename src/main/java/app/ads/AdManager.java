@@ -8,9 +8,8 @@ import app.reflect.DisplayText;
 
 import app.util.DriveFailureListener;
 import app.util.PrefKeys;
-import app.util.RemoteAppConfig;
+import app.util.ConnectionState;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -26,7 +25,7 @@ import app.notification.EventNameBuilder;
 
 import tv.remote.universal.wifiremote.R;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds ad state: interstitial and native loading flags, the cached interstitial, the pending
@@ -61,7 +60,7 @@ public final class AdManager {
      */
     public final boolean isIntervalElapsed() {
         long elapsedTime = System.currentTimeMillis() - this.lastShownTime;
-        RemoteAppConfig config = RemoteAppConfig.helper.getRemoteConfig();
+        ConnectionState config = ConnectionState.instance;
         Intrinsics.checkNotNull(config);
         return elapsedTime >= config.fullAdIntervalSeconds * 1000L;
     }
@@ -78,7 +77,7 @@ public final class AdManager {
             this.interstitialLoading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
-            RemoteAppConfig config = RemoteAppConfig.helper.getRemoteConfig();
+            ConnectionState config = ConnectionState.instance;
             Intrinsics.checkNotNull(config);
             String adUnitId = config.interstitialAdId;
             InterstitialAd.load(this.context, adUnitId, adRequest, new InterstitialLoadListener(this));
@@ -95,7 +94,7 @@ public final class AdManager {
             return;
         }
         if (DisplayText.isPremium(PrefKeys.sharedConfig)) {
-            RemoteAppConfig config = RemoteAppConfig.helper.getRemoteConfig();
+            ConnectionState config = ConnectionState.instance;
             Intrinsics.checkNotNull(config);
             if (!config.showNativeAds) {
                 return;
@@ -129,11 +128,11 @@ public final class AdManager {
         }
 
         if (this.interstitialAd != null && canShow) {
-            String substring = EventNameBuilder.truncate(40, 16, "zz_show_full_ads", 0,
+            String substring = EventNameBuilder.substringChecked(40, 16, "zz_show_full_ads", 0,
                     "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication app = RemoteApplication.instance;
-            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+            FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
             if (firebaseAnalytics == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
@@ -158,7 +157,7 @@ public final class AdManager {
             }
             // Reaching here with canShow set means the ad was allowed but none was cached.
             if (canShow) {
-                RemoteAppConfig config = RemoteAppConfig.helper.getRemoteConfig();
+                ConnectionState config = ConnectionState.instance;
                 Intrinsics.checkNotNull(config);
                 if (config.showIapWhenAdsFail) {
                     if (closeListener != null) {
@@ -180,7 +179,7 @@ public final class AdManager {
         // 4th call shows and resets. Calls that do not trigger never notify callback.
         long clicks = clickCounter + 1;
         clickCounter = (int) clicks;
-        RemoteAppConfig config = RemoteAppConfig.helper.getRemoteConfig();
+        ConnectionState config = ConnectionState.instance;
         Intrinsics.checkNotNull(config);
         if (clicks > config.adTriggerCount) {
             clickCounter = 0;

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helper.admob.AppOpenManager;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for app-open ads. Dismissal and show failure run the same reset, then call
@@ -14,9 +14,9 @@ import x7.Intrinsics;
  */
 public final class AppOpenContentListener extends FullScreenContentCallback {
     public final AppOpenManager manager;
-    public final ga.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
 
-    public AppOpenContentListener(AppOpenManager appOpenManager, ga.a_2 doneCallback) {
+    public AppOpenContentListener(AppOpenManager appOpenManager, kotlin.jvm.functions.Function0<kotlin.Unit> doneCallback) {
         this.manager = appOpenManager;
         this.onDismiss = doneCallback;
     }
@@ -30,7 +30,7 @@ public final class AppOpenContentListener extends FullScreenContentCallback {
         AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
         appOpenManager.myApplication.appInForeground = false;
-        ga.a_2 doneCallback = this.onDismiss;
+        kotlin.jvm.functions.Function0<kotlin.Unit> doneCallback = this.onDismiss;
         if (doneCallback != null) {
             doneCallback.invoke();
         }
@@ -46,7 +46,7 @@ public final class AppOpenContentListener extends FullScreenContentCallback {
         AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
         appOpenManager.myApplication.appInForeground = false;
-        ga.a_2 doneCallback = this.onDismiss;
+        kotlin.jvm.functions.Function0<kotlin.Unit> doneCallback = this.onDismiss;
         if (doneCallback != null) {
             doneCallback.invoke();
         }

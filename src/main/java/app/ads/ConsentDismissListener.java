@@ -5,7 +5,7 @@ import com.google.android.ump.FormError;
 
 import app.tvremote.upgrade.ActivityResultHandler;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the consent completion handler when the consent form closes, whether or not formError is

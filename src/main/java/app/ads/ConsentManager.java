@@ -6,7 +6,7 @@ import com.bumptech.glide.manager.m_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps UMP consent information; AdManager checks canRequestAds before every interstitial and

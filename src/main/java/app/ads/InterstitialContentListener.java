@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attached just before an interstitial is shown; it reports the outcome to the listener stored in

@@ -27,7 +27,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         // In mode 0, any network becoming available counts as connected, even before it is
         // validated.
         if (mode == 0) {
-            listener.i(Boolean.TRUE);
+            listener.postValue(Boolean.TRUE);
         } else {
             super.onAvailable(network);
         }
@@ -42,7 +42,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             // Reports true only when both flags are present. Capability changes that drop a flag
             // do not report false; only onLost does that.
             if (hasInternetCapability && isValidatedCapability) {
-                listener.i(Boolean.TRUE);
+                listener.postValue(Boolean.TRUE);
             }
         } else {
             super.onCapabilitiesChanged(network, networkCapabilities);
@@ -52,6 +52,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onLost(Network network) {
         // Reported in every mode, so each mode can go back to false.
-        listener.i(Boolean.FALSE);
+        listener.postValue(Boolean.FALSE);
     }
 }

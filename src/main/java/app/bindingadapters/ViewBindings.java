@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.manager.m_2;
+import solmenia.app.tvremote.application.RemoteApplication;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Locale;
 
-import app.task.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 public abstract class ViewBindings {
 
@@ -29,16 +29,16 @@ public abstract class ViewBindings {
 
     public static final void tint(ImageView view, int color) {
         view.setColorFilter(
-                ResourceCompat.getColor(m_2.h().getApplicationContext(), color)
+                ContextCompat.getColor(RemoteApplication.instance.getApplicationContext(), color)
         );
     }
 
     public static final void tint(TabLayout view, int color) {
-        view.setBackgroundColor(ResourceCompat.getColor(m_2.h().getApplicationContext(), color));
+        view.setBackgroundColor(ContextCompat.getColor(RemoteApplication.instance.getApplicationContext(), color));
     }
 
     public static final void textColor(TextView view, int color) {
-        view.setTextColor(ResourceCompat.getColor(m_2.h().getApplicationContext(), color));
+        view.setTextColor(ContextCompat.getColor(RemoteApplication.instance.getApplicationContext(), color));
     }
 
     public static final void setRoundedBackground(View view, int color, float cornerRadiusDp) {
@@ -65,7 +65,7 @@ public abstract class ViewBindings {
         ((RequestBuilder) ((RequestBuilder) Glide
                 .with(view.getContext())
                 .load(url)
-                .e(CacheStrategy.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .override(300, 300))
                 .into(view);
     }
@@ -100,7 +100,7 @@ public abstract class ViewBindings {
         ((RequestBuilder) Glide
                 .with(view.getContext())
                 .load(imageUri)
-                .e(CacheStrategy.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(view);
     }
 
@@ -109,7 +109,7 @@ public abstract class ViewBindings {
         ((RequestBuilder) Glide
                 .with(view.getContext())
                 .load(imageUrl)
-                .e(CacheStrategy.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(view);
     }
 }

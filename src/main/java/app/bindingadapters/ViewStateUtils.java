@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-import text.RegexPattern;
+import kotlin.text.Regex;
 
-import views.ViewGroupIterator;
+import androidx.core.view.ViewGroupKt;
 
 public abstract class ViewStateUtils {
     // Matches combining diacritical marks.
-    public static final RegexPattern combiningMarksRegex = new RegexPattern("\\p{InCombiningDiacriticalMarks}+");
+    public static final Regex combiningMarksRegex = new Regex("\\p{InCombiningDiacriticalMarks}+");
 
     /**
      * Applies the flag to the view and every descendant, depth-first.
@@ -20,7 +20,7 @@ public abstract class ViewStateUtils {
         view.setEnabled(enable);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            Iterator iterator = new ViewGroupIterator(group, 1);
+            Iterator iterator = ViewGroupKt.iterator(group);
             while (iterator.hasNext()) {
                 setEnabledRecursive((View) iterator.next(), enable);
             }

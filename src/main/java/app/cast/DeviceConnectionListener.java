@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.manager.m_2;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.device.ConnectableDeviceListener;
 import com.connectsdk.service.DeviceService;
@@ -12,12 +11,12 @@ import com.connectsdk.service.command.ServiceCommandError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import bus.DiffCallback;
+import org.greenrobot.eventbus.EventBus;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 
-import callbacks.DoneCallback;
-import callbacks.ErrorHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.remote.control.RemoteCommandSender;
 
@@ -41,16 +40,16 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
         // State is cleared before listeners are told, so they see the device already disconnected.
         CastManager.disconnect();
         // The bus event is posted only on a failed connection, not on a normal disconnect.
-        DiffCallback.getInstance().post(new RemoteEvent());
-        ErrorHandler errorHandler = CastManager.seekListener;
+        EventBus.getDefault().post(new RemoteEvent());
+        Function1 errorHandler = CastManager.seekListener;
         if (errorHandler != null) {
             // FALSE tells the listener that no connection is available.
             errorHandler.invoke(Boolean.FALSE);
         }
-        String eventName = EventNameBuilder.truncate(40, 20, "zz_tv_connect_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 20, "zz_tv_connect_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
             if (serviceCommandError != null) {
@@ -61,35 +60,35 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
             }
             return;
         }
-        x7.a_2.Q0("firebaseAnalytics");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
     @Override
     public final void onDeviceDisconnected(ConnectableDevice connectableDevice) {
         // The device must not be null; the check runs before any state is touched.
-        x7.a_2.t(connectableDevice, "device");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectableDevice, "device");
         CastManager.disconnect();
-        ErrorHandler errorHandler = CastManager.seekListener;
+        Function1 errorHandler = CastManager.seekListener;
         if (errorHandler != null) {
             errorHandler.invoke(Boolean.FALSE);
         }
         // 18 is the length of "zz_tv_disconnected".
-        String eventName = EventNameBuilder.truncate(40, 18, "zz_tv_disconnected", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tv_disconnected", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
         } else {
-            x7.a_2.Q0("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
 
     @Override
     public final void onDeviceReady(ConnectableDevice connectableDevice) {
-        x7.a_2.t(connectableDevice, "device");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectableDevice, "device");
         ConnectableDevice connectableDevice2 = CastManager.device;
         // The delayed task runs only when a device is stored and passes that check; the ready
         // callback below runs in every case.
@@ -99,7 +98,7 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
             new Handler(Looper.getMainLooper())
                     .postDelayed(new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(2), 500L);
         }
-        DoneCallback doneCallback = CastManager.stopListener;
+        Function0 doneCallback = CastManager.stopListener;
         if (doneCallback != null) {
             // Called after the delayed task is scheduled, not after it has run.
             doneCallback.invoke();
@@ -108,21 +107,21 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
 
     @Override
     public final void onPairingRequired(ConnectableDevice connectableDevice, DeviceService deviceService, DeviceService.PairingType pairingType) {
-        x7.a_2.t(pairingType, "pairingType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pairingType, "pairingType");
         // The pairing type is handed on so the UI can show the matching prompt.
-        ErrorHandler errorHandler = CastManager.playListener;
+        Function1 errorHandler = CastManager.playListener;
         if (errorHandler != null) {
             errorHandler.invoke(pairingType);
         }
         // 22 is the length of "zz_tv_pairing_required".
-        String eventName = EventNameBuilder.truncate(40, 22, "zz_tv_pairing_required", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 22, "zz_tv_pairing_required", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
         } else {
-            x7.a_2.Q0("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

@@ -6,11 +6,11 @@ import com.connectsdk.service.sessions.LaunchSession;
 
 import app.mirror.signin.SwitchCallback;
 
-import callbacks.ErrorHandler;
+import kotlin.jvm.functions.Function1;
 
 // Reports whether the app launch succeeded
 public final class LaunchCallbackAdapter implements Launcher.AppLaunchListener {
-    public final ErrorHandler callback;
+    public final Function1 callback;
 
     /**
      * The callback is required, because both results call it without a null check.

@@ -2,7 +2,6 @@ package app.cast;
 
 import android.os.Bundle;
 
-import com.bumptech.glide.manager.m_2;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,10 +24,10 @@ public final class MediaCastListener implements MediaPlayer.LaunchListener {
         boolean isAudio = mediaItem != null && mediaItem.isAudio();
         // "zz_cast_audio_failed" and "zz_cast_video_failed" are both 20 characters, so one length
         // fits either branch.
-        String eventName = EventNameBuilder.truncate(40, 20, isAudio ? "zz_cast_audio_failed" : "zz_cast_video_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 20, isAudio ? "zz_cast_audio_failed" : "zz_cast_video_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
             if (serviceCommandError != null) {
@@ -38,7 +37,7 @@ public final class MediaCastListener implements MediaPlayer.LaunchListener {
             }
             return;
         }
-        x7.a_2.Q0("firebaseAnalytics");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -52,14 +51,14 @@ public final class MediaCastListener implements MediaPlayer.LaunchListener {
         MediaItem mediaItem = CastManager.currentItem;
         boolean isAudio = mediaItem != null && mediaItem.isAudio();
         // Both success names are 23 characters long.
-        String eventName = EventNameBuilder.truncate(40, 23, isAudio ? "zz_cast_audio_succeeded" : "zz_cast_video_succeeded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 23, isAudio ? "zz_cast_audio_succeeded" : "zz_cast_video_succeeded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
         } else {
-            x7.a_2.Q0("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

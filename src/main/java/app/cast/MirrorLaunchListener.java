@@ -2,7 +2,6 @@ package app.cast;
 
 import android.os.Bundle;
 
-import com.bumptech.glide.manager.m_2;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -19,10 +18,10 @@ public final class MirrorLaunchListener implements MediaPlayer.LaunchListener {
     @Override
     public final void onError(ServiceCommandError serviceCommandError) {
         // 16 is the length of "zz_mirror_failed"; the cap is 40.
-        String eventName = EventNameBuilder.truncate(40, 16, "zz_mirror_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 16, "zz_mirror_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
             if (serviceCommandError != null) {
@@ -32,7 +31,7 @@ public final class MirrorLaunchListener implements MediaPlayer.LaunchListener {
             }
             return;
         }
-        x7.a_2.Q0("firebaseAnalytics");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -42,14 +41,14 @@ public final class MirrorLaunchListener implements MediaPlayer.LaunchListener {
         // A null launch object clears the stored session.
         CastManager.session = mediaLaunchObject != null ? mediaLaunchObject.launchSession : null;
         // 22 is the length of "zz_mirror_successfully".
-        String eventName = EventNameBuilder.truncate(40, 22, "zz_mirror_successfully", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 22, "zz_mirror_successfully", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
         } else {
-            x7.a_2.Q0("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

@@ -2,7 +2,6 @@ package app.cast;
 
 import android.os.Bundle;
 
-import com.bumptech.glide.manager.m_2;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,10 +20,10 @@ public final class PhotoCastListener implements MediaPlayer.LaunchListener {
     public final void onError(ServiceCommandError serviceCommandError) {
         // The second argument is the exact length of the event name, 20 characters here, and 40 is
         // the cap it is cut to.
-        String eventName = EventNameBuilder.truncate(40, 20, "zz_cast_photo_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 20, "zz_cast_photo_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
             if (serviceCommandError != null) {
@@ -37,7 +36,7 @@ public final class PhotoCastListener implements MediaPlayer.LaunchListener {
         }
         // Reached only when the analytics instance was never set; this path throws instead of
         // logging.
-        x7.a_2.Q0("firebaseAnalytics");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -47,14 +46,14 @@ public final class PhotoCastListener implements MediaPlayer.LaunchListener {
         // A null launch object clears the stored session rather than keeping the previous one.
         CastManager.session = mediaLaunchObject != null ? mediaLaunchObject.launchSession : null;
         // 23 is the length of the event name, under the cap of 40.
-        String eventName = EventNameBuilder.truncate(40, 23, "zz_cast_photo_succeeded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 23, "zz_cast_photo_succeeded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
         } else {
-            x7.a_2.Q0("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

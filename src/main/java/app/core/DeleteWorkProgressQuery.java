@@ -1,19 +1,19 @@
 package app.core;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.room.SharedSQLiteStatement;
 
-import room.Database;
+import androidx.room.RoomDatabase;
 
-public final class DeleteWorkProgressQuery extends d_2 {
+public final class DeleteWorkProgressQuery extends SharedSQLiteStatement {
     public final int mode;
 
-    public DeleteWorkProgressQuery(Database boxMulticast, int kind) {
+    public DeleteWorkProgressQuery(RoomDatabase boxMulticast, int kind) {
         super(boxMulticast);
         this.mode = kind;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         // Mode 0 deletes one work spec's row, bound to the single parameter; any other mode
         // deletes every row.
         switch (mode) {

@@ -3,7 +3,7 @@ package app.core;
 import app.reflect.DisplayText;
 import q.HashUtil;
 import app.notification.EventNameBuilder;
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of an id and an enum-like state stored as an int; equality and hash use both fields.

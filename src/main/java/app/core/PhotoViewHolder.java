@@ -8,7 +8,6 @@ import android.text.Editable;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.bumptech.glide.manager.m_2;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.TextInputControl;
 import com.google.android.datatransport.Transformer;
@@ -27,14 +26,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import ag.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.cast.CastManager;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import app.pairing.ui.FireTvRemoteManager;
 import app.remote.control.RemoteCommandSender;
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import i5.RemoteController;
 import i5.SendTextCoroutine;
 import samsung.remote.SamsungRemoteCommands;
@@ -42,10 +41,10 @@ import samsung.remote.SamsungSocketClient;
 import app.sony.pairing.AppLinks;
 import app.pairing.GarraliaRemote;
 import m.ResultListener;
-import vc.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import w4.RemoteSession;
 import app.network2.SonyApiClient;
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import garralia.pairing.RetrofitClient;
 
 import java.util.ArrayList;
@@ -68,10 +67,10 @@ public final class PhotoViewHolder implements ResultListener, ShapeAppearanceMod
    * built, and it is checked for null rather than logged.
    */
   public static void onAcknowledgeResult(BillingResult billingResult) {
-    m_2 analyticsProvider = BillingClientLifecycle.analyticsHolder;
+    RemoteApplication analyticsProvider = BillingClientLifecycle.analyticsHolder;
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-    if (billingResult.responseCode != 0)
-      Intrinsics.checkNotNullParameter("acknowledgeNonConsumablePurchasesAsync response is " + billingResult.debugMessage, "msg");
+    if (billingResult.getResponseCode() != 0)
+      Intrinsics.checkNotNullParameter("acknowledgeNonConsumablePurchasesAsync response is " + billingResult.getDebugMessage(), "msg");
   }
 
   @Override
@@ -96,13 +95,13 @@ public final class PhotoViewHolder implements ResultListener, ShapeAppearanceMod
             Intrinsics.checkNotNullExpressionValue(str, "recognizedText");
             // Text is sent on a new supervisor scope on the IO dispatcher, so a failure in the
             // send does not cancel other work and the main thread is not blocked.
-            CoroutineUtils.launch(CoroutineUtils.createScope(CoroutineUtils.supervisorJob().plus(MainDispatchers.io)), null, 0, new SendTextCoroutine(str, null), 3);
+            BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendTextCoroutine(str, null));
             // Substring keeps at most 40 characters; this 12-character name is unchanged.
             String eventName = "zz_send_text".substring(0, Math.min(40, 12));
             Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
-            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+            FirebaseAnalytics firebaseAnalytics = remoteApplication.firebaseAnalytics;
             // Analytics must be initialised before voice text is sent; otherwise this throws after
             // the text has already been queued.
             if (firebaseAnalytics == null) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only tag is checked for null; value may be null.

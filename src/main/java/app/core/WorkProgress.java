@@ -1,15 +1,15 @@
 package app.core;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a work spec id with its progress data; neither may be null.
  */
 public final class WorkProgress {
     public final String workSpecId;
-    public final androidx.work.h_2 progress;
+    public final androidx.work.Data progress;
 
-    public WorkProgress(String workSpecId, androidx.work.h_2 progress) {
+    public WorkProgress(String workSpecId, androidx.work.Data progress) {
         Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         Intrinsics.checkNotNullParameter(progress, "progress");
         this.workSpecId = workSpecId;

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.firebase.analytics.FirebaseAnalytics
+import solmenia.app.tvremote.application.RemoteApplication
 import solmenia.app.tvremote.ui.fragment.googledrive.GoogleDriveFragment
 import solmenia.app.tvremote.ui.fragment.googlephotos.GooglePhotosFragment
 import java.io.File
@@ -329,10 +330,10 @@ class DelegatingLambda : Lambda<Any?>, () -> Any? {
                 // Firebase caps event names at 40 characters; this one is 19, so it is kept whole.
                 val eventName = "zz_gg_drive_log_out".substring(0, Math.min(40, 19))
                 val bundle = Bundle()
-                val analytics: FirebaseAnalytics = com.bumptech.glide.manager.m_2.h().a
+                val analytics: FirebaseAnalytics = RemoteApplication.instance!!.firebaseAnalytics
                 analytics.logEvent(eventName, bundle)
                 // Runs before sign-out is started.
-                viewModel.job?.a(null)
+                viewModel.job?.cancel(null)
                 // With no sign-in client nothing is signed out and neither listener is added.
                 viewModel.googleSignInClient?.signOut()
                     ?.addOnSuccessListener(SuccessListener(1, ViewModelCallback(viewModel, 13)))

@@ -7,24 +7,22 @@ import android.view.View
 import androidx.lifecycle.x0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import navigation.AnimBuilder
-import navigation.NavController
-import app.lambdas.NavDestination
-import navigation.NavGraph
-import navigation.NavOptionsBuilder
-import navigation.PopUpToBuilder
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
 import com.afollestad.materialdialogs.internal.main.DialogScrollView
-import com.bumptech.glide.manager.m_2
-import functions.ErrorHandler
+import app.util.PreferenceStore
 import solmenia.app.tvremote.model.GGToken
 import java.lang.ref.WeakReference
 import java.net.InetAddress
 import kotlin.jvm.internal.Lambda
 import tv.remote.universal.wifiremote.R
-import values.EmptyValue
 import http.HeaderNames
-import viewmodel.InitializerScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import preferences.PrefKey
 import storage.Entity
 import storage.Query
@@ -35,14 +33,14 @@ import state.StateHolder
 /**
  * Several single-argument lambdas in one class; [id] selects which body runs.
  */
-class SwitchLambda(@JvmField val id: Int) : Lambda<Any?>(1), ErrorHandler {
+class SwitchLambda(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         when (id) {
             6 -> {
                 // This returns the parent only when this destination is that parent's start
                 // destination. A root has no parent, so it yields null.
                 val parent = (p as NavDestination).parent ?: return null
-                return if (parent.startDestId == p.id) parent else null
+                return if (parent.startDestinationId == p.id) parent else null
             }
             10 -> {
                 return (p as NavDestination).parent
@@ -56,7 +54,7 @@ class SwitchLambda(@JvmField val id: Int) : Lambda<Any?>(1), ErrorHandler {
                 val parent = destination.parent ?: return null
                 // This has the same rule as id 6: the parent is returned only when this node is
                 // its start.
-                return if (parent.startDestId == destination.id) parent else null
+                return if (parent.startDestinationId == destination.id) parent else null
             }
             11 -> {
                 // A graph resolves to its start destination, searching parents too
@@ -64,7 +62,7 @@ class SwitchLambda(@JvmField val id: Int) : Lambda<Any?>(1), ErrorHandler {
                 return if (destination is NavGraph) {
                     // Passing true lets the lookup also search the parents when the start id is
                     // not in this graph.
-                    destination.findNode(destination.startDestId, true)
+                    destination.findNode(destination.startDestinationId, true)
                 } else {
                     null
                 }
@@ -82,7 +80,7 @@ class SwitchLambda(@JvmField val id: Int) : Lambda<Any?>(1), ErrorHandler {
             }
             0 -> {
                 val ctx = p as Context
-                return EmptyValue.INSTANCE
+                return emptyList<Any?>()
             }
             1 -> {
                 val entry = p as Map.Entry<*, *>
@@ -129,7 +127,7 @@ class SwitchLambda(@JvmField val id: Int) : Lambda<Any?>(1), ErrorHandler {
                 return Unit
             }
             15 -> {
-                val scope = p as InitializerScope
+                val scope = p as CreationExtras
                 return StateHolder()
             }
             16 -> {
@@ -201,7 +199,7 @@ class SwitchLambda(@JvmField val id: Int) : Lambda<Any?>(1), ErrorHandler {
             }
             24 -> {
                 val scrollView = p as DialogScrollView
-                scrollView.a()
+                scrollView.invalidateDividers()
                 // An empty or unmeasured view counts as not scrollable, so overscroll is turned
                 // off before layout has run.
                 val canScroll = if (scrollView.childCount == 0 || scrollView.measuredHeight == 0) {
@@ -221,9 +219,9 @@ class SwitchLambda(@JvmField val id: Int) : Lambda<Any?>(1), ErrorHandler {
             25 -> {
                 val token = p as GGToken
                 // The value comes first and the key second in putValue.
-                m_2.f()!!.putValue(token.access_token, "google_access_token")
+                PreferenceStore.instance!!.putValue(token.access_token, "google_access_token")
                 val key = "google_token_expired"
-                val store = m_2.f()!!
+                val store = PreferenceStore.instance!!
                 // Expiry is stored on the elapsedRealtime clock, which counts from boot and does
                 // not survive a reboot; expires_in is in seconds, so 3600 gives now plus 3,600,000
                 // ms.

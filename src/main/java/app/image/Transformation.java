@@ -1,12 +1,12 @@
 package app.image;
 
-import app.task.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import com.bumptech.glide.f_2;
+import android.content.Context;
 
 /**
  * As a Key, a transformation takes part in equality and cache digests.
  */
 public interface Transformation extends Key {
-    Resource transform(f_2 context, Resource resource, int i, int i2);
+    Resource transform(Context context, Resource resource, int i, int i2);
 }

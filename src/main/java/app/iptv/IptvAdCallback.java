@@ -8,7 +8,7 @@ import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment;
 
 import tv.remote.universal.wifiremote.R;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the channel list after an interstitial, whether it closed or was skipped; both paths do

@@ -11,22 +11,21 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h2_2;
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment;
 
 import tv.remote.universal.wifiremote.R;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.k_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Swipe-to-delete for the IPTV list: paints a red strip with a delete icon behind the row being
  * swiped.
  */
-public final class SwipeDeleteCallback extends j0_2 {
+public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public final Paint clearPaint;
 
     public final ColorDrawable background;
@@ -39,7 +38,7 @@ public final class SwipeDeleteCallback extends j0_2 {
 
     public SwipeDeleteCallback(Context context, IPTVFragment iptvFragment) {
         this.fragment = iptvFragment;
-        Drawable drawable = k_2.getDrawable(context, R.mipmap.ic_delete);
+        Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_delete);
         this.icon = drawable;
         // A missing drawable gives a size of 0 and the icon is simply not drawn.
         this.iconWidth = drawable != null ? drawable.getIntrinsicWidth() : 0;
@@ -53,7 +52,7 @@ public final class SwipeDeleteCallback extends j0_2 {
     }
 
     @Override
-    public final int b(RecyclerView recyclerView, h2_2 viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The row at adapter position 10 can be neither swiped nor dragged.
@@ -61,14 +60,14 @@ public final class SwipeDeleteCallback extends j0_2 {
             return 0;
         }
         // e.g. b = 4 and c = 0 give 0x0404.
-        int swipeFlags = this.b;
-        int dragFlags = this.c;
+        int swipeFlags = getSwipeDirs(recyclerView, viewHolder);
+        int dragFlags = getDragDirs(recyclerView, viewHolder);
         // idle flags in bits 0-7, swipe flags in bits 8-15, drag flags in bits 16-23
         return swipeFlags << 8 | (swipeFlags | dragFlags) << 0 | dragFlags << 16;
     }
 
     @Override
-    public final void d(Canvas c, RecyclerView recyclerView, h2_2 viewHolder, float dx, float dy, int actionState, boolean isActive) {
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dx, float dy, int actionState, boolean isActive) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
@@ -103,6 +102,6 @@ public final class SwipeDeleteCallback extends j0_2 {
                 drawable.draw(c);
             }
         }
-        super.d(c, recyclerView, viewHolder, dx, dy, actionState, isActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dx, dy, actionState, isActive);
     }
 }

@@ -18,7 +18,7 @@ import app.viewmodel.StateViewModel
 import builtins.BuiltinNames
 import builtins.TypeChecks
 import components.JavaResolverComponents
-import coroutines.CompletedJob
+import kotlinx.coroutines.Deferred
 import coroutines.ContinuationImpl
 import coroutines.ResumableContinuation
 import descriptorimpl.EnumEntryDescriptor
@@ -495,15 +495,15 @@ class SwitchLambda(
                     }
                 } else {
                     val completer = firstArg as CallbackToFutureAdapter.Completer<Any?>
-                    val value = (secondArg as CompletedJob).completedValue()
+                    val value = (secondArg as Deferred<Any?>).getCompleted()
                     completer.set(value)
                 }
             }
 
             4 -> {
                 val viewModel = firstArg as ProgressViewModel
-                viewModel.loading.update(false)
-                viewModel.failed.update(true)
+                viewModel.loading.value = false
+                viewModel.failed.value = true
                 val context = secondArg as Context
 
                 AlertDialogs.show(
@@ -518,8 +518,8 @@ class SwitchLambda(
 
             5 -> {
                 val viewModel = firstArg as StateViewModel
-                viewModel.loading.update(false)
-                viewModel.failed.update(true)
+                viewModel.loading.value = false
+                viewModel.failed.value = true
                 val activity = secondArg as Activity
                 // No dialog is shown for a finishing activity, though the view model flags are
                 // still updated.

@@ -2,10 +2,9 @@ package app.network2;
 
 import solmenia.app.tvremote.api.sony.SonyService;
 
-import connection.ConnectionSpecBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import id.HttpClient;
-import id.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +15,6 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import util.TimeUtils;
 
 public final class SonyApiClient {
     public final SonyService service;
@@ -27,19 +25,19 @@ public final class SonyApiClient {
      */
     public SonyApiClient(String baseUrl) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
-        ConnectionSpecBuilder spec = new ConnectionSpecBuilder();
-        spec.level = 4;
-        HttpClientBuilder builder = new HttpClientBuilder();
+        HttpLoggingInterceptor spec = new HttpLoggingInterceptor();
+        spec.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(unit, "unit");
         // Call, connect and read timeouts are all 60 seconds, so one request can never run longer
         // than a minute overall.
-        builder.callTimeout = TimeUtils.toMillis(60L, unit);
+        builder.callTimeout(60L, unit);
         builder.connectTimeout(60L, unit);
         builder.readTimeout(60L, unit);
-        builder.writeTimeout(unit);
-        builder.interceptors.add(spec);
-        HttpClient client = new HttpClient(builder);
+        builder.writeTimeout(60L, unit);
+        builder.interceptors().add(spec);
+        OkHttpClient client = builder.build();
         // Scalars is registered before Gson so plain String and primitive bodies are handled as
         // raw text; Gson takes the remaining types.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(client).build();

@@ -3,7 +3,7 @@ package app.notification;
 import android.content.Intent;
 import android.os.Parcel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A command that wraps an Intent. Equality and hash follow the wrapped intent.

@@ -2,8 +2,7 @@ package app.notification;
 
 import enums.EnumValues;
 import math.IntOps;
-import runtime.Intrinsics;
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EventNameBuilder {
     public static int[] createValues() {
@@ -23,9 +22,7 @@ public abstract class EventNameBuilder {
      */
     public static void requireNonNull(int i, String expression) {
         if (i == 0) {
-            NullPointerException e = new NullPointerException(Strings.concat(expression, " must not be null"));
-            Intrinsics.sanitizeStackTrace(Intrinsics.class.getName(), e);
-            throw e;
+            Intrinsics.checkNotNullExpressionValue(null, expression);
         }
     }
 
@@ -36,9 +33,7 @@ public abstract class EventNameBuilder {
      */
     public static void requireNonNullLegacy(int i, String paramName) {
         if (i == 0) {
-            NullPointerException e = new NullPointerException(Intrinsics.createParameterIsNullExceptionMessage(paramName));
-            Intrinsics.sanitizeStackTrace(Intrinsics.class.getName(), e);
-            throw e;
+            Intrinsics.checkNotNullParameter(null, paramName);
         }
     }
 

@@ -7,8 +7,7 @@ import android.os.Build
 
 import solmenia.app.tvremote.application.RemoteApplication
 
-import app.compat.AudioAttributesApi
-import app.compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 class ForegroundNotifier(application: RemoteApplication) {
 
@@ -26,30 +25,22 @@ class ForegroundNotifier(application: RemoteApplication) {
         // Repeated calls with the current type do nothing, so the service is not re-posted;
         // notificationType starts at 0, so a first call with type 0 is skipped.
         if (this.notificationType != type) {
-            val notificationBuilder = NotificationBuilder(
+            val notificationBuilder = NotificationCompat.Builder(
                 context,
                 "solmenia.app.tvremote.NOTIFICATION_CHANNEL_START_STOP"
             )
-            notificationBuilder.foregroundBehavior = 1
-            notificationBuilder.category = "service"
-            notificationBuilder.priority = 0
+            notificationBuilder.setForegroundServiceBehavior(1)
+            notificationBuilder.setCategory("service")
+            notificationBuilder.setPriority(0)
             // From Android O the sound, importance and vibration are copied from the channel,
             // keeping the notification in line with the channel's settings.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val sound = DelayedFragmentTask.getChannel(notificationManager).sound
-                val target = notificationBuilder.notification
-                target.sound = sound
+                val sound = NotificationChannels.getStartStopChannel(notificationManager).sound
                 // -1 leaves the stream type unset, so audioAttributes decide playback.
-                target.audioStreamType = -1
-                target.audioAttributes = AudioAttributesApi.build(
-                    AudioAttributesApi.setContentType(
-                        AudioAttributesApi.setUsage(AudioAttributesApi.newBuilder(), 4),
-                        5
-                    )
-                )
+                notificationBuilder.setSound(sound)
                 // Importance replaces the priority of 0 set above.
-                notificationBuilder.priority = DelayedFragmentTask.getChannel(notificationManager).importance
-                target.vibrate = DelayedFragmentTask.getChannel(notificationManager).vibrationPattern
+                notificationBuilder.setPriority(NotificationChannels.getStartStopChannel(notificationManager).importance)
+                notificationBuilder.setVibrate(NotificationChannels.getStartStopChannel(notificationManager).vibrationPattern)
             }
             val notification = notificationBuilder.build()
             service.startForeground(EventNameBuilder.notificationId(type), notification)

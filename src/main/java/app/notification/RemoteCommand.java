@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import solmenia.app.tvremote.service.AppService;
 
-import compat.ContextHelper;
-import runtime.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RemoteCommand implements Parcelable {
     public final void startAppService(Context context) {
@@ -18,7 +18,7 @@ public abstract class RemoteCommand implements Parcelable {
             int state = AppService.state;
             Intent intent = new Intent(context.getApplicationContext(), AppService.class);
             intent.putExtra("EXTRA_PARCELABLE", this);
-            ContextHelper.startForegroundService(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         } else {
             int state = AppService.state;
             Intent intent = new Intent(context.getApplicationContext(), AppService.class);

@@ -2,7 +2,7 @@ package app.notification;
 
 import android.os.Parcel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless command and the only one that startAppService launches as a foreground service.

@@ -2,7 +2,7 @@ package app.notification;
 
 import android.os.Parcel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless command with one shared INSTANCE. Its parcel form is the single int 1.

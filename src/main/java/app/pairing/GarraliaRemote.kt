@@ -1,5 +1,6 @@
 package app.pairing
 
+import app.util.PreferenceStore
 import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
@@ -9,10 +10,9 @@ import android.text.InputType
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.device.DeviceConnection
+import app.remote.progress.ProgressDialogBuilder
 import app.dialog.AlertDialogs
 import app.pairing.ui.PinInputClickListener
-import com.bumptech.glide.manager.m_2
 import com.google.gson.Gson
 import solmenia.app.tvremote.api.garralia.response.ItemPairing
 import solmenia.app.tvremote.application.RemoteApplication
@@ -39,7 +39,7 @@ object GarraliaRemote {
 
     var pairingClient: RetrofitClient? = null
 
-    var inputListener: DeviceConnection? = null
+    var inputListener: ProgressDialogBuilder? = null
 
     var apps: List<GarraliaApp> = emptyList()
 
@@ -77,11 +77,11 @@ object GarraliaRemote {
 
     fun saveAuthToken(feedTitle: String, accessToken: String) {
         var garraliaConnectedTokens =
-            m_2.f()!!.garraliaConnectedTokens
+            PreferenceStore.instance!!.garraliaConnectedTokens
                 .toMutableMap()
         // Writing under an existing feed title overwrites the token saved for it before.
         garraliaConnectedTokens[feedTitle] = accessToken
-        m_2.f()!!
+        PreferenceStore.instance!!
             .putValue(JSONObject(garraliaConnectedTokens as Map<*, *>).toString(), "garralia_connected_token")
     }
 

@@ -7,13 +7,12 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.api.garralia.response.ItemPairing;
 import solmenia.app.tvremote.application.RemoteApplication;
 
-import ga.ResultCallback;
+import kotlin.jvm.functions.Function2;
 import garralia.pairing.RetrofitClient;
 
 /**
@@ -25,11 +24,11 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
     public final Context context;
     public final ItemPairing itemPairing;
     public final String ipAddress;
-    public final ResultCallback completion;
+    public final Function2 completion;
     public final AlertDialog dialog;
 
     public PinEditorActionListener(EditText editText, Context context, ItemPairing itemPairing,
-                                   String ipAddress, ResultCallback completion, AlertDialog dialog) {
+                                   String ipAddress, Function2 completion, AlertDialog dialog) {
         this.editText = editText;
         this.context = context;
         this.itemPairing = itemPairing;
@@ -44,7 +43,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
         Context context = this.context;
         ItemPairing itemPairing = this.itemPairing;
         String ipAddress = this.ipAddress;
-        ResultCallback completion = this.completion;
+        Function2 completion = this.completion;
 
         // Trim characters <= ' ' from both ends of the entered PIN
         String input = editText.getText().toString();
@@ -52,7 +51,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
         int start = 0;
         int startFound = 0;
         while (start <= end) {
-            boolean isBlank = x7.a_2.y(startFound == 0 ? input.charAt(start) : input.charAt(end), 32) <= 0;
+            boolean isBlank = kotlin.jvm.internal.Intrinsics.compare(startFound == 0 ? input.charAt(start) : input.charAt(end), 32) <= 0;
             if (startFound == 0) {
                 if (isBlank) {
                     start++;
@@ -68,8 +67,8 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
         // Blank input gives an empty code, which is still submitted.
         String trimmedCode = input.subSequence(start, end + 1).toString();
 
-        RetrofitClient api = PairingHelper.client;
-        PairingHelper.submitPin(
+        RetrofitClient api = GarraliaRemote.INSTANCE.getPairingClient();
+        GarraliaRemote.INSTANCE.startPairing(
                 context,
                 trimmedCode,
                 itemPairing,
@@ -81,7 +80,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
         String eventName = "zz_garralia_submit_input_pin".substring(0, Math.min(40, 25));
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, bundle);
 
         // The dialog is dismissed by hand here, unlike a button click, which dismisses it itself.

@@ -6,13 +6,12 @@ import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.api.garralia.response.ItemPairing;
 import solmenia.app.tvremote.application.RemoteApplication;
 
-import ga.ResultCallback;
+import kotlin.jvm.functions.Function2;
 import garralia.pairing.RetrofitClient;
 
 public final class PinSubmitClickListener implements DialogInterface.OnClickListener {
@@ -22,11 +21,11 @@ public final class PinSubmitClickListener implements DialogInterface.OnClickList
     public final Context context;
     public final ItemPairing itemPairing;
     public final String ipAddress;
-    public final ResultCallback completion;
+    public final Function2 completion;
 
     public PinSubmitClickListener(EditText editText, InputMethodManager inputMethodManager,
                                   Context context, ItemPairing itemPairing, String ipAddress,
-                                  ResultCallback completion) {
+                                  Function2 completion) {
         this.editText = editText;
         this.inputMethodManager = inputMethodManager;
         this.context = context;
@@ -42,7 +41,7 @@ public final class PinSubmitClickListener implements DialogInterface.OnClickList
         Context context = this.context;
         ItemPairing itemPairing = this.itemPairing;
         String ipAddress = this.ipAddress;
-        ResultCallback completion = this.completion;
+        Function2 completion = this.completion;
 
         // Trim characters <= ' ' from both ends of the entered PIN
         String input = editText.getText().toString();
@@ -50,7 +49,7 @@ public final class PinSubmitClickListener implements DialogInterface.OnClickList
         int start = 0;
         int startFound = 0;
         while (start <= end) {
-            boolean isBlank = x7.a_2.y(startFound == 0 ? input.charAt(start) : input.charAt(end), 32) <= 0;
+            boolean isBlank = kotlin.jvm.internal.Intrinsics.compare(startFound == 0 ? input.charAt(start) : input.charAt(end), 32) <= 0;
             if (startFound == 0) {
                 if (isBlank) {
                     start++;
@@ -70,8 +69,8 @@ public final class PinSubmitClickListener implements DialogInterface.OnClickList
         // pairing runs.
         inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
-        RetrofitClient api = PairingHelper.client;
-        PairingHelper.submitPin(
+        RetrofitClient api = GarraliaRemote.INSTANCE.getPairingClient();
+        GarraliaRemote.INSTANCE.startPairing(
                 context,
                 trimmedCode,
                 itemPairing,
@@ -84,7 +83,7 @@ public final class PinSubmitClickListener implements DialogInterface.OnClickList
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
         // The event carries an empty bundle; only the name identifies the PIN submission.
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, bundle);
     }
 }

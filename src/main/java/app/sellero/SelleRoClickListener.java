@@ -5,12 +5,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.manager.m_2;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaControl.PlayStateStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import app.cast.CastManager;
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -84,7 +83,7 @@ public final class SelleRoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics analytics = m_2.h().a;
+                FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                 // Throws if analytics was never initialized, after the seek and ad have already
                 // run.
                 if (analytics == null) {
@@ -112,7 +111,7 @@ public final class SelleRoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics analytics2 = m_2.h().a;
+                FirebaseAnalytics analytics2 = RemoteApplication.instance.firebaseAnalytics;
                 if (analytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

@@ -2,8 +2,8 @@ package app.streaming;
 
 import app.reflect.DisplayText;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.manager.m_2;
+import kotlin.io.CloseableKt;
+import solmenia.app.tvremote.application.RemoteApplication;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -15,27 +15,27 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import server.Method;
-import server.Response;
-import server.Status;
-import server.UriResponder;
+import fi.iki.elonen.NanoHTTPD.Method;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.NanoHTTPD;
 
-import tc.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Serves the captured image over HTTP. The response reads a copy of the capture file, never the
  * capture file itself.
  */
-public final class ImageStreamingHandler extends UriResponder {
+public final class ImageStreamingHandler extends NanoHTTPD {
     public ImageStreamingHandler(int i) {
         super(i);
     }
 
     @Override
-    public Response serve(String uri, Method method, Map header, HashMap map, HashMap map1) {
+    public Response serve(String uri, Method method, Map header, Map map, Map map1) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         // Copy destination, overwritten on every successful copy.
-        String local = DisplayText.joinPath(m_2.h().getFilesDir().toString(), File.separator, "temp_roku_streaming.png");
+        String local = DisplayText.joinPath(RemoteApplication.instance.getFilesDir().toString(), File.separator, "temp_roku_streaming.png");
 
         File localFile = new File(local);
         // Copies the captured image to the streaming file, trying up to five times.
@@ -43,7 +43,7 @@ public final class ImageStreamingHandler extends UriResponder {
         // Each pass re-checks the capture file. A missing file or a failed copy moves to the next
         // pass with no wait.
         do {
-            File imageFile = new File(m_2.h().getFilesDir().toString() + File.separator + "temp_roku.png");
+            File imageFile = new File(RemoteApplication.instance.getFilesDir().toString() + File.separator + "temp_roku.png");
             if (imageFile.exists()) {
                 try {
                     FileInputStream fis = new FileInputStream(imageFile);
@@ -59,15 +59,15 @@ public final class ImageStreamingHandler extends UriResponder {
                                 fos.write(bArr, 0, length);
                             }
                         } catch (Throwable e) {
-                            d_2.E(fos, e);
+                            CloseableKt.closeFinally(fos, e);
                             throw e;
                         }
-                        d_2.E(fos, null);
+                        CloseableKt.closeFinally(fos, null);
                     } catch (Throwable e) {
-                        d_2.E(fis, e);
+                        CloseableKt.closeFinally(fis, e);
                         throw e;
                     }
-                    d_2.E(fis, null);
+                    CloseableKt.closeFinally(fis, null);
                     // Served as soon as one copy completes; the remaining passes are skipped.
                     if (localFile.exists()) {
                         return serveFile(header, localFile, "image/jpeg");
@@ -83,7 +83,7 @@ public final class ImageStreamingHandler extends UriResponder {
         if (localFile.exists()) {
             return serveFile(header, localFile, "image/jpeg");
         }
-        Response responseNewResponse = UriResponder.newResponse(Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+        Response responseNewResponse = newFixedLengthResponse(Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
         responseNewResponse.addHeader("Accept-Ranges", "bytes");
         return responseNewResponse;
     }
@@ -96,12 +96,12 @@ public final class ImageStreamingHandler extends UriResponder {
             long startFrom = 0;
             long newPartialFileStartAt = -1;
             String rangeHeader = (String) header.get("range");
-            if (rangeHeader != null && o_2.g1(rangeHeader, "bytes=", false)) {
+            if (rangeHeader != null && StringsKt.startsWith(rangeHeader, "bytes=", false)) {
 
                 // Drops the six-character "bytes=" prefix.
                 rangeHeader = rangeHeader.substring(6);
                 Intrinsics.checkNotNullExpressionValue(rangeHeader, "this as java.lang.String).substring(startIndex)");
-                int minus = o_2.K0(rangeHeader, '-', 0, false, 6);
+                int minus = StringsKt.indexOf(rangeHeader, '-', 0, false);
                 // The dash must come after index 0. A suffix form like "-500" is not parsed and
                 // leaves startFrom at 0.
                 if (minus > 0) {
@@ -127,12 +127,12 @@ public final class ImageStreamingHandler extends UriResponder {
             if (rangeHeader == null || startFrom < 0) {
                 // The ETag match is checked only for full responses.
                 if (Intrinsics.areEqual(etag, header.get("if-none-match"))) {
-                    Response laDate = UriResponder.newResponse(Status.NOT_MODIFIED, "image/jpeg", "");
+                    Response laDate = newFixedLengthResponse(Status.NOT_MODIFIED, "image/jpeg", "");
                     laDate.addHeader("Accept-Ranges", "bytes");
                     return laDate;
                 }
                 Status status = Status.OK;
-                Response laDate = new Response(status, "image/jpeg", new FileInputStream(file), file.length());
+                Response laDate = newFixedLengthResponse(status, "image/jpeg", new FileInputStream(file), file.length());
                 laDate.addHeader("Accept-Ranges", "bytes");
                 laDate.addHeader("Content-Length", "" + fileLength);
                 laDate.addHeader("ETag", etag);
@@ -140,7 +140,7 @@ public final class ImageStreamingHandler extends UriResponder {
             }
             // A start at or past the end answers 416 and reports the total size.
             if (startFrom >= fileLength) {
-                Response laDate = UriResponder.newResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+                Response laDate = newFixedLengthResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
                 laDate.addHeader("Accept-Ranges", "bytes");
                 laDate.addHeader("Content-Range", "bytes 0-0/" + fileLength);
                 laDate.addHeader("ETag", etag);
@@ -162,7 +162,7 @@ public final class ImageStreamingHandler extends UriResponder {
                 // Positions the stream at the range start.
                 limitedStream.skip(startFrom);
                 Status status = Status.PARTIAL_CONTENT;
-                Response responseNewFixedLengthResponse = new Response(status, "image/jpeg", limitedStream, j2);
+                Response responseNewFixedLengthResponse = newFixedLengthResponse(status, "image/jpeg", limitedStream, j2);
                 responseNewFixedLengthResponse.addHeader("Accept-Ranges", "bytes");
                 responseNewFixedLengthResponse.addHeader("Content-Length", j2 + "");
                 responseNewFixedLengthResponse.addHeader("Content-Range", "bytes " + startFrom + "-" + j + "/" + fileLength);
@@ -173,7 +173,7 @@ public final class ImageStreamingHandler extends UriResponder {
         } catch (IOException e3) {
         }
         // Any IO failure ends here with 403.
-        Response responseNewResponse = UriResponder.newResponse(Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+        Response responseNewResponse = newFixedLengthResponse(Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
         responseNewResponse.addHeader("Accept-Ranges", "bytes");
         return responseNewResponse;
     }

@@ -1,6 +1,6 @@
 package app.streaming;
 
-import androidx.fragment.app.z_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import remote.MediaType;
 
-import server.Method;
-import server.Response;
-import server.Status;
-import server.UriResponder;
+import fi.iki.elonen.NanoHTTPD.Method;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.NanoHTTPD;
 
-import tc.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * filePath must be set before serving, or the null check throws. mediaType picks the MIME type.
  */
-public final class MediaStreamingHandler extends UriResponder {
+public final class MediaStreamingHandler extends NanoHTTPD {
     public MediaType mediaType = MediaType.IMAGE;
     public String filePath;
 
@@ -31,7 +31,7 @@ public final class MediaStreamingHandler extends UriResponder {
     }
 
     @Override
-    public Response serve(String uri, Method method, Map header, HashMap map, HashMap map1) {
+    public Response serve(String uri, Method method, Map header, Map map, Map map1) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(method, "method");
         Intrinsics.checkNotNullParameter(header, "header");
@@ -48,7 +48,7 @@ public final class MediaStreamingHandler extends UriResponder {
         } else if (ordinal == 2) {
             fileType = "audio/mp3";
         } else {
-            throw new z_2(8);
+            throw new NoWhenBranchMatchedException();
         }
 
         String filePath = this.filePath;
@@ -65,11 +65,11 @@ public final class MediaStreamingHandler extends UriResponder {
             String type = (String) header.get("range");
             long startFrom = 0;
             long endAt = -1;
-            if (type != null && o_2.g1(type, "bytes=", false)) {
+            if (type != null && StringsKt.startsWith(type, "bytes=", false)) {
                 // Drops the six-character "bytes=" prefix.
                 type = type.substring(6);
                 Intrinsics.checkNotNullExpressionValue(type, "this as java.lang.String).substring(startIndex)");
-                int i2 = o_2.K0(type, '-', 0, false, 6);
+                int i2 = StringsKt.indexOf(type, '-', 0, false);
                 // The dash must come after index 0. A suffix form like "-500" leaves startFrom at
                 // 0 and still takes the range branch.
                 if (i2 > 0) {
@@ -92,7 +92,7 @@ public final class MediaStreamingHandler extends UriResponder {
             // The range branch comes first, so If-None-Match applies only to full responses.
             if (type != null && startFrom >= 0) {
                 if (startFrom >= foLength) {
-                    Response responseNewResponse = UriResponder.newResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+                    Response responseNewResponse = newFixedLengthResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
                     responseNewResponse.addHeader("Accept-Ranges", "bytes");
                     responseNewResponse.addHeader("Content-Range", "bytes 0-0/" + foLength);
                     responseNewResponse.addHeader("ETag", str);
@@ -110,7 +110,7 @@ public final class MediaStreamingHandler extends UriResponder {
                 // Positions the stream at the range start.
                 laStream.skip(startFrom);
                 Status status = Status.PARTIAL_CONTENT;
-                Response laResponse = new Response(status, mimeType, laStream, fiLength);
+                Response laResponse = newFixedLengthResponse(status, mimeType, laStream, fiLength);
                 laResponse.addHeader("Accept-Ranges", "bytes");
                 laResponse.addHeader("Content-Length", fiLength + "");
                 laResponse.addHeader("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + foLength);
@@ -119,18 +119,18 @@ public final class MediaStreamingHandler extends UriResponder {
             }
 
             if (Intrinsics.areEqual(str, header.get("if-none-match"))) {
-                Response response = UriResponder.newResponse(Status.NOT_MODIFIED, mimeType, "");
+                Response response = newFixedLengthResponse(Status.NOT_MODIFIED, mimeType, "");
                 response.addHeader("Accept-Ranges", "bytes");
                 return response;
             }
             Status status = Status.OK;
-            Response response = new Response(status, mimeType, new FileInputStream(file), file.length());
+            Response response = newFixedLengthResponse(status, mimeType, new FileInputStream(file), file.length());
             response.addHeader("Accept-Ranges", "bytes");
             response.addHeader("Content-Length", "" + foLength);
             response.addHeader("ETag", str);
             return response;
         } catch (IOException e2) {
-            Response responseNewResponse2 = UriResponder.newResponse(Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+            Response responseNewResponse2 = newFixedLengthResponse(Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
             responseNewResponse2.addHeader("Accept-Ranges", "bytes");
             return responseNewResponse2;
         }

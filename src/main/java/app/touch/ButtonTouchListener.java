@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b5.KeyAction2;
+import remote.KeyAction2;
 import solmenia.app.tvremote.widget.ButtonTouch;
 import solmenia.app.tvremote.widget.ImageButtonTouch;
-import ga.ErrorHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * buttonType 0 expects a ButtonTouch view; any other value casts to ImageButtonTouch, so a
@@ -51,7 +51,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     // Duration is measured from the down time, e.g. 300 ms held with a 500 ms
                     // timeout counts as a tap.
                     long pressDuration = System.currentTimeMillis() - buttonTouch.pressStartTime;
-                    ErrorHandler callback = buttonTouch.onKeyAction;
+                    Function1 callback = buttonTouch.onKeyAction;
                     // A short press sends down+up, a long press only the release
                     if (pressDuration < longPressTimeoutMs) {
                         if (callback == null) {
@@ -92,14 +92,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     // A press counts as long either by elapsed time or when the runnable has
                     // already set longPressTriggered.
                     if (System.currentTimeMillis() - imageButtonTouch.pressStartTime >= longPressTimeoutMs || imageButtonTouch.longPressTriggered) {
-                        ErrorHandler callback = imageButtonTouch.onKeyAction;
+                        Function1 callback = imageButtonTouch.onKeyAction;
                         if (callback == null) {
                             return true;
                         }
                         callback.invoke(keyUp);
                         return true;
                     }
-                    ErrorHandler callback = imageButtonTouch.onKeyAction;
+                    Function1 callback = imageButtonTouch.onKeyAction;
                     if (callback == null) {
                         return true;
                     }

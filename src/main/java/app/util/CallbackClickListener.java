@@ -2,9 +2,9 @@ package app.util;
 
 import android.content.DialogInterface;
 
-import callbacks.DoneCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener. Mode 0 requires a non-null callback; any other mode treats the callback
@@ -13,9 +13,9 @@ import runtime.Intrinsics;
 public final class CallbackClickListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final DoneCallback callback;
+    public final Function0 callback;
 
-    public CallbackClickListener(DoneCallback doneCallback, int i) {
+    public CallbackClickListener(Function0 doneCallback, int i) {
         this.mode = i;
         this.callback = doneCallback;
     }
@@ -29,7 +29,7 @@ public final class CallbackClickListener implements DialogInterface.OnClickListe
                 this.callback.invoke();
                 return;
             default:
-                DoneCallback doneCallback = this.callback;
+                Function0 doneCallback = this.callback;
                 if (doneCallback != null) {
                     doneCallback.invoke();
                     return;

@@ -1,7 +1,7 @@
 package app.util;
 
 import app.ads.AdManager;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.manager.AnalyticsProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -39,7 +39,7 @@ public final class ConnectionState {
             this.remoteConfig = FirebaseRemoteConfig.getInstance();
             // 600 seconds, so fetches are at least ten minutes apart.
             FirebaseRemoteConfigSettings build = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(600L).build();
-            NullChecks.checkExpression(build, "Builder()\n              \u2026                 .build()");
+            Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              \u2026                 .build()");
             FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
             if (firebaseRemoteConfig != null) {
                 firebaseRemoteConfig.setConfigSettingsAsync(build);
@@ -54,57 +54,57 @@ public final class ConnectionState {
 
     public final void fetchRemoteConfig() {
         FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
-        NullChecks.checkNotNull(firebaseRemoteConfig);
+        Intrinsics.checkNotNull(firebaseRemoteConfig);
         String string2 = firebaseRemoteConfig.getString("remote_app_open_ads_id_android");
-        NullChecks.checkExpression(string2, "mFirebaseRemoteConfig!!.\u2026app_open_ads_id_android\")");
+        Intrinsics.checkNotNullExpressionValue(string2, "mFirebaseRemoteConfig!!.\u2026app_open_ads_id_android\")");
         // Every other value is read only when the app-open id is non-empty. Otherwise all fields
         // keep their current values, apart from the adjustments below.
         if (string2.length() > 0) {
             this.appOpenAdId = string2;
             FirebaseRemoteConfig firebaseRemoteConfig2 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig2);
+            Intrinsics.checkNotNull(firebaseRemoteConfig2);
             String string3 = firebaseRemoteConfig2.getString("remote_interstitial_ads_id_android");
-            NullChecks.checkExpression(string3, "mFirebaseRemoteConfig!!.\u2026rstitial_ads_id_android\")");
+            Intrinsics.checkNotNullExpressionValue(string3, "mFirebaseRemoteConfig!!.\u2026rstitial_ads_id_android\")");
             this.interstitialAdId = string3;
             FirebaseRemoteConfig firebaseRemoteConfig3 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig3);
+            Intrinsics.checkNotNull(firebaseRemoteConfig3);
             this.subscribeDisabled = firebaseRemoteConfig3.getBoolean("remote_disable_subscribe_android");
             FirebaseRemoteConfig firebaseRemoteConfig4 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig4);
+            Intrinsics.checkNotNull(firebaseRemoteConfig4);
             this.adTriggerCount = firebaseRemoteConfig4.getLong("remote_number_trigger_ads_android");
             FirebaseRemoteConfig firebaseRemoteConfig5 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig5);
+            Intrinsics.checkNotNull(firebaseRemoteConfig5);
             this.fullAdIntervalSeconds = firebaseRemoteConfig5.getLong("remote_time_between_full_ads_android");
             FirebaseRemoteConfig firebaseRemoteConfig6 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig6);
+            Intrinsics.checkNotNull(firebaseRemoteConfig6);
             firebaseRemoteConfig6.getLong("remote_time_between_trigger_iap_android");
             FirebaseRemoteConfig firebaseRemoteConfig7 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig7);
+            Intrinsics.checkNotNull(firebaseRemoteConfig7);
             this.showIapWhenAdsFail = firebaseRemoteConfig7.getBoolean("remote_enable_show_iap_when_ads_fail_android");
             FirebaseRemoteConfig firebaseRemoteConfig8 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig8);
+            Intrinsics.checkNotNull(firebaseRemoteConfig8);
             this.showNativeAds = firebaseRemoteConfig8.getBoolean("remote_enable_show_native_ads_android");
             FirebaseRemoteConfig firebaseRemoteConfig9 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig9);
+            Intrinsics.checkNotNull(firebaseRemoteConfig9);
             this.forceUpgrade = firebaseRemoteConfig9.getBoolean("remote_force_upgrade_some_feature_android");
             FirebaseRemoteConfig firebaseRemoteConfig10 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig10);
+            Intrinsics.checkNotNull(firebaseRemoteConfig10);
             this.preferAdmobOverIap = firebaseRemoteConfig10.getBoolean("remote_prefer_admob_over_iap_android");
             FirebaseRemoteConfig firebaseRemoteConfig11 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig11);
+            Intrinsics.checkNotNull(firebaseRemoteConfig11);
             String string4 = firebaseRemoteConfig11.getString("remote_trial_subscription_id_android");
-            NullChecks.checkExpression(string4, "mFirebaseRemoteConfig!!.\u2026subscription_id_android\")");
+            Intrinsics.checkNotNullExpressionValue(string4, "mFirebaseRemoteConfig!!.\u2026subscription_id_android\")");
             this.trialSubscriptionId = string4;
             FirebaseRemoteConfig firebaseRemoteConfig12 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig12);
+            Intrinsics.checkNotNull(firebaseRemoteConfig12);
             String string5 = firebaseRemoteConfig12.getString("remote_monthly_subscription_id_android");
-            NullChecks.checkExpression(string5, "mFirebaseRemoteConfig!!.\u2026subscription_id_android\")");
+            Intrinsics.checkNotNullExpressionValue(string5, "mFirebaseRemoteConfig!!.\u2026subscription_id_android\")");
             this.monthlySubscriptionId = string5;
             FirebaseRemoteConfig firebaseRemoteConfig13 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig13);
+            Intrinsics.checkNotNull(firebaseRemoteConfig13);
             this.upgradeDesignType = firebaseRemoteConfig13.getLong("remote_upgrade_design_type_use_android");
             FirebaseRemoteConfig firebaseRemoteConfig14 = this.remoteConfig;
-            NullChecks.checkNotNull(firebaseRemoteConfig14);
+            Intrinsics.checkNotNull(firebaseRemoteConfig14);
             this.closeButtonDelaySeconds = firebaseRemoteConfig14.getLong("remote_seconds_show_close_button_iap_android");
             // The native ad loads only after the new native-ad setting has been read.
             AdManager adManager = AdManager.instance;

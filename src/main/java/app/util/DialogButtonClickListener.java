@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import callbacks.DoneCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog button listener. Both modes dismiss the dialog and then run the optional callback, so the
@@ -13,10 +13,10 @@ import callbacks.DoneCallback;
 public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final DoneCallback callback;
+    public final Function0 callback;
     public final AlertDialog dialog;
 
-    public DialogButtonClickListener(AlertDialog alertDialog, DoneCallback doneCallback, int i) {
+    public DialogButtonClickListener(AlertDialog alertDialog, Function0 doneCallback, int i) {
         this.mode = i;
         this.dialog = alertDialog;
         this.callback = doneCallback;
@@ -29,7 +29,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback runs, so the callback always sees it
                 // closed.
                 this.dialog.dismiss();
-                DoneCallback doneCallback = this.callback;
+                Function0 doneCallback = this.callback;
                 if (doneCallback != null) {
                     doneCallback.invoke();
                     return;
@@ -37,7 +37,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 this.dialog.dismiss();
-                DoneCallback doneCallback2 = this.callback;
+                Function0 doneCallback2 = this.callback;
                 if (doneCallback2 != null) {
                     doneCallback2.invoke();
                     return;

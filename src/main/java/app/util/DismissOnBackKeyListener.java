@@ -4,15 +4,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import callbacks.DoneCallback;
+import kotlin.jvm.functions.Function0;
 
-import ui.BackKeyCallback;
 
 public final class DismissOnBackKeyListener implements DialogInterface.OnKeyListener {
     public final AlertDialog dialog;
-    public final DoneCallback callback;
+    public final Function0 callback;
 
-    public DismissOnBackKeyListener(AlertDialog alertDialog, BackKeyCallback backKeyCallback) {
+    public DismissOnBackKeyListener(AlertDialog alertDialog, Function0 backKeyCallback) {
         this.dialog = alertDialog;
         this.callback = backKeyCallback;
     }
@@ -23,7 +22,7 @@ public final class DismissOnBackKeyListener implements DialogInterface.OnKeyList
         // is one.
         if (i == 4) {
             this.dialog.dismiss();
-            DoneCallback doneCallback = this.callback;
+            Function0 doneCallback = this.callback;
             if (doneCallback != null) {
                 doneCallback.invoke();
             }

@@ -3,11 +3,11 @@ package app.util;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import callbacks.DoneCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissOnCancelListener implements DialogInterface.OnCancelListener {
     public final AlertDialog dialog;
-    public final DoneCallback callback;
+    public final Function0 callback;
 
     public DismissOnCancelListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
@@ -19,7 +19,7 @@ public final class DismissOnCancelListener implements DialogInterface.OnCancelLi
     public final void onCancel(DialogInterface dialogInterface) {
         // Dismisses explicitly on cancel before notifying.
         this.dialog.dismiss();
-        DoneCallback doneCallback = this.callback;
+        Function0 doneCallback = this.callback;
         if (doneCallback != null) {
             doneCallback.invoke();
         }

@@ -94,13 +94,13 @@ import app.tvremote.upgrade.ActivityResultHandler;
 import billing.BillingOutcome;
 import billing.ProductInfo;
 import bindings.TextBindingAdapters;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import callbacks.DialogAction;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ActivityPermissions;
 import events.ConnectionEvent;
-import functions.DoneCallback;
-import functions.ErrorHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import permission.PermissionRequestFragment;
 import scanner.ScanResult;
 
@@ -139,7 +139,7 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                 CastPermissionActivity castPermissionActivity = (CastPermissionActivity) obj;
                 ActivityResult activityResult = (ActivityResult) value;
                 int i6 = CastPermissionActivity.DEFAULT_CODE;
-                NullChecks.checkParameter(castPermissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(castPermissionActivity, "this$0");
                 // -1 is Activity.RESULT_OK; any other code counts as a refusal.
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
@@ -165,25 +165,25 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                 PermissionRequestFragment permissionRequestFragment = (PermissionRequestFragment) obj;
                 Boolean result = (Boolean) value;
                 int i7 = PermissionRequestFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(permissionRequestFragment, "this$0");
-                NullChecks.checkExpression(result, "result");
+                Intrinsics.checkNotNullParameter(permissionRequestFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (!result.booleanValue()) {
-                    NullChecks.checkParameter(permissionRequestFragment.tag, "tag");
+                    Intrinsics.checkNotNullParameter(permissionRequestFragment.tag, "tag");
                     FragmentActivity requireActivity = permissionRequestFragment.requireActivity();
                     String str = permissionRequestFragment.permissionRequest;
                     if (str == null) {
-                        NullChecks.throwUninitialized("permissionRequest");
+                        Intrinsics.throwUninitializedPropertyAccessException("permissionRequest");
                         throw null;
                     }
                     // The explanatory dialog is built only when shouldShowRationale returns false
                     // for the stored permission. A missing permission name throws first.
                     if (!ActivityPermissions.shouldShowRationale(requireActivity, str)) {
                         Context requireContext = permissionRequestFragment.requireContext();
-                        NullChecks.checkExpression(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         String string = permissionRequestFragment.getString(R.string.permission_needed);
                         String string2 = permissionRequestFragment.getString(R.string.message_permission_authorize);
                         String string3 = permissionRequestFragment.getString(R.string.ok);
-                        NullChecks.checkExpression(string3, "getString(R.string.ok)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
                         DialogAction dialogAction = new DialogAction(permissionRequestFragment, 11);
                         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext);
                         builder.setTitle(string);
@@ -194,16 +194,16 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                         builder.create().show();
                     }
                 } else {
-                    NullChecks.checkParameter(permissionRequestFragment.tag, "tag");
+                    Intrinsics.checkNotNullParameter(permissionRequestFragment.tag, "tag");
                 }
                 // The handler gets the result whether it was granted or not. An unset handler
                 // throws after any dialog has been shown.
-                ErrorHandler errorHandler = permissionRequestFragment.handlerRequestPermission;
+                Function1 errorHandler = permissionRequestFragment.handlerRequestPermission;
                 if (errorHandler != null) {
                     errorHandler.invoke(result);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("handlerRequestPermission");
+                    Intrinsics.throwUninitializedPropertyAccessException("handlerRequestPermission");
                     throw null;
                 }
             // Every kind other than 21 and 22 lands here, so the target must be a
@@ -212,8 +212,8 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                 ScreenMirrorFragment screenMirrorFragment = (ScreenMirrorFragment) obj;
                 ScanResult scanResult = (ScanResult) value;
                 int i8 = ScreenMirrorFragment.NO_MODE;
-                NullChecks.checkParameter(screenMirrorFragment, "this$0");
-                NullChecks.checkParameter(scanResult, "result");
+                Intrinsics.checkNotNullParameter(screenMirrorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(scanResult, "result");
                 String content = scanResult.content;
                 // A scan with null content sends nothing and logs nothing.
                 if (content != null) {
@@ -221,17 +221,17 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                     // Math.min(40, 18) is 18, the full length of the name, so the whole name is
                     // kept. 40 caps the length of analytics event names.
                     String substringChecked = "zz_scanned_qr_code".substring(0, Math.min(40, 18));
-                    NullChecks.checkExpression(substringChecked, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substringChecked, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle params = new Bundle();
                     RemoteApplication application = RemoteApplication.instance;
                     // This throws after the redirect code has already been sent, so a missing
                     // analytics instance does not undo the send.
-                    FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.get().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent(substringChecked, params);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                 }
@@ -288,7 +288,7 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
     @Override
     public void onAction() {
         PendingOperation pendingOperation = (PendingOperation)this.target;
-        NullChecks.checkParameter(pendingOperation, "this$0");
+        Intrinsics.checkNotNullParameter(pendingOperation, "this$0");
         pendingOperation.cancel();
     }
 
@@ -299,8 +299,8 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
     public void handleProductDetails(BillingOutcome billingResult, ArrayList list) {
         BillingClientLifecycle billingClientLifecycle = (BillingClientLifecycle)this.target;
         AnalyticsProvider analyticsProvider = BillingClientLifecycle.companion;
-        NullChecks.checkParameter(billingClientLifecycle, "this$0");
-        NullChecks.checkParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingClientLifecycle, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.responseCode == 0) {
             // An empty successful result is logged as a price-load failure. productsLoaded is not
             // posted in that case.
@@ -309,9 +309,9 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                 String substringChecked = EventNameBuilder.substringChecked(40, 20, "zz_load_price_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle params = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.get().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(substringChecked, params);
@@ -325,7 +325,7 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                     ProductInfo productDetails = (ProductInfo) it.next();
                     Map map = billingClientLifecycle.productDetailsMap;
                     String str = productDetails.productId;
-                    NullChecks.checkExpression(str, "productDetails.productId");
+                    Intrinsics.checkNotNullExpressionValue(str, "productDetails.productId");
                     // A repeated productId replaces the earlier entry, so the last one in the list
                     // wins.
                     map.put(str, productDetails);
@@ -335,7 +335,7 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
         } else {
             // A non-zero response changes nothing and posts nothing.
             String str2 = billingResult.debugMessage;
-            NullChecks.checkExpression(str2, "billingResult.debugMessage");
+            Intrinsics.checkNotNullExpressionValue(str2, "billingResult.debugMessage");
         }
     }
 
@@ -385,25 +385,25 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
         switch (i5) {
             case 0:
                 ConnectionState connectionState = (ConnectionState) obj;
-                NullChecks.checkParameter(connectionState, "this$0");
-                NullChecks.checkParameter(task, "it");
+                Intrinsics.checkNotNullParameter(connectionState, "this$0");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // Settings are refreshed before the event is posted, so subscribers read the new
                 // values.
                 connectionState.fetchRemoteConfig();
-                MessageBus.getDefault().post(new ConnectionEvent());
+                EventBus.getDefault().post(new ConnectionEvent());
                 return;
             case 1:
-                DoneCallback callback = (DoneCallback) obj;
-                NullChecks.checkParameter(task, "it");
+                Function0 callback = (Function0) obj;
+                Intrinsics.checkNotNullParameter(task, "it");
                 // The count is raised before logging, so it still rises if the analytics lookup
                 // throws.
                 TextBindingAdapters.reviewCount++;
                 String substringChecked = EventNameBuilder.substringChecked(40, 25, "zz_review_inapp_completed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle params = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.get().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(substringChecked, params);
@@ -416,8 +416,8 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
             // Sign-in completion: every kind other than 0 and 1 lands here.
             default:
                 MainViewModel mainViewModel = (MainViewModel) obj;
-                NullChecks.checkParameter(mainViewModel, "this$0");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 try {
                     // getResult rethrows a failed sign-in as ApiException. That is only printed,
                     // and no token is requested.
@@ -429,7 +429,7 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                     }
                     // Without a preference store the code is not saved, but the token request
                     // still goes ahead.
-                    PreferenceStore preferences = AnalyticsProvider.getPreferences();
+                    PreferenceStore preferences = PreferenceStore.instance;
                     if (preferences != null) {
                         preferences.putValue(serverAuthCode, "google_server_auth_code");
                     }
@@ -455,8 +455,8 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
             case 24:
                 AudioViewPagerFragment audioViewPagerFragment = (AudioViewPagerFragment) obj;
                 int i9 = AudioViewPagerFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(audioViewPagerFragment, "this$0");
-                NullChecks.checkParameter(tab, "tab");
+                Intrinsics.checkNotNullParameter(audioViewPagerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 Resources resources = audioViewPagerFragment.requireContext().getResources();
                 // Position 0 gives all, 1 gives album, and any higher position gives artist.
                 if (i5 == 0) {
@@ -471,8 +471,8 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
             case 25:
                 PhotosFragment photosFragment = (PhotosFragment) obj;
                 int i10 = PhotosFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(photosFragment, "this$0");
-                NullChecks.checkParameter(tab, "tab");
+                Intrinsics.checkNotNullParameter(photosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 // A detached fragment leaves the tab without text. Position 0 gives all, and any
                 // other position gives album.
                 if (photosFragment.getContext() != null) {
@@ -489,8 +489,8 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
             default:
                 VideosFragment videosFragment = (VideosFragment) obj;
                 int i11 = VideosFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(videosFragment, "this$0");
-                NullChecks.checkParameter(tab, "tab");
+                Intrinsics.checkNotNullParameter(videosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 if (videosFragment.getContext() != null) {
                     Resources resources3 = videosFragment.requireContext().getResources();
                     if (i5 == 0) {
@@ -513,7 +513,7 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
     public void onConsentInfoUpdateFailure(FormError formError) {
         ActivityResultHandler activityResultHandler = (ActivityResultHandler)this.target;
         AnalyticsProvider analyticsProvider = ConsentManager.companion;
-        NullChecks.checkParameter(activityResultHandler, "$onConsentGatheringCompleteListener");
+        Intrinsics.checkNotNullParameter(activityResultHandler, "$onConsentGatheringCompleteListener");
         activityResultHandler.logAdsConsent();
     }
 
@@ -526,15 +526,15 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
         Object obj = this.target;
         switch (i5) {
             case 0:
-                DoneCallback callback = (DoneCallback) obj;
-                NullChecks.checkParameter(exc, "it");
+                Function0 callback = (Function0) obj;
+                Intrinsics.checkNotNullParameter(exc, "it");
                 String substringChecked = "zz_review_inapp_failed".substring(0, Math.min(40, 22));
-                NullChecks.checkExpression(substringChecked, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substringChecked, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle params = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.get().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(substringChecked, params);
@@ -547,8 +547,8 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                 return;
             default:
                 GoogleDriveViewModel googleDriveViewModel = (GoogleDriveViewModel) obj;
-                NullChecks.checkParameter(googleDriveViewModel, "this$0");
-                NullChecks.checkParameter(exc, "it");
+                Intrinsics.checkNotNullParameter(googleDriveViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 // Clears the in-progress flag so the sign-in can be tried again.
                 googleDriveViewModel.signingIn.setValue(Boolean.FALSE);
                 return;
@@ -566,14 +566,14 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         NavigationController navController = (NavigationController) this.target;
-        NullChecks.checkParameter(navController, "$navController");
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(navController, "$navController");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Both the current destination and its parent graph must be present, or the null checks
         // throw.
         NavigationDestination currentDestination = navController.getCurrentDestination();
-        NullChecks.checkNotNull(currentDestination);
+        Intrinsics.checkNotNull(currentDestination);
         NavigationGraph navGraph = currentDestination.parent;
-        NullChecks.checkNotNull(navGraph);
+        Intrinsics.checkNotNull(navGraph);
         NavigationDestination node = navGraph.findNode(item.getItemId(), true);
         int enter = item.getOrder();
         int enterAnim = 0;

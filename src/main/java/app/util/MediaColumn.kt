@@ -3,7 +3,6 @@ package app.util
 import android.content.IntentFilter
 import android.os.HandlerThread
 import ma.d0_2
-import v9.n_2
 
 // Each instance supplies one value, chosen by its index, when invoked.
 class MediaColumn(
@@ -66,7 +65,7 @@ class MediaColumn(
     override fun invoke(): Any? =
         when (index) {
             in 0..23 -> getColumnName()
-            24 -> n_2.a
+            24 -> Unit
             25 -> false
             // A new, unstarted thread is built on each call with priority 10; the caller must
             // start it and quit it.

@@ -13,9 +13,10 @@ import solmenia.app.tvremote.model.MediaDevice;
 
 import remote.MediaType;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,16 +28,16 @@ import java.util.HashSet;
  */
 public final class MediaRepository {
     public final Context context;
-    public final LazyValue bucketIdColumn = new LazyValue(MediaColumn.BUCKET_ID);
-    public final LazyValue bucketNameColumn = new LazyValue(MediaColumn.BUCKET_NAME);
-    public final LazyValue dataColumn = new LazyValue(MediaColumn.DATA_PATH_ALT);
-    public final LazyValue titleColumn = new LazyValue(MediaColumn.DISPLAY_NAME);
-    public final LazyValue videoBucketIdColumn = new LazyValue(MediaColumn.BUCKET_ID_ALT);
-    public final LazyValue videoBucketNameColumn = new LazyValue(MediaColumn.BUCKET_NAME_ALT);
-    public final LazyValue videoDataColumn = new LazyValue(MediaColumn.DATA_PATH_FILTER);
-    public final LazyValue videoTitleColumn = new LazyValue(MediaColumn.DISPLAY_NAME_ALT);
-    public final LazyValue videoDurationColumn = new LazyValue(MediaColumn.DURATION_ALT);
-    public final LazyValue videoSizeColumn = new LazyValue(MediaColumn.CAPTURE_FLAG);
+    public final Lazy bucketIdColumn = LazyKt.lazy(MediaColumn.BUCKET_ID);
+    public final Lazy bucketNameColumn = LazyKt.lazy(MediaColumn.BUCKET_NAME);
+    public final Lazy dataColumn = LazyKt.lazy(MediaColumn.DATA_PATH_ALT);
+    public final Lazy titleColumn = LazyKt.lazy(MediaColumn.DISPLAY_NAME);
+    public final Lazy videoBucketIdColumn = LazyKt.lazy(MediaColumn.BUCKET_ID_ALT);
+    public final Lazy videoBucketNameColumn = LazyKt.lazy(MediaColumn.BUCKET_NAME_ALT);
+    public final Lazy videoDataColumn = LazyKt.lazy(MediaColumn.DATA_PATH_FILTER);
+    public final Lazy videoTitleColumn = LazyKt.lazy(MediaColumn.DISPLAY_NAME_ALT);
+    public final Lazy videoDurationColumn = LazyKt.lazy(MediaColumn.DURATION_ALT);
+    public final Lazy videoSizeColumn = LazyKt.lazy(MediaColumn.CAPTURE_FLAG);
 
     public MediaRepository(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

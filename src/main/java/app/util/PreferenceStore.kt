@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.SharedPreferences
-import com.bumptech.glide.manager.m_2
+import solmenia.app.tvremote.application.RemoteApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
@@ -17,7 +17,7 @@ class PreferenceStore {
      * is created.
      */
     val preferences: SharedPreferences =
-        m_2.h().getSharedPreferences("share_prefs", 0)
+        RemoteApplication.instance.getSharedPreferences("share_prefs", 0)
 
     /**
      * Only String, Boolean, Float, Int and Long are read; any other class, or null, returns null.

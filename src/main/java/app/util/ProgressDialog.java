@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import tv.remote.universal.wifiremote.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancellable dialog that shows the progress layout with an optional message.

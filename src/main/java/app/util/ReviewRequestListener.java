@@ -2,7 +2,6 @@ package app.util;
 
 import android.os.Bundle;
 
-import com.bumptech.glide.manager.m_2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -16,7 +15,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 
 import binding.TextBindingAdapters;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the in-app review info request: it keeps the ReviewInfo on success and logs an analytics
@@ -38,7 +37,7 @@ public final class ReviewRequestListener implements OnCompleteListener, OnFailur
             substringChecked = EventNameBuilder.substringChecked(40, 20, "zz_reviewinfo_loaded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             bundle = new Bundle();
             RemoteApplication application = RemoteApplication.instance;
-            firebaseInstance = m_2.h().a;
+            firebaseInstance = RemoteApplication.instance.firebaseAnalytics;
             // If analytics has not been set up, this throws instead of skipping the event.
             if (firebaseInstance == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -48,7 +47,7 @@ public final class ReviewRequestListener implements OnCompleteListener, OnFailur
             substringChecked = EventNameBuilder.substringChecked(40, 25, "zz_reviewinfo_load_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             bundle = new Bundle();
             RemoteApplication application = RemoteApplication.instance;
-            firebaseInstance = m_2.h().a;
+            firebaseInstance = RemoteApplication.instance.firebaseAnalytics;
             if (firebaseInstance == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
@@ -66,7 +65,7 @@ public final class ReviewRequestListener implements OnCompleteListener, OnFailur
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics firebaseInstance = m_2.h().a;
+        FirebaseAnalytics firebaseInstance = RemoteApplication.instance.firebaseAnalytics;
         if (firebaseInstance == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;

@@ -4,11 +4,10 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.InputConfirmCallback;
 
 /**
  * Confirm handler for a two-field dialog. It closes the dialog and passes both texts, trimmed, to
@@ -18,9 +17,9 @@ public final class TrimmedInputClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final EditText firstField;
     public final EditText secondField;
-    public final ResultCallback callback;
+    public final Function2 callback;
 
-    public TrimmedInputClickListener(AlertDialog alertDialog, EditText editText, EditText editText2, InputConfirmCallback inputConfirmCallback) {
+    public TrimmedInputClickListener(AlertDialog alertDialog, EditText editText, EditText editText2, Function2 inputConfirmCallback) {
         this.dialog = alertDialog;
         this.firstField = editText;
         this.secondField = editText2;
@@ -76,7 +75,7 @@ public final class TrimmedInputClickListener implements View.OnClickListener {
             }
         }
         String trimmedSecond = secondText.subSequence(secondStart, secondEnd + 1).toString();
-        ResultCallback callback = this.callback;
+        Function2 callback = this.callback;
         // Empty strings are still passed through, so the callback must accept blank input.
         if (callback != null) {
             callback.invoke(trimmedFirst, trimmedSecond);

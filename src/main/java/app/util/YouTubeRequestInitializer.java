@@ -7,20 +7,16 @@ import com.google.api.client.http.HttpHeaders;
 import com.google.api.client.http.HttpRequest;
 import com.google.api.client.http.HttpRequestInitializer;
 
-import sqlite.OpenCallback;
-import sqlite.OpenConfig;
-import sqlite.OpenHelper;
-import sqlite.OpenHelperFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import framework.FrameworkOpenHelper;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two roles: it adds app identification headers to YouTube API requests, and it builds
  * database open helpers stored in the no-backup directory.
  */
-public final class YouTubeRequestInitializer implements HttpRequestInitializer, OpenHelperFactory {
+public final class YouTubeRequestInitializer implements HttpRequestInitializer, SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
     public YouTubeRequestInitializer(Context context) {
@@ -28,12 +24,12 @@ public final class YouTubeRequestInitializer implements HttpRequestInitializer, 
     }
 
     @Override
-    public OpenHelper create(OpenConfig configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
 
-        String str = configuration.databaseName;
-        OpenCallback callback = configuration.callback;
+        String str = configuration.name;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The no-backup directory needs a real file name, so a null or empty name is rejected up
         // front.
@@ -42,8 +38,8 @@ public final class YouTubeRequestInitializer implements HttpRequestInitializer, 
         }
         // The two true flags are noBackupDirectory and allowDataLoss, as the field reads on the
         // next line show.
-        OpenConfig configuration2 = new OpenConfig(context, str, callback, true, true);
-        return new FrameworkOpenHelper(configuration2.context, configuration2.databaseName, configuration2.callback, configuration2.noBackupDirectory, configuration2.allowDataLoss);
+        SupportSQLiteOpenHelper.Configuration configuration2 = new SupportSQLiteOpenHelper.Configuration(context, str, callback, true, true);
+        return new FrameworkSQLiteOpenHelperFactory().create(configuration2);
     }
 
     @Override

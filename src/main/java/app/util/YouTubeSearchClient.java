@@ -14,9 +14,9 @@ import com.google.api.services.youtube.YouTube;
 
 import solmenia.app.tvremote.helper.NDKNativeKeyHelper;
 
-import locale.LocaleCompat;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ public final class YouTubeSearchClient {
         try {
             // Asks for the id and snippet parts; setFields below narrows the response to the
             // listed fields.
-            searchList = build.search().list(Intrinsics.identity("id,snippet"));
+            searchList = build.search().list(CollectionsKt.listOf("id,snippet"));
 
             YouTube.Search.List search = searchList;
             if (search != null) {
@@ -55,7 +55,7 @@ public final class YouTubeSearchClient {
             if (search2 != null) {
 
                 // Restricting results to videos means each item's id carries a videoId.
-                search2.setType(Intrinsics.identity("video"));
+                search2.setType(CollectionsKt.listOf("video"));
             }
 
             YouTube.Search.List search3 = searchList;
@@ -73,7 +73,7 @@ public final class YouTubeSearchClient {
                 Resources resources = context.getResources();
                 Configuration configuration = resources.getConfiguration();
                 LocaleList locales = configuration.getLocales();
-                str = LocaleCompat.getPrimary(locales).getCountry();
+                str = locales.get(0).getCountry();
             } else {
                 Resources resources2 = context.getResources();
                 Configuration configuration2 = resources2.getConfiguration();

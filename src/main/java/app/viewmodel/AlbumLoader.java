@@ -5,14 +5,15 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import app.util.MediaColumn;
-import checks.RuntimeChecks;
-import continuations.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import solmenia.app.tvremote.model.Album;
-import functions.ResultCallback;
-import scopes.CoroutineScope;
-import suspending.SuspendBlock;
-import values.LazyValue;
-import values.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,7 +21,7 @@ import java.util.HashSet;
 /**
  * Loads audio albums, de-duplicated by id, and returns an empty list if the thread is interrupted.
  */
-public final class AlbumLoader extends SuspendBlock implements ResultCallback {
+public final class AlbumLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public AlbumLoader(Context context, Continuation continuation) {
@@ -40,12 +41,12 @@ public final class AlbumLoader extends SuspendBlock implements ResultCallback {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.context;
-        RuntimeChecks.checkParameterNotNull(context, "context");
-        LazyValue lazyValue = new LazyValue(MediaColumn.ID);
-        LazyValue lazyValue2 = new LazyValue(MediaColumn.ALBUM_NAME);
-        LazyValue lazyValue3 = new LazyValue(MediaColumn.ARTIST_NAME);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Lazy lazyValue = LazyKt.lazy(MediaColumn.ID);
+        Lazy lazyValue2 = LazyKt.lazy(MediaColumn.ALBUM_NAME);
+        Lazy lazyValue3 = LazyKt.lazy(MediaColumn.ARTIST_NAME);
         // Results are sorted by album_key; a null cursor produces an empty list.
         Cursor query = context.getContentResolver().query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, new String[]{(String) lazyValue.getValue(), (String) lazyValue2.getValue(), (String) lazyValue3.getValue()}, null, null, "album_key");
         ArrayList arrayList = new ArrayList();

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import launcher.BuildersKt;
-import bindings.TextBindingAdapters;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Collection;
 
@@ -19,7 +21,7 @@ public final class AlbumsLoaderViewModel extends BaseHomeBinding {
         Collection current = (Collection) this.items.getValue();
         if (current == null || current.isEmpty()) {
             // A non-empty list is kept, so repeat calls do not reload.
-            BuildersKt.launch(TextBindingAdapters.getViewModelScope(this), null, 0, new VideoListLoadJob(this, context, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoListLoadJob(this, context, null));
         }
     }
 }

@@ -14,37 +14,37 @@ import java.util.List;
  * Fetches one page of search results for the query, continuing from the page token the client kept
  * from its previous request.
  */
-public final class AppListFetcher extends ba.h_2 implements ga.c_2 {
+public final class AppListFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaViewModel viewModel;
 
     public final String query;
 
-    public AppListFetcher(MediaViewModel mediaViewModel, String str, z9.d_2 continuation) {
+    public AppListFetcher(MediaViewModel mediaViewModel, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mediaViewModel;
         this.query = str;
     }
 
     @Override
-    public final z9.d_2 create(Object obj, z9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         AppListFetcher fetcher = new AppListFetcher(this.viewModel, this.query, continuation);
         return fetcher;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppListFetcher) create((vc.b0_2) obj, (z9.d_2) obj2)).invokeSuspend(v9.n_2.a);
+        return ((AppListFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x7.a_2.O0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         YouTubeSearchClient youtubeSearch = this.viewModel.youtubeSearch;
         String str = this.query;
-        x7.a_2.t(str, "keywords");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "keywords");
         // result keeps this starting value when the client has no request object or execute throws
         // IOException.
-        Object result = w9.s_2.a;
+        Object result = kotlin.collections.CollectionsKt.emptyList();
         YouTube.Search.List request = youtubeSearch.searchRequest;
         if (request != null) {
             request.setQ(str);
@@ -66,7 +66,7 @@ public final class AppListFetcher extends ba.h_2 implements ga.c_2 {
                 }
             } catch (IOException e) {
                 // The error is not rethrown; the caller gets the starting result.
-                x7.a_2.t("Could not search: " + e, "msg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("Could not search: " + e, "msg");
             }
         }
         return result;

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.cast.CastManager;
 import app.pairing.GarraliaRemote;
 import app.pairing.ui.FireTvRemoteManager;
-import app.reflect.AdManager;
+import app.ads.AdManager;
 import app.reflect.DisplayText;
 import app.remote.control.LoadRokuAppsJob;
 import app.remote.control.RemoteController;
@@ -155,7 +155,7 @@ public final class AppListViewModel extends ViewModel {
                      ipAddress = null;
                   }
 
-                  PreferenceStore store = com.bumptech.glide.manager.m_2.f();
+                  PreferenceStore store = PreferenceStore.instance;
                   String registeredId = (String) store.getSonyRegisteredIds().get(ipAddress);
                   String host = AppLinks.host;
                   // Loading needs all three: the device IP, the known host and an ID registered
@@ -171,7 +171,7 @@ public final class AppListViewModel extends ViewModel {
                      // Analytics event names are cut to at most 40 characters
                      String eventName = "zz_get_installed_app".substring(0, Math.min(40, 20));
                      Bundle bundle = new Bundle();
-                     FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
+                     FirebaseAnalytics firebaseAnalytics = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics;
                      firebaseAnalytics.logEvent(eventName, bundle);
                      return;
                   }
@@ -219,9 +219,9 @@ public final class AppListViewModel extends ViewModel {
       this.favoriteApps.clear();
       this.allApps.clear();
       this.sections.clear();
-      String favouriteString = com.bumptech.glide.manager.m_2.h().getString(R.string.favorite_apps);
-      String allString = com.bumptech.glide.manager.m_2.h().getString(R.string.all_apps);
-      PreferenceStore store = com.bumptech.glide.manager.m_2.f();
+      String favouriteString = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().getString(R.string.favorite_apps);
+      String allString = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().getString(R.string.all_apps);
+      PreferenceStore store = PreferenceStore.instance;
       List favoriteItems = store.getFavoriteApps();
       // A missing favourites preference is treated as no favourites.
       if (favoriteItems == null) {
@@ -243,8 +243,8 @@ public final class AppListViewModel extends ViewModel {
 
             this.allApps.addAll((Collection) this.rokuChannels);
             // This device type uses channel wording for the section headers.
-            favouriteString = com.bumptech.glide.manager.m_2.h().getString(R.string.favorite_channels);
-            allString = com.bumptech.glide.manager.m_2.h().getString(R.string.all_channels);
+            favouriteString = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().getString(R.string.favorite_channels);
+            allString = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().getString(R.string.all_channels);
          } else {
             ConnectableDevice fireDevice = CastManager.device;
             if (fireDevice != null && com.bumptech.glide.d_2.V0(fireDevice)) {
@@ -327,14 +327,12 @@ public final class AppListViewModel extends ViewModel {
       AdManager adManager = AdManager.instance;
       buildSections: {
          if (adManager != null) {
-            com.bumptech.glide.manager.m_2 stateProvider = ConnectionState.Companion;
-            if (stateProvider.d() != null) {
-               com.bumptech.glide.manager.m_2 prefsProvider = PrefKeys.Companion;
-               if (prefsProvider.e() != null) {
+            if (ConnectionState.instance != null) {
+               if (PrefKeys.instance != null) {
                   // An ad is inserted only when an ad is loaded, the grace period is over and the
                   // connection is up. Otherwise the plain layout below is used.
-                  if (!AdManager.instance.ads.isEmpty() && !DisplayText.isInGracePeriod(prefsProvider)) {
-                     ConnectionState connectionState = stateProvider.d();
+                  if (!AdManager.instance.ads.isEmpty() && !DisplayText.isInGracePeriod(PrefKeys.sharedConfig)) {
+                     ConnectionState connectionState = ConnectionState.instance;
                      if (connectionState.connected) {
                         this.showFavoritesHeader.setValue(Boolean.TRUE);
                         // The ad goes to the top of a short list, else after the third item

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import launcher.BuildersKt;
-import bindings.TextBindingAdapters;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Collection;
 
@@ -20,7 +22,7 @@ public final class ArtistsLoaderViewModel extends BaseHomeBinding {
         // A null or empty list triggers a launch; a filled list is kept, so repeat calls do not
         // reload.
         if (current == null || current.isEmpty()) {
-            BuildersKt.launch(TextBindingAdapters.getViewModelScope(this), null, 0, new PhotoListLoadJob(this, context, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoListLoadJob(this, context, null));
         }
     }
 }

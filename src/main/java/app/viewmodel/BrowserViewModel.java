@@ -5,8 +5,8 @@ package app.viewmodel;
  * them.
  */
 public final class BrowserViewModel extends androidx.lifecycle.ViewModel {
-    public final androidx.lifecycle.g0_2 items = new androidx.lifecycle.g0_2();
-    public final androidx.lifecycle.g0_2 selectedBucketId = new androidx.lifecycle.g0_2();
-    public final androidx.lifecycle.g0_2 folderName = new androidx.lifecycle.g0_2("folder");
-    public final androidx.lifecycle.g0_2 loading = new androidx.lifecycle.g0_2(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData items = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData selectedBucketId = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData folderName = new androidx.lifecycle.MutableLiveData("folder");
+    public final androidx.lifecycle.MutableLiveData loading = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
 }

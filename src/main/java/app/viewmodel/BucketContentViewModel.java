@@ -2,9 +2,11 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import binding.TextBindingAdapters;
-import checks.RuntimeChecks;
-import launching.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Collection;
 
@@ -14,19 +16,19 @@ import java.util.Collection;
 public final class BucketContentViewModel extends ProgressViewModel {
     public final String bucketId;
     public final boolean includeSubfolders;
-    public final androidx.lifecycle.g0_2 mediaItems = new androidx.lifecycle.g0_2();
+    public final androidx.lifecycle.MutableLiveData mediaItems = new androidx.lifecycle.MutableLiveData();
 
     public BucketContentViewModel(String str, boolean includeSubfolders) {
-        RuntimeChecks.checkParameterNotNull(str, "bucketId");
+        Intrinsics.checkNotNullParameter(str, "bucketId");
         this.bucketId = str;
         this.includeSubfolders = includeSubfolders;
     }
 
     public final void loadBuckets(Context context) {
-        androidx.lifecycle.e0_2 liveData = this.mediaItems;
+        androidx.lifecycle.LiveData liveData = this.mediaItems;
         // Load only while nothing has been loaded yet.
-        if (liveData.d() == null || ((Collection) liveData.d()).isEmpty()) {
-            CoroutineLauncher.launch(TextBindingAdapters.getViewModelScope(this), null, 0, new AlbumListLoadJob(context, this, null), 3);
+        if (liveData.getValue() == null || ((Collection) liveData.getValue()).isEmpty()) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumListLoadJob(context, this, null));
         }
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.util.MediaLoader;
 
-import checks.RuntimeChecks;
-import continuations.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import solmenia.app.tvremote.model.MediaBucket;
-import functions.ResultCallback;
-import scopes.CoroutineScope;
-import suspending.SuspendBlock;
-import values.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Coroutine body that loads media items for the view model's bucket, or for every bucket when the
  * bucket id is empty.
  */
-public final class BucketListLoader extends SuspendBlock implements ResultCallback {
+public final class BucketListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final BucketContentViewModel viewModel;
 
@@ -43,12 +43,12 @@ public final class BucketListLoader extends SuspendBlock implements ResultCallba
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried into this step before loading starts.
-        RuntimeChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MediaLoader mediaLoader = new MediaLoader(this.context);
         BucketContentViewModel bucketContentViewModel = this.viewModel;
         String str = bucketContentViewModel.bucketId;
         // An empty bucket id means: collect the items of every bucket.
-        if (RuntimeChecks.areEqual(str, "")) {
+        if (Intrinsics.areEqual(str, "")) {
             // The includeSubfolders flag selects both the bucket list and the per-bucket item
             // query, so the two always agree.
             ArrayList buckets = bucketContentViewModel.includeSubfolders ? mediaLoader.getBucketsIncludingSubfolders() : mediaLoader.getBuckets();

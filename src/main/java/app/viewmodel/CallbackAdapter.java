@@ -2,16 +2,16 @@ package app.viewmodel;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import callbacks.ValueConsumer;
-import checks.RuntimeChecks;
-import functions.ErrorHandler;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 // Shared by several callback sites; every variant forwards the value to the callback.
-public final class CallbackAdapter implements OnSuccessListener, ValueConsumer {
+public final class CallbackAdapter implements OnSuccessListener, Consumer {
     public final int classId;
-    public final ErrorHandler callback;
+    public final Function1 callback;
 
-    public CallbackAdapter(int classId, ErrorHandler errorHandler) {
+    public CallbackAdapter(int classId, Function1 errorHandler) {
         this.classId = classId;
         this.callback = errorHandler;
     }
@@ -19,47 +19,47 @@ public final class CallbackAdapter implements OnSuccessListener, ValueConsumer {
     @Override
     public void accept(Object obj) {
         int classId = this.classId;
-        ErrorHandler errorHandler = this.callback;
+        Function1 errorHandler = this.callback;
         switch (classId) {
             case 0:
                 // Fails fast if the stored callback is null before anything is forwarded to it.
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             case 1:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             case 2:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             case 3:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             case 4:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             case 5:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             case 6:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             case 7:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             case 8:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             default:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
         }
@@ -68,22 +68,22 @@ public final class CallbackAdapter implements OnSuccessListener, ValueConsumer {
     @Override
     public void onSuccess(Object obj) {
         int classId = this.classId;
-        ErrorHandler errorHandler = this.callback;
+        Function1 errorHandler = this.callback;
         switch (classId) {
             case 0:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             case 1:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             case 2:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
             default:
-                RuntimeChecks.checkParameterNotNull(errorHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(errorHandler, "$tmp0");
                 errorHandler.invoke(obj);
                 return;
         }

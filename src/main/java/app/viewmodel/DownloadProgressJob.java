@@ -2,17 +2,17 @@ package app.viewmodel;
 
 import com.google.api.client.googleapis.media.MediaHttpDownloader;
 
-import checks.RuntimeChecks;
-import continuations.Continuation;
-import functions.ResultCallback;
-import scopes.CoroutineScope;
-import suspending.SuspendBlock;
-import values.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Pushes the downloader's current progress to the view model on each run.
  */
-public final class DownloadProgressJob extends SuspendBlock implements ResultCallback {
+public final class DownloadProgressJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoogleDriveViewModel viewModel;
     public final MediaHttpDownloader downloader;
 
@@ -34,8 +34,8 @@ public final class DownloadProgressJob extends SuspendBlock implements ResultCal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
-        this.viewModel.progress.k(new Double(this.downloader.getProgress()));
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.viewModel.progress.setValue(new Double(this.downloader.getProgress()));
         return Unit.INSTANCE;
     }
 }

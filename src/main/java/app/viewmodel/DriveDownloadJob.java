@@ -2,21 +2,21 @@ package app.viewmodel;
 
 import com.google.api.services.drive.Drive;
 
-import binding.TextBindingAdapters;
-import checks.RuntimeChecks;
-import continuations.Continuation;
-import dispatching.DefaultDispatcher;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.model.GoogleDriveItem;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function2;
 import host.RemoteHost;
-import launching.CoroutineLauncher;
-import mainthread.MainDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import progress.DownloadProgressListener;
-import scopes.CoroutineScope;
-import scopes.DispatcherRegistry;
-import suspending.SuspendBlock;
-import values.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +25,7 @@ import java.io.OutputStream;
 /**
  * Downloads a Drive file into the cache, or opens the cached copy right away if it already exists.
  */
-public final class DriveDownloadJob extends SuspendBlock implements ResultCallback {
+public final class DriveDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoogleDriveItem item;
     public final GoogleDriveViewModel viewModel;
     public final RemoteHost listener;
@@ -52,24 +52,24 @@ public final class DriveDownloadJob extends SuspendBlock implements ResultCallba
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            RuntimeChecks.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             RemoteApplication remoteApplication = RemoteApplication.instance;
             GoogleDriveItem googleDriveItem = this.item;
             // The cache name is the item id plus its extension, shared with DriveItemOpenJob.
-            String str = com.bumptech.glide.manager.m_2.h().getCacheDir().toString() + File.separator + googleDriveItem.getId() + "." + googleDriveItem.getFileExtension();
+            String str = RemoteApplication.Companion.getInstance().getCacheDir().toString() + File.separator + googleDriveItem.getId() + "." + googleDriveItem.getFileExtension();
             RemoteHost remoteHost = this.listener;
             GoogleDriveViewModel googleDriveViewModel = this.viewModel;
             // The file is checked only for existence, so a partial file left by a failed download
             // would count as cached.
             if (new File(str).exists()) {
                 // Already cached: open it on the main thread.
-                CoroutineScope scope = TextBindingAdapters.getViewModelScope(googleDriveViewModel);
-                DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-                CoroutineLauncher.launch(scope, MainDispatchers.main, 0, new DriveItemOpenJob(googleDriveViewModel, googleDriveItem, remoteHost, null), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(googleDriveViewModel);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DriveItemOpenJob(googleDriveViewModel, googleDriveItem, remoteHost, null));
             } else {
                 OutputStream fileOutputStream = new FileOutputStream(str);
                 Drive.Files.Get get = this.driveService.files().get(googleDriveItem.getId());
-                RuntimeChecks.checkExpressionNotNull(get, "driveService.files().get(item.id)");
+                Intrinsics.checkNotNullExpressionValue(get, "driveService.files().get(item.id)");
                 // The listener receives progress in chunks of 1,000,000 bytes.
                 get.getMediaHttpDownloader().setProgressListener(new DownloadProgressListener(googleDriveViewModel, 3, googleDriveItem, remoteHost)).setChunkSize(1000000);
                 get.executeMediaAndDownloadTo(fileOutputStream);

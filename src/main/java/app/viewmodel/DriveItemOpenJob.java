@@ -6,26 +6,26 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.cast.CastManager;
 import app.notification.EventNameBuilder;
-import checks.RuntimeChecks;
-import continuations.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.model.GoogleDriveItem;
 import solmenia.app.tvremote.model.MediaItem;
 import solmenia.app.tvremote.ui.activity.MainActivity;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function2;
 import host.RemoteHost;
-import scopes.CoroutineScope;
-import suspending.SuspendBlock;
-import text.StringChecks;
-import types.MediaType;
-import values.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+import remote.MediaType;
+import kotlin.Unit;
 
 import java.io.File;
 
 /**
  * Opens a downloaded Drive item on the main thread and logs an analytics event for its media type.
  */
-public final class DriveItemOpenJob extends SuspendBlock implements ResultCallback {
+public final class DriveItemOpenJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoogleDriveViewModel viewModel;
     public final GoogleDriveItem item;
     public final RemoteHost listener;
@@ -49,23 +49,23 @@ public final class DriveItemOpenJob extends SuspendBlock implements ResultCallba
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         GoogleDriveViewModel googleDriveViewModel = this.viewModel;
         // A null syncing value skips everything, so nothing is opened and syncing is never reset.
-        Boolean bool = (Boolean) googleDriveViewModel.syncing.d();
+        Boolean bool = (Boolean) googleDriveViewModel.syncing.getValue();
         if (bool != null) {
             RemoteApplication remoteApplication = RemoteApplication.instance;
             GoogleDriveItem googleDriveItem = this.item;
             // This path must match the one DriveDownloadJob writes, which is the cache directory
             // plus the item id and extension.
-            String str = com.bumptech.glide.manager.m_2.h().getCacheDir().toString() + File.separator + googleDriveItem.getId() + "." + googleDriveItem.getFileExtension();
+            String str = RemoteApplication.Companion.getInstance().getCacheDir().toString() + File.separator + googleDriveItem.getId() + "." + googleDriveItem.getFileExtension();
             if (bool) {
                 MediaType mediaType;
                 // Anything that is not a video or audio MIME type, including a null type, is
                 // treated as an image.
-                if (StringChecks.startsWith(googleDriveItem.getMimeType(), "video/")) {
+                if (StringsKt.startsWith(googleDriveItem.getMimeType(), "video/", false)) {
                     mediaType = MediaType.VIDEO;
-                } else if (StringChecks.startsWith(googleDriveItem.getMimeType(), "audio/")) {
+                } else if (StringsKt.startsWith(googleDriveItem.getMimeType(), "audio/", false)) {
                     mediaType = MediaType.AUDIO;
                 } else {
                     mediaType = MediaType.IMAGE;
@@ -81,40 +81,40 @@ public final class DriveItemOpenJob extends SuspendBlock implements ResultCallba
                     // Event names are cut to at most 40 characters; these 22-character names stay
                     // whole.
                     substring = "zz_cast_photo_gg_drive".substring(0, Math.min(40, 22));
-                    RuntimeChecks.checkExpressionNotNull(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     bundle = new Bundle();
-                    firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
+                    firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        RuntimeChecks.throwUninitializedProperty("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                 } else {
                     RemoteHost remoteHost = this.listener;
                     // With no host set, the media is not opened but the event is still logged.
                     if (remoteHost != null) {
-                        ((MainActivity) remoteHost).openMediaItem(RuntimeChecks.arrayListOf(new MediaItem[]{mediaItem}), 0);
+                        ((MainActivity) remoteHost).openMediaItem(kotlin.collections.CollectionsKt.arrayListOf(new MediaItem[]{mediaItem}), 0);
                     }
                     if (mediaType == MediaType.VIDEO) {
-                        substring = EventNameBuilder.truncatedSubstring(40, 22, "zz_cast_video_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        substring = EventNameBuilder.substringChecked(40, 22, "zz_cast_video_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         bundle = new Bundle();
-                        firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
+                        firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         if (firebaseAnalytics == null) {
-                            RuntimeChecks.throwUninitializedProperty("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } else {
-                        substring = EventNameBuilder.truncatedSubstring(40, 22, "zz_cast_audio_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        substring = EventNameBuilder.substringChecked(40, 22, "zz_cast_audio_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         bundle = new Bundle();
-                        firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
+                        firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         if (firebaseAnalytics == null) {
-                            RuntimeChecks.throwUninitializedProperty("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     }
                 }
                 firebaseAnalytics.logEvent(substring, bundle);
                 // Syncing is cleared only after a successful open and log.
-                googleDriveViewModel.syncing.k(Boolean.FALSE);
+                googleDriveViewModel.syncing.setValue(Boolean.FALSE);
             }
         }
         return Unit.INSTANCE;

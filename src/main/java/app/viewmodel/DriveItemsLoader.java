@@ -7,12 +7,12 @@ import com.google.api.services.drive.model.Permission;
 
 import solmenia.app.tvremote.model.GoogleDriveItem;
 
-import lambdas.SuspendLambda;
-import functions.ResultCallback;
-import checks.Intrinsics;
-import values.Unit;
-import coroutines.CoroutineScope;
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import java.util.List;
  * Coroutine body that lists the direct children of one Drive folder and returns them as
  * GoogleDriveItem entries, across every result page.
  */
-public final class DriveItemsLoader extends SuspendLambda implements ResultCallback {
+public final class DriveItemsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Drive drive;
     public final String folderId;
 
@@ -50,7 +50,7 @@ public final class DriveItemsLoader extends SuspendLambda implements ResultCallb
         // returned.
         String pageToken = null;
         String nextPageToken;
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         // One request per page until the listing returns no next page token
         do {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dialogs.AlertDialogs;
 import tv.remote.universal.wifiremote.R;
 
@@ -26,14 +26,14 @@ public final class ErrorDialogListener implements OnFailureListener {
         Context context = this.context;
         switch (classId) {
             case 0:
-                RuntimeChecks.checkParameterNotNull(context, "$context");
-                RuntimeChecks.checkParameterNotNull(exc, "exception");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(exc, "exception");
                 // The message is the exception's localized text and can be null.
                 AlertDialogs.showDialog(context, context.getString(R.string.error), exc.getLocalizedMessage(), null, null, 40);
                 return;
             default:
-                RuntimeChecks.checkParameterNotNull(context, "$context");
-                RuntimeChecks.checkParameterNotNull(exc, "exception");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(exc, "exception");
                 AlertDialogs.showDialog(context, context.getString(R.string.error), exc.getLocalizedMessage(), null, null, 40);
                 return;
         }

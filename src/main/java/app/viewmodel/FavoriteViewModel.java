@@ -6,9 +6,9 @@ import tv.remote.universal.wifiremote.R;
  * The count starts at 0 and the star state starts unstarred with the empty star icon.
  */
 public final class FavoriteViewModel extends androidx.lifecycle.ViewModel {
-    public final androidx.lifecycle.g0_2 loading = new androidx.lifecycle.g0_2();
-    public final androidx.lifecycle.g0_2 tintColor = new androidx.lifecycle.g0_2(Integer.valueOf(R.color.colorWhite));
-    public final androidx.lifecycle.g0_2 count = new androidx.lifecycle.g0_2(0);
-    public final androidx.lifecycle.g0_2 starred = new androidx.lifecycle.g0_2(Boolean.FALSE);
-    public final androidx.lifecycle.g0_2 starIcon = new androidx.lifecycle.g0_2(Integer.valueOf(R.mipmap.ic_star_empty));
+    public final androidx.lifecycle.MutableLiveData loading = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData tintColor = new androidx.lifecycle.MutableLiveData(Integer.valueOf(R.color.colorWhite));
+    public final androidx.lifecycle.MutableLiveData count = new androidx.lifecycle.MutableLiveData(0);
+    public final androidx.lifecycle.MutableLiveData starred = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData starIcon = new androidx.lifecycle.MutableLiveData(Integer.valueOf(R.mipmap.ic_star_empty));
 }

@@ -21,7 +21,7 @@ public final class FileViewModel extends BaseHomeBinding {
         // Loads only when the list has no value or is empty, so calls after a non-empty load do
         // nothing.
         if (value == null || value.isEmpty()) {
-            ag.a_2.X(ma.d0_2.N(this), null, 0, new FileListLoadJob(context, this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileListLoadJob(context, this, null));
         }
     }
 }

@@ -1,25 +1,25 @@
 package app.viewmodel;
 
-import creation.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Ignores the requested class and always builds a FileViewModel carrying the flag given at
  * construction.
  */
-public final class FlagViewModelFactory implements androidx.lifecycle.e1_2 {
+public final class FlagViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final boolean flag;
 
     public FlagViewModelFactory(boolean flag) {
         this.flag = flag;
     }
 
-    @Override // androidx.lifecycle.e1_2
-    public final androidx.lifecycle.ViewModel a(Class cls) {
+    @Override
+    public final androidx.lifecycle.ViewModel create(Class cls) {
         return new FileViewModel(this.flag);
     }
 
-    @Override // androidx.lifecycle.e1_2
-    public final androidx.lifecycle.ViewModel b(Class cls, ViewModelExtras extras) {
-        return a(cls);
+    @Override
+    public final androidx.lifecycle.ViewModel create(Class cls, CreationExtras extras) {
+        return create(cls);
     }
 }

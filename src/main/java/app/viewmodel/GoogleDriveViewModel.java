@@ -23,14 +23,15 @@ import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 
-import launcher.BuildersKt;
-import com.bumptech.glide.manager.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helper.NDKNativeKeyHelper;
-import bindings.TextBindingAdapters;
-import coroutines.Job;
-import collections.CollectionsUtils;
-import checks.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Job;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -62,12 +63,12 @@ public final class GoogleDriveViewModel extends ViewModel {
      * Falls back to the Drive menu title when no folder has been entered, such as before sign-in.
      */
     public final String getCurrentFolderName() {
-        String last = (String) CollectionsUtils.getLastOrNull(this.folderNames);
+        String last = (String) CollectionsKt.lastOrNull(this.folderNames);
         if (last != null) {
             return last;
         }
         RemoteApplication instance = RemoteApplication.instance;
-        String name = m_2.h().getString(R.string.menu_google_drive);
+        String name = RemoteApplication.Companion.getInstance().getString(R.string.menu_google_drive);
         Intrinsics.checkNotNullExpressionValue(name, "RemoteApplication.instan\u2026string.menu_google_drive)");
         return name;
     }
@@ -81,7 +82,7 @@ public final class GoogleDriveViewModel extends ViewModel {
         if (drive == null) {
             return;
         }
-        this.loadJob = BuildersKt.launch(TextBindingAdapters.getViewModelScope(this), null, 0, new DriveFilesLoadJob(this, drive, folderId, null), 3);
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriveFilesLoadJob(this, drive, folderId, null));
     }
 
     /**
@@ -95,7 +96,7 @@ public final class GoogleDriveViewModel extends ViewModel {
         String serverAuthCode = googleAccount.getServerAuthCode();
         if (serverAuthCode == null) {
             // Fall back to the auth code saved from an earlier sign-in
-            PreferenceStore preferenceStore = m_2.f();
+            PreferenceStore preferenceStore = PreferenceStore.instance;
             // Throws if no code was ever stored, so an account without a fresh code needs a prior
             // successful sign-in.
             Intrinsics.checkNotNull(preferenceStore);
@@ -103,7 +104,7 @@ public final class GoogleDriveViewModel extends ViewModel {
             Intrinsics.checkNotNull(value);
             serverAuthCode = (String) value;
         }
-        PreferenceStore preferenceStore2 = m_2.f();
+        PreferenceStore preferenceStore2 = PreferenceStore.instance;
         Intrinsics.checkNotNull(preferenceStore2);
         // Saving on every call keeps the stored code in step with the newest sign-in.
         preferenceStore2.putValue(serverAuthCode, "google_server_auth_code");

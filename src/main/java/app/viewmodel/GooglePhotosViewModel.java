@@ -77,7 +77,7 @@ public final class GooglePhotosViewModel extends ViewModel {
       if (!GoogleSignIn.hasPermissions(account, new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"))) {
          GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder().requestEmail()
                .requestScopes(new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"));
-         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.i();
+         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
          GoogleSignInOptions.Builder gso = builder.requestServerAuthCode(keyHelper.getClientID(), false);
          // The account name is set only when the email is non-empty, so the consent screen opens
          // on the same account.
@@ -97,7 +97,7 @@ public final class GooglePhotosViewModel extends ViewModel {
     * moment; a token saved after this call is not picked up by a request already in flight.
     */
    public final void fetchPhotos(boolean requestToken) {
-      PreferenceStore store = com.bumptech.glide.manager.m_2.f();
+      PreferenceStore store = PreferenceStore.instance;
       String accessToken = (String) store.getValue(String.class, "google_access_token");
       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
       AuthInterceptor interceptor = new AuthInterceptor(accessToken);
@@ -129,24 +129,24 @@ public final class GooglePhotosViewModel extends ViewModel {
       // The account carries a server auth code only right after an interactive sign-in, so the
       // stored code is used as a fallback.
       if (authCode == null) {
-         PreferenceStore store = com.bumptech.glide.manager.m_2.f();
+         PreferenceStore store = PreferenceStore.instance;
          authCode = (String) store.getValue(String.class, "google_server_auth_code");
       }
 
-      PreferenceStore store = com.bumptech.glide.manager.m_2.f();
+      PreferenceStore store = PreferenceStore.instance;
       // Writes the code back even when it came from the store, so the stored value always matches
       // the one just used.
       store.putValue(authCode, "google_server_auth_code");
       if (!"".equals(authCode)) {
          this.hasServerAuthCode.setValue(signedIn);
          this.tokenError.setValue(Boolean.FALSE);
-         PreferenceStore tokenStore = com.bumptech.glide.manager.m_2.f();
+         PreferenceStore tokenStore = PreferenceStore.instance;
          String accessToken = (String) tokenStore.getValue(String.class, "google_access_token");
          if (!"".equals(accessToken)) {
             // The expiry is compared with elapsedRealtime, so it counts from boot and is only
             // meaningful within the same boot.
             long now = SystemClock.elapsedRealtime();
-            PreferenceStore expiryStore = com.bumptech.glide.manager.m_2.f();
+            PreferenceStore expiryStore = PreferenceStore.instance;
             Object expiry = expiryStore.getValue(long.class, "google_token_expired");
             // The stored access token has not expired yet, so it is used as is
             if (now < ((Number) expiry).longValue()) {
@@ -157,9 +157,9 @@ public final class GooglePhotosViewModel extends ViewModel {
          }
 
          GoogleApiService service = GoogleApiClient.create();
-         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.i();
+         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
          String clientId = keyHelper.getClientID();
-         NDKNativeKeyHelper secretHelper = NDKNativeKeyHelper.Companion.i();
+         NDKNativeKeyHelper secretHelper = NDKNativeKeyHelper.Companion.getInstance();
          // Exchanges the auth code at the token endpoint with grant type authorization_code. The
          // redirect URI is sent as an empty string.
          Observable<GGToken> tokenRequest = service.token("authorization_code", clientId, secretHelper.getClientSecret(), "",
@@ -181,7 +181,7 @@ public final class GooglePhotosViewModel extends ViewModel {
       // Analytics event names are cut to at most 40 characters
       String eventName = "zz_gg_photos_log_out".substring(0, Math.min(40, 20));
       Bundle bundle = new Bundle();
-      FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
+      FirebaseAnalytics firebaseAnalytics = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics;
       firebaseAnalytics.logEvent(eventName, bundle);
       GoogleSignInClient client = this.signInClient;
       if (client != null) {
@@ -208,7 +208,7 @@ public final class GooglePhotosViewModel extends ViewModel {
       if (!(Boolean) signedIn) {
          GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                .requestEmail();
-         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.i();
+         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
          GoogleSignInOptions options = builder.requestServerAuthCode(keyHelper.getClientID(), false)
                .requestScopes(new Scope("https://www.googleapis.com/auth/drive.readonly"),
                      new Scope("https://www.googleapis.com/auth/photoslibrary.readonly")).build();

@@ -23,7 +23,7 @@ public final class ItemInsert {
             return false;
         }
         ItemInsert other = (ItemInsert) obj;
-        return x7.a_2.i(this.item, other.item) && this.position == other.position;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.item, other.item) && this.position == other.position;
     }
 
     @Override

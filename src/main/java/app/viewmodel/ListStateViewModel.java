@@ -7,9 +7,9 @@ import tv.remote.universal.wifiremote.R;
  * unset.
  */
 public final class ListStateViewModel extends androidx.lifecycle.ViewModel {
-    public final androidx.lifecycle.g0_2 items = new androidx.lifecycle.g0_2();
-    public final androidx.lifecycle.g0_2 selection = new androidx.lifecycle.g0_2();
-    public final androidx.lifecycle.g0_2 tintColor = new androidx.lifecycle.g0_2(Integer.valueOf(R.color.colorWhite));
-    public final androidx.lifecycle.g0_2 selected = new androidx.lifecycle.g0_2(Boolean.FALSE);
-    public final androidx.lifecycle.g0_2 icon = new androidx.lifecycle.g0_2(Integer.valueOf(R.mipmap.ic_star_empty));
+    public final androidx.lifecycle.MutableLiveData items = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData selection = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData tintColor = new androidx.lifecycle.MutableLiveData(Integer.valueOf(R.color.colorWhite));
+    public final androidx.lifecycle.MutableLiveData selected = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData icon = new androidx.lifecycle.MutableLiveData(Integer.valueOf(R.mipmap.ic_star_empty));
 }

@@ -6,14 +6,15 @@ import android.provider.MediaStore;
 
 import solmenia.app.tvremote.model.Artist;
 
-import lambdas.SuspendLambda;
-import functions.ResultCallback;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.util.MediaColumn;
-import values.LazyValue;
-import values.Unit;
-import coroutines.CoroutineScope;
-import checks.Intrinsics;
-import continuations.Continuation;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,7 +22,7 @@ import java.util.HashSet;
 /**
  * Coroutine body that reads device artists from MediaStore, without duplicates.
  */
-public final class LoadArtistsTask extends SuspendLambda implements ResultCallback {
+public final class LoadArtistsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     @Override
@@ -41,11 +42,11 @@ public final class LoadArtistsTask extends SuspendLambda implements ResultCallba
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        LazyValue idColumn = new LazyValue(MediaColumn.AUDIO_ID);
-        LazyValue nameColumn = new LazyValue(MediaColumn.ARTIST_NAME_ALT);
+        Lazy idColumn = LazyKt.lazy(MediaColumn.AUDIO_ID);
+        Lazy nameColumn = LazyKt.lazy(MediaColumn.ARTIST_NAME_ALT);
         // Rows are sorted by artist key, so reading from the last row gives descending key order.
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI, new String[]{(String) idColumn.getValue(), (String) nameColumn.getValue()}, null, null, "artist_key");
         ArrayList arrayList = new ArrayList();

@@ -36,34 +36,34 @@ public final class MainViewModel extends ViewModel {
      */
     public static void requestAccessToken(String str) {
         Object value;
-        PreferenceStore preferenceStore = com.bumptech.glide.manager.m_2.f();
-        x7.a_2.q(preferenceStore);
+        PreferenceStore preferenceStore = PreferenceStore.instance;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(preferenceStore);
         String str2 = "";
         Object value2 = preferenceStore.getValue(String.class, "google_access_token");
-        x7.a_2.q(value2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value2);
         // A stored token is reused until it expires.
-        if (!x7.a_2.i((String) value2, str2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((String) value2, str2)) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            PreferenceStore preferenceStore2 = com.bumptech.glide.manager.m_2.f();
-            x7.a_2.q(preferenceStore2);
+            PreferenceStore preferenceStore2 = PreferenceStore.instance;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(preferenceStore2);
             // The expiry is compared with elapsedRealtime, so it must be stored on that same
             // clock.
             value = preferenceStore2.getValue(Long.TYPE, "google_token_expired");
-            x7.a_2.q(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             if (elapsedRealtime < ((Number) value).longValue()) {
                 return;
             }
         }
         GoogleApiService service = ApiFactory.create();
-        com.bumptech.glide.manager.m_2 companion = NDKNativeKeyHelper.Companion;
-        NDKNativeKeyHelper instance = companion.i();
-        x7.a_2.q(instance);
+        NDKNativeKeyHelper.Companion companion = NDKNativeKeyHelper.Companion;
+        NDKNativeKeyHelper instance = companion.getInstance();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(instance);
         String clientID = instance.getClientID();
-        NDKNativeKeyHelper instance2 = companion.i();
-        x7.a_2.q(instance2);
+        NDKNativeKeyHelper instance2 = companion.getInstance();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(instance2);
         String clientSecret = instance2.getClientSecret();
         service.token("authorization_code", clientID, clientSecret, str2, str)
-                .observeOn(e8.c_2.a()).subscribeOn(v8.e_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ConsumerAdapter(8, SwitchLambda.instance25), new ConsumerAdapter(9, SwitchLambda.instance26));
     }
 

@@ -46,12 +46,12 @@ public final class MediaListViewModel extends ViewModel {
                 mediaItem = null;
             }
             if (mediaItem != null) {
-                ag.a_2.X(ag.a_2.d(ag.a_2.f().h0(vc.k0_2.c)), null, 0, new PlayItemContinuation(mediaItem, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayItemContinuation(mediaItem, null));
                 return;
             }
             return;
         }
-        x7.a_2.Q0("mediaList");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaList");
         throw null;
     }
 
@@ -66,7 +66,7 @@ public final class MediaListViewModel extends ViewModel {
             }
             return false;
         }
-        x7.a_2.Q0("mediaList");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaList");
         throw null;
     }
 
@@ -78,7 +78,7 @@ public final class MediaListViewModel extends ViewModel {
         this.handler.removeCallbacksAndMessages(null);
         Boolean value = this.isPlaying.getValue();
         // isPlaying always holds a value, because it starts as false.
-        x7.a_2.q(value);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
         if (value.booleanValue()) {
             this.handler.postDelayed(new androidx.activity.b_2(this, 25), 7500);
             this.timer.cancel();

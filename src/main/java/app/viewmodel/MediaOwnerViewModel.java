@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.api.ApiFactory;
-import app.text.StringSlicer;
+import app.notification.EventNameBuilder;
 import solmenia.app.tvremote.api.GoogleApiService;
 import solmenia.app.tvremote.helper.NDKNativeKeyHelper;
 
@@ -30,30 +30,30 @@ public final class MediaOwnerViewModel extends ViewModel {
      * query without a reset.
      */
     public final void search(String str, boolean z) {
-        x7.a_2.t(str, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "query");
         MutableLiveData<List> mutableLiveData = this.results;
         if (!z) {
             int i = 0;
             if (mutableLiveData.getValue() != null) {
                 List value = mutableLiveData.getValue();
-                x7.a_2.q(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 i = value.size();
             }
-            if (!x7.a_2.i(this.query, str) || i <= 0) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.query, str) || i <= 0) {
                 this.query = str;
-                mutableLiveData.setValue(w9.s_2.a);
+                mutableLiveData.setValue(kotlin.collections.CollectionsKt.emptyList());
                 this.loading.setValue(Boolean.TRUE);
                 this.failed.setValue(Boolean.FALSE);
             } else {
                 return;
             }
         }
-        String substring = StringSlicer.slice(40, 22, "zz_search_image_online", 0,
+        String substring = EventNameBuilder.substringChecked(40, 22, "zz_search_image_online", 0,
                 "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
-        FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            x7.a_2.Q0("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(substring, bundle);
@@ -62,7 +62,7 @@ public final class MediaOwnerViewModel extends ViewModel {
         int startIndex = 1;
         if (mutableLiveData.getValue() != null) {
             List value2 = mutableLiveData.getValue();
-            x7.a_2.q(value2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value2);
             startIndex = 1 + value2.size();
         }
         int loaded = startIndex - 1;
@@ -75,16 +75,16 @@ public final class MediaOwnerViewModel extends ViewModel {
                 return;
             }
         }
-        com.bumptech.glide.manager.m_2 companion = NDKNativeKeyHelper.Companion;
-        NDKNativeKeyHelper instance = companion.i();
-        x7.a_2.q(instance);
+        NDKNativeKeyHelper.Companion companion = NDKNativeKeyHelper.Companion;
+        NDKNativeKeyHelper instance = companion.getInstance();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(instance);
         String decodedPassword = instance.getDecodedPassword();
-        NDKNativeKeyHelper instance2 = companion.i();
-        x7.a_2.q(instance2);
+        NDKNativeKeyHelper instance2 = companion.getInstance();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(instance2);
         // Both callbacks get z and this, so one search call handles both a fresh search and an
         // appended page.
         service.searchImages(decodedPassword, instance2.getGoogleCustomSearchCX(), this.query, count, startIndex, "image")
-                .observeOn(e8.c_2.a()).subscribeOn(v8.e_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ConsumerAdapter(6, new ImageSearchCallback(z, this)),
                         new ConsumerAdapter(7, new ImageSearchCallback(this, z)));
     }

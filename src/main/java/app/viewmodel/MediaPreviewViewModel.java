@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import solmenia.app.tvremote.model.MediaItem;
 
-import types.MediaType;
+import remote.MediaType;
 
 public final class MediaPreviewViewModel extends androidx.lifecycle.ViewModel {
-    public final androidx.lifecycle.g0_2 mediaPath = new androidx.lifecycle.g0_2();
-    public final androidx.lifecycle.g0_2 isVideo = new androidx.lifecycle.g0_2(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData mediaPath = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData isVideo = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
 
     /**
      * Publishes the item's path and whether it is a video; any item type other than VIDEO sets
      * isVideo to false.
      */
     public final void updateItem(MediaItem mediaItem) {
-        this.mediaPath.k(mediaItem.getPath());
-        this.isVideo.k(mediaItem.getItemType() == MediaType.VIDEO);
+        this.mediaPath.setValue(mediaItem.getPath());
+        this.isVideo.setValue(mediaItem.getItemType() == MediaType.VIDEO);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.text.StringSlicer;
+import app.notification.EventNameBuilder;
 import app.util.YouTubeSearchClient;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class MediaViewModel extends ViewModel {
     public String query;
 
     public MediaViewModel(Context context) {
-        x7.a_2.t(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.loading = new MutableLiveData<>(false);
         this.failed = new MutableLiveData<>(false);
         this.youtubeSearch = new YouTubeSearchClient(context);
@@ -36,33 +36,33 @@ public final class MediaViewModel extends ViewModel {
      * query clears results and sets loading. With z true the load goes ahead without a reset.
      */
     public final void search(String str, boolean z) {
-        x7.a_2.t(str, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "query");
         if (!z) {
             MutableLiveData<List> mutableLiveData = this.results;
             int i = 0;
             if (mutableLiveData.getValue() != null) {
                 List value = mutableLiveData.getValue();
-                x7.a_2.q(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 i = value.size();
             }
-            if (x7.a_2.i(this.query, str) && i > 0) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.query, str) && i > 0) {
                 return;
             }
             this.query = str;
-            mutableLiveData.setValue(w9.s_2.a);
+            mutableLiveData.setValue(kotlin.collections.CollectionsKt.emptyList());
             this.loading.setValue(true);
             this.failed.setValue(false);
         }
-        String substring = StringSlicer.slice(40, 23, "zz_search_youtube_video", 0,
+        String substring = EventNameBuilder.substringChecked(40, 23, "zz_search_youtube_video", 0,
                 "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
-        FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            x7.a_2.Q0("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(substring, bundle);
         // Hands z, str and this to a new AppListLoadJob.
-        ag.a_2.X(ma.d0_2.N(this), null, 0, new AppListLoadJob(z, this, str, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppListLoadJob(z, this, str, null));
     }
 }

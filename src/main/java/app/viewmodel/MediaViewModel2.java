@@ -58,7 +58,7 @@ public final class MediaViewModel2 extends ViewModel {
         if (current != null) {
             if (current.isVideo()) {
                 MediaItem video = CastManager.currentItem;
-                x7.a_2.q(video);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(video);
                 str = video.getThumbnailPath();
             } else {
                 MediaItem audio = CastManager.currentItem;
@@ -72,7 +72,7 @@ public final class MediaViewModel2 extends ViewModel {
                     long albumId = song.getAlbumId();
                     Uri parse = Uri.parse("content://media/external/audio/albumart");
                     Uri withAppendedId = ContentUris.withAppendedId(parse, albumId);
-                    x7.a_2.s(withAppendedId, "withAppendedId(sArtworkUri, albumId)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(sArtworkUri, albumId)");
                     str = withAppendedId.toString();
                 } else {
                     str = "http://pluspng.com/img-png/music-png-1920.png";

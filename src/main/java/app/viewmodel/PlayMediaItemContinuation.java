@@ -8,17 +8,17 @@ import app.cast.CastManager;
  * Suspend block that casts the given media item and yields no value; create makes a new instance
  * bound to the supplied continuation.
  */
-public final class PlayMediaItemContinuation extends ba.h_2 implements ga.c_2 {
+public final class PlayMediaItemContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MediaItem item;
 
-    public PlayMediaItemContinuation(MediaItem mediaItem, z9.d_2 continuation) {
+    public PlayMediaItemContinuation(MediaItem mediaItem, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.item = mediaItem;
     }
 
     @Override
-    public final z9.d_2 create(Object obj, z9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PlayMediaItemContinuation playContinuation = new PlayMediaItemContinuation(this.item, continuation);
         return playContinuation;
     }
@@ -27,16 +27,16 @@ public final class PlayMediaItemContinuation extends ba.h_2 implements ga.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // invoke runs the body right away and returns the same value, discarding invokeSuspend's
         // result.
-        PlayMediaItemContinuation playContinuation = (PlayMediaItemContinuation) create((vc.b0_2) obj, (z9.d_2) obj2);
-        v9.n_2 unit = v9.n_2.a;
+        PlayMediaItemContinuation playContinuation = (PlayMediaItemContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         playContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x7.a_2.O0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CastManager.castItem(this.item);
-        return v9.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class PlayStateCallback implements MediaControl.PlayStateListener {
     @Override
     public final void onSuccess(Object obj) {
         MediaControl.PlayStateStatus playStateStatus = (MediaControl.PlayStateStatus) obj;
-        x7.a_2.t(playStateStatus, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playStateStatus, "status");
         MediaViewModel2 mediaViewModel2 = this.viewModel;
         mediaViewModel2.playState.setValue(playStateStatus);
         switch (playStateStatus) {

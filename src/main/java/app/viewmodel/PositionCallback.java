@@ -15,7 +15,7 @@ public final class PositionCallback implements MediaControl.PositionListener {
 
     @Override
     public final void onError(ServiceCommandError serviceCommandError) {
-        x7.a_2.t(serviceCommandError, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceCommandError, "error");
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.core.FloatUtils;
 /**
  * Coroutine body that reads the whole response stream into a list off the caller's flow.
  */
-public final class ResponseStreamReader extends SuspendLambda implements Function2 {
+public final class ResponseStreamReader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Response response;
 
    public ResponseStreamReader(Response response, Continuation continuation) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import dialogs.AlertDialogs;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tv.remote.universal.wifiremote.R;
 
 /**

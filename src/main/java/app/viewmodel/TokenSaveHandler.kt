@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.os.SystemClock
-import com.bumptech.glide.manager.m_2
+import app.util.PreferenceStore
 import solmenia.app.tvremote.model.GGToken
 
 /**
@@ -16,7 +16,7 @@ class TokenSaveHandler(
         when (mode) {
             0 -> {
                 val token = o as GGToken
-                val prefs = m_2.f()
+                val prefs = PreferenceStore.instance
                 // The access token is stored, and this throws if the preference store is null.
                 prefs!!.putValue(
                     token.access_token,
@@ -24,7 +24,7 @@ class TokenSaveHandler(
                 )
                 // The expiry is an elapsedRealtime time: expires_in seconds times 1000, so 3600
                 // gives now plus 3600000 ms.
-                m_2.f()!!
+                PreferenceStore.instance!!
                     .putValue(
                         SystemClock.elapsedRealtime() + token.expires_in * 1000L,
                         "google_token_expired"
@@ -36,9 +36,9 @@ class TokenSaveHandler(
             else -> {
                 // These stored values are cleared only if the preference store exists. The
                 // view-model flags are reset either way.
-                m_2.f()?.putValue("", "google_server_auth_code")
-                m_2.f()?.putValue("", "google_access_token")
-                m_2.f()?.putValue(0L, "google_token_expired")
+                PreferenceStore.instance?.putValue("", "google_server_auth_code")
+                PreferenceStore.instance?.putValue("", "google_access_token")
+                PreferenceStore.instance?.putValue(0L, "google_token_expired")
                 owner.isSignedIn.value = false
                 owner.isEmpty.value = false
                 owner.isLoading.value = false

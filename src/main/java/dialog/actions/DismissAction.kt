@@ -2,14 +2,14 @@ package dialog.actions
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KDeclarationContainer
-import u2.DismissibleDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
-class DismissAction(receiver: DismissibleDialog?) : FunctionReference(0, receiver), () -> Unit {
-    override fun getOwner(): KDeclarationContainer = DismissibleDialog::class
+class DismissAction(receiver: MaterialDialog?) : FunctionReference(0, receiver), () -> Unit {
+    override fun getOwner(): KDeclarationContainer = MaterialDialog::class
     override val name: String
         get() = "dismiss"
     override fun getSignature(): String = "dismiss()V"
     override fun invoke() {
-        (this.receiver as DismissibleDialog).dismiss()
+        (this.receiver as MaterialDialog).dismiss()
     }
 }

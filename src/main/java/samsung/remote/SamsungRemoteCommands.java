@@ -1,11 +1,11 @@
 package samsung.remote;
 
+import solmenia.app.tvremote.application.RemoteApplication;
 import android.os.Bundle;
 import android.util.Base64;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.gson.Gson;
 
 import solmenia.app.tvremote.model.SsApp;
@@ -66,7 +66,7 @@ public abstract class SamsungRemoteCommands {
     public static void requestInstalledApps(boolean shouldFetch) {
         if (connected) {
             if (!installedApps.isEmpty() && !shouldFetch) {
-                MessageBus.getDefault().post(new InstalledAppsEvent());
+                EventBus.getDefault().post(new InstalledAppsEvent());
                 return;
             }
             HashMap command = new HashMap<>();
@@ -76,7 +76,7 @@ public abstract class SamsungRemoteCommands {
             sendCommand(command, "ms.channel.emit");
             logEvent("zz_get_installed_app");
         } else {
-            MessageBus.getDefault().post(new InstalledAppsEvent());
+            EventBus.getDefault().post(new InstalledAppsEvent());
         }
     }
 
@@ -98,6 +98,6 @@ public abstract class SamsungRemoteCommands {
     static void logEvent(String eventName) {
         String name = eventName.substring(0, Math.min(40, eventName.length()));
         Bundle bundle = new Bundle();
-        m_2.h().firebaseAnalytics.logEvent(name, bundle);
+        RemoteApplication.instance.firebaseAnalytics.logEvent(name, bundle);
     }
 }

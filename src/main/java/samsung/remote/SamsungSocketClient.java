@@ -2,9 +2,8 @@ package samsung.remote;
 
 import app.cast.CastManager;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import com.bumptech.glide.manager.m_2;
 import com.connectsdk.device.ConnectableDevice;
 import com.google.gson.Gson;
 
@@ -28,7 +27,7 @@ import org.json.JSONObject;
 
 import app.util.PreferenceStore;
 
-import websocket.Handshake;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * WebSocket client for the Samsung remote channel. Incoming text frames are routed by substring
@@ -41,7 +40,7 @@ public final class SamsungSocketClient extends WebSocketClient {
     }
 
     @Override
-    public final void onOpen(Handshake handshakedata) {
+    public final void onOpen(ServerHandshake handshakedata) {
         SamsungRemoteCommands.logEvent("zz_new_connected_samsung");
     }
 
@@ -70,13 +69,13 @@ public final class SamsungSocketClient extends WebSocketClient {
                 if (ip != null) {
                     SsConnectData connectData = new Gson().fromJson(message, SsConnectData.class);
                     if (connectData.getData().getToken() != null) {
-                        PreferenceStore preferenceStore = m_2.f();
+                        PreferenceStore preferenceStore = PreferenceStore.instance;
                         // Copy the saved map so the new token replaces any earlier one for the
                         // same IP while other TVs' tokens are kept.
-                        Map tokens = new LinkedHashMap(preferenceStore.getConnectedTokens());
+                        Map tokens = new LinkedHashMap(preferenceStore.getSsConnectedTokens());
                         tokens.put(ip, connectData.getData().getToken());
-                        PreferenceStore preferenceStore1 = m_2.f();
-                        preferenceStore1.saveString(new JSONObject(tokens).toString(), "ss_connected_token");
+                        PreferenceStore preferenceStore1 = PreferenceStore.instance;
+                        preferenceStore1.putValue(new JSONObject(tokens).toString(), "ss_connected_token");
                     }
                 }
             } catch (Exception e) {
@@ -84,7 +83,7 @@ public final class SamsungSocketClient extends WebSocketClient {
             }
             // False means a cached non-empty app list is reused instead of being fetched again.
             SamsungRemoteCommands.requestInstalledApps(false);
-            MessageBus.getDefault().post(new ConnectedEvent());
+            EventBus.getDefault().post(new ConnectedEvent());
         } else if (message.contains("ed.apps.launch")) {
             SamsungRemoteCommands.logEvent("zz_launch_installed_app");
         } else if (message.contains("ed.installedApp.get")) {
@@ -132,7 +131,7 @@ public final class SamsungSocketClient extends WebSocketClient {
             // Uses >= so extra replies after the total is reached post the event again rather than
             // never.
             if (SamsungRemoteCommands.iconsLoaded >= SamsungRemoteCommands.installedApps.size()) {
-                MessageBus.getDefault().post(new InstalledAppsEvent());
+                EventBus.getDefault().post(new InstalledAppsEvent());
             }
         } else if (message.contains("No Authorized")) {
             SamsungRemoteCommands.logEvent("zz_no_authorized_samsung");

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import androidx.appcompat.app.z0_2
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.i1_2
 import androidx.navigation.fragment.NavHostFragment
 import audio.AlbumsFragment
@@ -224,7 +224,7 @@ class ViewModelProviderHolder(
                 )
             }
             7 -> (target as SlidePhotoActivity).run {
-                return m2.v_2(this, f1_2()).j(MediaListViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MediaListViewModel::class.java)
             }
             8 -> (target as UpgradePremiumActivity).finish()
             9 -> (target as UpgradePremiumOptionsActivity).finish()
@@ -237,70 +237,70 @@ class ViewModelProviderHolder(
                 fragment.requireContext().startActivity(intent)
             }
             12 -> (target as AppsFragment).run {
-                return m2.v_2(this, f1_2()).j(AppListViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(AppListViewModel::class.java)
             }
             13 -> (target as ArtistsFragment).run {
-                return m2.v_2(this, f1_2()).j(ArtistsLoaderViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ArtistsLoaderViewModel::class.java)
             }
             14 -> (target as AlbumsFragment).run {
-                return m2.v_2(this, f1_2()).j(AlbumsLoaderViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(AlbumsLoaderViewModel::class.java)
             }
             15 -> (target as AudioViewPagerFragment).run {
-                return m2.v_2(this, f1_2()).j(ThemeViewModel2::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ThemeViewModel2::class.java)
             }
             16 -> (target as SongsFragment).run {
                 // startMillis and endMillis are read at the time of this call, so they must be set
                 // before the first invoke.
-                return m2.v_2(
+                return ViewModelProvider(
                         this, TimeRangeViewModelFactory(
                         startMillis,
                         endMillis
                 )
-                ).j(ListViewModel2::class.java)
+                ).get(ListViewModel2::class.java)
             }
             17 -> (target as SelleRoFragment).run {
-                return m2.v_2(this, f1_2()).j(MediaViewModel2::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MediaViewModel2::class.java)
             }
             18 -> (target as CastsFragment).run {
-                return m2.v_2(this, f1_2()).j(AdViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(AdViewModel::class.java)
             }
             19 -> (target as AllAlbumFragment).run {
-                return m2.v_2(
+                return ViewModelProvider(
                         this, FlagViewModelFactory(
                         isPhoto
                 )
-                ).j(FileViewModel::class.java)
+                ).get(FileViewModel::class.java)
             }
             20 -> (target as AllMediaFragment).run {
                 // bucketId and includeSubfolders are read when this runs, not when the holder is
                 // built.
-                return m2.v_2(
+                return ViewModelProvider(
                         this, BucketViewModelFactory(
                         bucketId,
                         includeSubfolders
                 )
-                ).j(BucketContentViewModel::class.java)
+                ).get(BucketContentViewModel::class.java)
             }
             21 -> (target as PhotosFragment).run {
-                return m2.v_2(this, f1_2()).j(TintViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(TintViewModel::class.java)
             }
             22 -> (target as VideosFragment).run {
-                return m2.v_2(this, f1_2()).j(TabsViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(TabsViewModel::class.java)
             }
             23 -> (target as GoogleDriveFragment).run {
-                return m2.v_2(this, f1_2()).j(GoogleDriveViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(GoogleDriveViewModel::class.java)
             }
             24 -> (target as GooglePhotosFragment).run {
-                return m2.v_2(this, f1_2()).j(GooglePhotosViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(GooglePhotosViewModel::class.java)
             }
             25 -> (target as ImageOnlineFragment).run {
-                return m2.v_2(this, f1_2()).j(MediaOwnerViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MediaOwnerViewModel::class.java)
             }
             26 -> (target as IPTVChannelsFragment).run {
-                return m2.v_2(this, f1_2()).j(StateViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(StateViewModel::class.java)
             }
             27 -> (target as IPTVFragment).run {
-                return m2.v_2(this, f1_2()).j(IptvViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(IptvViewModel::class.java)
             }
             28 -> (target as ScreenMirrorFragment).run {
                 // A null listener skips startMirroring, but the event is still logged. A non-null
@@ -313,11 +313,11 @@ class ViewModelProviderHolder(
                     )
                     val params = Bundle()
                     RemoteApplication.d
-                    com.bumptech.glide.manager.m_2.h().a.logEvent(eventName, params)
+                    RemoteApplication.instance!!.firebaseAnalytics.logEvent(eventName, params)
                 }
             }
             else -> (target as RemoteFragment).run {
-                return m2.v_2(this, f1_2()).j(RemoteControlViewModel::class.java)
+                return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(RemoteControlViewModel::class.java)
             }
         }
         // Cases 8 to 11 and 28 do not return a value of their own and yield Unit.

@@ -11,19 +11,19 @@ import app.remote.pairing.AndroidTVPairing;
 
 import app.notification.EventNameBuilder;
 
-import callback.DoneCallback;
-import callback.ErrorHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import collection.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
-import com.bumptech.glide.manager.m_2;
+import solmenia.app.tvremote.application.RemoteApplication;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.sessions.LaunchSession;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import solmenia.app.tvremote.model.MediaItem;
 import solmenia.app.tvremote.model.Song;
@@ -33,7 +33,7 @@ import exif.ExifValue;
 
 import app.pairing.ui.FireTvRemoteManager;
 
-import httpd.HttpServer;
+import fi.iki.elonen.NanoHTTPD;
 
 import util.ContextUtils;
 
@@ -47,16 +47,16 @@ import java.util.Enumeration;
 
 import app.sony.pairing.AppLinks;
 
-import media.MediaType;
+import remote.MediaType;
 import media.StringHelper;
 
-import mediaserver.LocalMediaServer;
+import app.streaming.MediaStreamingHandler;
 
 import org.java_websocket.client.WebSocketClient;
 
 import app.util.PreferenceStore;
 
-import text.StringMatcher;
+import kotlin.text.StringsKt;
 
 import tv.remote.universal.wifiremote.R;
 
@@ -64,7 +64,7 @@ public abstract class CastManager {
     public static ConnectableDevice device;
     public static LaunchSession session;
     public static MediaControl mediaControl;
-    public static LocalMediaServer server;
+    public static MediaStreamingHandler server;
     public static Integer port;
     public static boolean isYoutube;
     public static boolean isBrowsing;
@@ -76,11 +76,11 @@ public abstract class CastManager {
     public static final PhotoCastListener displayListener = new PhotoCastListener();
     public static final MediaCastListener mediaPlayListener = new MediaCastListener();
     public static final MirrorLaunchListener statusListener = new MirrorLaunchListener();
-    public static ErrorHandler stopListener;
-    public static DoneCallback playListener;
-    public static ErrorHandler seekListener;
-    public static DoneCallback volumeListener;
-    public static DoneCallback subtitleListener;
+    public static Function0 stopListener;
+    public static Function1 playListener;
+    public static Function1 seekListener;
+    public static Function0 volumeListener;
+    public static Function0 subtitleListener;
 
     /**
      * Casts one item to the connected device. Any running local server is stopped first, because
@@ -89,7 +89,7 @@ public abstract class CastManager {
      */
     public static void castItem(MediaItem media) {
         String path = media.getPath();
-        HttpServer localServer = server;
+        NanoHTTPD localServer = server;
         if (localServer != null) {
             localServer.stop();
         }
@@ -101,43 +101,43 @@ public abstract class CastManager {
         title = (title == null) ? "Lumencast" : title;
 
         // Item type ordinals: 0 = photo, 1 = video, 2 = audio
-        if (StringMatcher.startsWith(path, "http", false)) {
+        if (StringsKt.startsWith(path, "http", false)) {
             // Switch arms use arrow form, so only the matching case runs and there is no
             // fall-through between the analytics calls.
             switch (media.getItemType().ordinal()) {
                 case 1 -> {
                     String eventOnline = "zz_cast_video_online";
-                    String partEvent = EventNameBuilder.truncate(40, 20, eventOnline, 0,
+                    String partEvent = EventNameBuilder.substringChecked(40, 20, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
                 }
 
                 case 0 -> {
                     String eventOnline = "zz_cast_photo_online";
-                    String partEvent = EventNameBuilder.truncate(40, 20, eventOnline, 0,
+                    String partEvent = EventNameBuilder.substringChecked(40, 20, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
                 }
 
                 case 2 -> {
                     String eventOnline = "zz_cast_audio_online";
-                    String partEvent = EventNameBuilder.truncate(40, 20, eventOnline, 0,
+                    String partEvent = EventNameBuilder.substringChecked(40, 20, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
                 }
             }
         }
         else {
             // Local photos get a copy with the EXIF orientation applied, except on Chromecast receivers
-            if (media.isPhoto() && !(device != null && StringMatcher.contains(device.getConnectedServiceNames() != null
+            if (media.isPhoto() && !(device != null && StringsKt.contains(device.getConnectedServiceNames() != null
                     ? StringHelper.lowercase("getDefault()", device.getConnectedServiceNames(),
-                    "this as java.lang.String).toLowerCase(locale)") : "", "chromecast"))) {
+                    "this as java.lang.String).toLowerCase(locale)") : "", "chromecast", false))) {
                 // If the file cannot be decoded, the bitmap is null and the steps below throw. The
                 // catch then leaves path pointing at the original file, so casting still goes
                 // ahead.
@@ -183,7 +183,7 @@ public abstract class CastManager {
                         fileName = "temp.png";
                     }
 
-                    File cacheDir = m_2.h().getCacheDir();
+                    File cacheDir = RemoteApplication.instance.getCacheDir();
                     // The copy is named after the item, so casting a later item with the same name
                     // overwrites the earlier copy in the cache directory.
                     File f = new File(cacheDir, fileName);
@@ -193,25 +193,25 @@ public abstract class CastManager {
                     // This path is built from the application context's cache directory. It must
                     // be the same directory the file was just written to, or the server will not
                     // find the copy.
-                    path = m_2.h().getApplicationContext().getCacheDir().toString() + File.separator + fileName;
+                    path = RemoteApplication.instance.getApplicationContext().getCacheDir().toString() + File.separator + fileName;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-            int port = m_2.h()
+            int port = RemoteApplication.instance
                     .getResources()
                     .getInteger(R.integer.local_port);
             // The port comes from a resource, so every local cast reuses the same port. That is
             // why the old server has to be stopped at the start of this method.
-            LocalMediaServer newServer = new LocalMediaServer(port);
+            MediaStreamingHandler newServer = new MediaStreamingHandler(port);
             server = newServer;
             MediaType mediaType = media.getItemType();
             // filePath and mediaType are set before start() so the server has them before it
             // answers the receiver's first request.
             newServer.filePath = path;
             newServer.mediaType = mediaType;
-            HttpServer localServer2 = server;
+            NanoHTTPD localServer2 = server;
             if (localServer2 != null) {
                 localServer2.start();
             }
@@ -221,29 +221,29 @@ public abstract class CastManager {
             switch (media.getItemType().ordinal()) {
                 case 1 -> {
                     String eventOnline = "zz_cast_video_local";
-                    String partEvent = EventNameBuilder.truncate(40, 19, eventOnline, 0,
+                    String partEvent = EventNameBuilder.substringChecked(40, 19, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
                 }
 
                 case 0 -> {
                     String eventOnline = "zz_cast_photo_local";
-                    String partEvent = EventNameBuilder.truncate(40, 19, eventOnline, 0,
+                    String partEvent = EventNameBuilder.substringChecked(40, 19, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
                 }
 
                 case 2 -> {
                     String eventOnline = "zz_cast_audio_local";
-                    String partEvent = EventNameBuilder.truncate(40, 19, eventOnline, 0,
+                    String partEvent = EventNameBuilder.substringChecked(40, 19, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
                 }
             }
         }
@@ -307,7 +307,7 @@ public abstract class CastManager {
     public static void disconnect() {
         if (isNetcastDevice()) {
             netcast.RemoteController.client = null;
-            netcast.RemoteController.apps = EmptyItems.INSTANCE;
+            netcast.RemoteController.apps = CollectionsKt.emptyList();
             netcast.RemoteController.pendingPairing = true;
         }
         else if (isDialDevice()) {
@@ -318,7 +318,7 @@ public abstract class CastManager {
         }
         else if (isSsdpDevice()) {
             app.remote.control.RemoteCommandSender.connected = false;
-            app.remote.control.RemoteCommandSender.apps = EmptyItems.INSTANCE;
+            app.remote.control.RemoteCommandSender.apps = CollectionsKt.emptyList();
         }
         else if (trackSamsungDevice()) {
             samsung.remote.SamsungRemoteCommands.connected = false;
@@ -327,7 +327,7 @@ public abstract class CastManager {
                 socketClient.close();
             }
             samsung.remote.SamsungRemoteCommands.installedApps = new ArrayList<>();
-            EventDispatcher.getInstance().post(new events.AppsChangedEvent());
+            EventBus.getDefault().post(new events.AppsChangedEvent());
         }
         else if (isYoutube) {
             app.pairing.GarraliaRemote.pairingClient = null;
@@ -359,17 +359,17 @@ public abstract class CastManager {
         isBrowsing = false;
         isCustomSession = false;
         // Stopping the server here frees the fixed port for the next cast.
-        HttpServer localServer = server;
+        NanoHTTPD localServer = server;
         if (localServer != null) {
             localServer.stop();
             server = null;
         }
 
-        PreferenceStore preference = m_2.f();
+        PreferenceStore preference = PreferenceStore.instance;
         // The stored control type is reset to 0 before DisconnectedEvent is posted, so any
         // listener that reads it sees the reset value.
         preference.putValue(0, "type_control");
-        EventDispatcher.getInstance().post(new events.DisconnectedEvent());
+        EventBus.getDefault().post(new events.DisconnectedEvent());
     }
 
     /**
@@ -435,38 +435,38 @@ public abstract class CastManager {
         // All three checks are case-insensitive substring matches. A null value is treated as an
         // empty string and never matches.
         String manufacturer = com.bumptech.glide.d_2.x1(device);
-        if (StringMatcher.contains(manufacturer != null
+        if (StringsKt.contains(manufacturer != null
                 ? StringHelper.lowercase("getDefault()", manufacturer, "this as java.lang.String).toLowerCase(locale)")
-                : "", "samsung")) {
+                : "", "samsung", false)) {
             event = "zz_samsung_manufacturer";
             // The second number matches the event name's length: 23 for "zz_samsung_manufacturer",
             // 19 for "zz_samsung_via_name" and 22 for "zz_samsung_servicename". The same pattern
             // holds in castItem, with 20 for the online events and 19 for the local ones.
-            String partEvent = EventNameBuilder.truncate(40, 23, event, 0,
+            String partEvent = EventNameBuilder.substringChecked(40, 23, event, 0,
                     "this as java.lang.String…ing(startIndex, endIndex)");
 
             Bundle bundle = new Bundle();
-            m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+            RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
             return true;
         }
 
         String friendlyName = device.getFriendlyName();
-        if (StringMatcher.contains(friendlyName != null
+        if (StringsKt.contains(friendlyName != null
                 ? StringHelper.lowercase("getDefault()", friendlyName, "this as java.lang.String).toLowerCase(locale)")
-                : "", "samsung")) {
+                : "", "samsung", false)) {
             event = "zz_samsung_via_name";
-            String partEvent = EventNameBuilder.truncate(40, 19, event, 0,
+            String partEvent = EventNameBuilder.substringChecked(40, 19, event, 0,
                     "this as java.lang.String…ing(startIndex, endIndex)");
 
             Bundle bundle = new Bundle();
-            m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+            RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
             return true;
         }
 
         String connectedServiceNames = device.getConnectedServiceNames();
-        if (StringMatcher.contains(connectedServiceNames != null
+        if (StringsKt.contains(connectedServiceNames != null
                 ? StringHelper.lowercase("getDefault()", connectedServiceNames,
-                "this as java.lang.String).toLowerCase(locale)") : "", "dlna")) {
+                "this as java.lang.String).toLowerCase(locale)") : "", "dlna", false)) {
             if (com.bumptech.glide.d_2.i1(device)) {
                 return false;
             }
@@ -485,11 +485,11 @@ public abstract class CastManager {
             }
 
             event = "zz_samsung_servicename";
-            String partEvent = EventNameBuilder.truncate(40, 22, event, 0,
+            String partEvent = EventNameBuilder.substringChecked(40, 22, event, 0,
                     "this as java.lang.String…ing(startIndex, endIndex)");
 
             Bundle bundle = new Bundle();
-            m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
+            RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
             return true;
         }
 

@@ -6,34 +6,26 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.appcompat.widget.j_2;
+import kotlin.Unit;
 
-import base.Unit;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 
-import billing.AcknowledgeParams;
-import billing.BillingResult;
-import billing.BillingResults;
-import billing.BillingTask;
-import billing.PlayBillingClient;
+import kotlin.text.Charsets;
 
-import charset.CharsetConstants;
-
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
-import com.bumptech.glide.manager.m_2;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzfb;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -45,14 +37,10 @@ import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import logging.BillingCallback;
-import logging.BillingLogger;
-import logging.LogEvents;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import app.util.PreferenceStore;
 import prefs.PremiumStatus;
@@ -61,7 +49,7 @@ import prefs.PremiumStatus;
  * Checks the signature of each purchase in a batch, sets the premium state from the verified ones,
  * acknowledges them and can tell the user the outcome.
  */
-public final class ProcessPurchasesCoroutine extends SuspendBlock implements ResultCallback {
+public final class ProcessPurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingClientLifecycle lifecycle;
     public final boolean notifyUser;
     public final Set purchases;
@@ -85,23 +73,23 @@ public final class ProcessPurchasesCoroutine extends SuspendBlock implements Res
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList<Purchase> list = new ArrayList<>();
         Set purchases = this.purchases;
-        RuntimeChecks.checkNotNullParameter("processPurchases newBatch content " + purchases, "msg");
+        Intrinsics.checkNotNullParameter("processPurchases newBatch content " + purchases, "msg");
         BillingClientLifecycle billingClientLifecycle = this.lifecycle;
         for (Purchase purchase : (Iterable<Purchase>) purchases) {
             // Purchase state 4 maps to pending (2); any other value, and a missing field, maps to
             // purchased (1).
-            int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+            int purchaseState = purchase.getPurchaseState();
             if (purchaseState == 1) {
-                m_2 handler = BillingClientLifecycle.analyticsHolder;
+                BillingClientLifecycle.Companion handler = BillingClientLifecycle.Companion;
                 String base64PublicKey = LicenseKeys.licenseKey;
-                String originalJson = purchase.a;
-                RuntimeChecks.checkNotNullExpressionValue(originalJson, "purchase.originalJson");
-                String signature = purchase.b;
-                RuntimeChecks.checkNotNullExpressionValue(signature, "purchase.signature");
-                RuntimeChecks.checkNotNullParameter(base64PublicKey, "base64PublicKey");
+                String originalJson = purchase.getOriginalJson();
+                Intrinsics.checkNotNullExpressionValue(originalJson, "purchase.originalJson");
+                String signature = purchase.getSignature();
+                Intrinsics.checkNotNullExpressionValue(signature, "purchase.signature");
+                Intrinsics.checkNotNullParameter(base64PublicKey, "base64PublicKey");
                 // Only purchases signed with the app's public key are kept
                 boolean valid = false;
                 // An empty JSON, key or signature counts as unverified, so the purchase is dropped
@@ -111,7 +99,7 @@ public final class ProcessPurchasesCoroutine extends SuspendBlock implements Res
                     try {
                         byte[] decodedKey = Base64.decode(base64PublicKey, 0);
                         key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decodedKey));
-                        RuntimeChecks.checkNotNullExpressionValue(key, "keyFactory.generatePubli\u2026codedKeySpec(decodedKey))");
+                        Intrinsics.checkNotNullExpressionValue(key, "keyFactory.generatePubli\u2026codedKeySpec(decodedKey))");
                     } catch (NoSuchAlgorithmException e) {
                         // RSA is a standard algorithm, so its absence is treated as an
                         // unrecoverable error.
@@ -130,7 +118,7 @@ public final class ProcessPurchasesCoroutine extends SuspendBlock implements Res
                     byte[] signatureBytes = null;
                     try {
                         signatureBytes = Base64.decode(signature, 0);
-                        RuntimeChecks.checkNotNullExpressionValue(signatureBytes, "decode(signature, Base64.DEFAULT)");
+                        Intrinsics.checkNotNullExpressionValue(signatureBytes, "decode(signature, Base64.DEFAULT)");
                         error = "Signature exception.";
                     } catch (IllegalArgumentException e) {
                         // signatureBytes stays null and the decoding error is logged below
@@ -141,8 +129,8 @@ public final class ProcessPurchasesCoroutine extends SuspendBlock implements Res
                             // original JSON.
                             Signature verifier = Signature.getInstance("SHA1withRSA");
                             verifier.initVerify(key);
-                            byte[] bytes = originalJson.getBytes(CharsetConstants.DEFAULT);
-                            RuntimeChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                            byte[] bytes = originalJson.getBytes(Charsets.UTF_8);
+                            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                             verifier.update(bytes);
                             if (verifier.verify(signatureBytes)) {
                                 valid = true;
@@ -172,21 +160,8 @@ public final class ProcessPurchasesCoroutine extends SuspendBlock implements Res
             } else if (purchaseState == 2) {
                 // Pending purchases are not granted; their product IDs are only gathered for the
                 // message.
-                JSONObject json = purchase.c;
-                ArrayList productIds = new ArrayList<>();
-                // The productIds array comes first; a single productId field is used only when the
-                // array is absent.
-                if (json.has("productIds")) {
-                    JSONArray array = json.optJSONArray("productIds");
-                    if (array != null) {
-                        for (int index = 0; index < array.length(); index++) {
-                            productIds.add(array.optString(index));
-                        }
-                    }
-                } else if (json.has("productId")) {
-                    productIds.add(json.optString("productId"));
-                }
-                RuntimeChecks.checkNotNullParameter("Received a pending purchase of ID: " + productIds, "msg");
+                List productIds = purchase.getProducts();
+                Intrinsics.checkNotNullParameter("Received a pending purchase of ID: " + productIds, "msg");
             }
         }
         boolean notifyUser = this.notifyUser;
@@ -196,13 +171,13 @@ public final class ProcessPurchasesCoroutine extends SuspendBlock implements Res
         // observed state, even if this batch held only pending purchases.
         if (list.size() == 0) {
             PremiumStatus status = PremiumStatus.Companion.getInstance();
-            RuntimeChecks.checkNotNull(status);
+            Intrinsics.checkNotNull(status);
             status.loaded = true;
             status.premium = false;
-            PreferenceStore preferences = m_2.f();
+            PreferenceStore preferences = PreferenceStore.instance;
             if (preferences != null) {
                 // Preferences may not be ready, in which case only the in-memory state changes.
-                preferences.put(Boolean.FALSE, "upgraded_premium");
+                preferences.putValue(Boolean.FALSE, "upgraded_premium");
             }
             billingClientLifecycle.premiumState.update(Boolean.FALSE);
             if (notifyUser) {
@@ -212,68 +187,30 @@ public final class ProcessPurchasesCoroutine extends SuspendBlock implements Res
             }
         } else {
             PremiumStatus status = PremiumStatus.Companion.getInstance();
-            RuntimeChecks.checkNotNull(status);
+            Intrinsics.checkNotNull(status);
             status.loaded = true;
             status.premium = true;
-            PreferenceStore preferences = m_2.f();
+            PreferenceStore preferences = PreferenceStore.instance;
             if (preferences != null) {
-                preferences.put(Boolean.TRUE, "upgraded_premium");
+                preferences.putValue(Boolean.TRUE, "upgraded_premium");
             }
             billingClientLifecycle.premiumState.update(Boolean.TRUE);
             for (Purchase purchase : list) {
                 // A missing acknowledged flag counts as acknowledged, so only purchases marked
                 // false are acknowledged here.
-                if (!purchase.c.optBoolean("acknowledged", true)) {
-                    JSONObject json = purchase.c;
+                if (!purchase.isAcknowledged()) {
                     // The token field wins, and purchaseToken is the fallback.
-                    String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+                    String purchaseToken = purchase.getPurchaseToken();
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    AcknowledgeParams params = new AcknowledgeParams(1);
-                    params.purchaseToken = purchaseToken;
-                    PlayBillingClient billingClient = billingClientLifecycle.billingClient;
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                    BillingClient billingClient = billingClientLifecycle.billingClient;
                     if (billingClient == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
-                    BillingCallback callback = new BillingCallback(11);
-                    BillingLogger logger;
-                    BillingResult result;
-                    zzfb event;
-                    // A client that is not ready logs a service-not-ready event, and the purchase
-                    // stays unacknowledged until a later pass.
-                    if (!billingClient.isReady()) {
-                        logger = billingClient.logger;
-                        result = BillingResults.serviceNotReady;
-                        event = LogEvents.createEvent(2, 3, result);
-                    } else {
-                        int reason;
-                        // Codes 26, 27 and 25 record an empty token, a missing feature and a
-                        // scheduling failure.
-                        if (TextUtils.isEmpty(params.purchaseToken)) {
-                            zzb.zzj("BillingClient", "Please provide a valid purchase token.");
-                            logger = billingClient.logger;
-                            result = BillingResults.invalidToken;
-                            reason = 26;
-                        } else if (!billingClient.featureSupported) {
-                            logger = billingClient.logger;
-                            result = BillingResults.featureNotSupported;
-                            reason = 27;
-                        } else {
-                            // a scheduled acknowledgement reports its own result
-                            if (billingClient.executeAsync(new BillingTask(billingClient, params, callback, 2), 30000L, new j_2(billingClient, callback, 15), billingClient.getHandler()) != null) {
-                                continue;
-                            }
-                            result = billingClient.getCurrentResult();
-                            logger = billingClient.logger;
-                            reason = 25;
-                        }
-                        event = LogEvents.createEvent(reason, 3, result);
-                    }
-                    logger.log(event);
-                    // Only the failure paths reach here, each after its event has been logged.
-                    BillingCallback.onResult(result);
+                    billingClient.acknowledgePurchase(params, new BillingCallback(11));
                 }
             }
             // The success message is shown once per batch, not once per acknowledged purchase.

@@ -2,15 +2,17 @@ package app.billing.restore;
 
 import android.widget.Toast;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.manager.m_2;
-
-import dispatch.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 
-import launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import tv.remote.universal.wifiremote.R;
 
@@ -36,12 +38,12 @@ public final class PurchaseResultTask implements Runnable {
         // than run on the caller's thread.
         switch (i) {
             case 0:
-                m_2 handler = BillingClientLifecycle.analyticsHolder;
-                RuntimeChecks.checkNotNullParameter(billingClientLifecycle, "this$0");
+                BillingClientLifecycle.Companion handler = BillingClientLifecycle.Companion;
+                Intrinsics.checkNotNullParameter(billingClientLifecycle, "this$0");
                 try {
                     // The reconnect runs in a fresh job on the main dispatcher, so it is not
                     // cancelled together with any other scope; a launch failure is only printed.
-                    CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineLauncher.newJob().plus(MainDispatchers.dispatcher)), null, 0, new RetryReconnectCoroutine(billingClientLifecycle, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryReconnectCoroutine(billingClientLifecycle, null));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

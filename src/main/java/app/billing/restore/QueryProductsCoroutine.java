@@ -1,18 +1,18 @@
 package app.billing.restore;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Suspend block that loads product details for both product types and then reads the current
  * purchases.
  */
-public final class QueryProductsCoroutine extends SuspendBlock implements ResultCallback {
+public final class QueryProductsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingClientLifecycle lifecycle;
 
     public QueryProductsCoroutine(BillingClientLifecycle billingClientLifecycle, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class QueryProductsCoroutine extends SuspendBlock implements Result
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List inAppSkus = BillingClientLifecycle.inAppSkus;
         BillingClientLifecycle billingClientLifecycle = this.lifecycle;
         // In-app products and subscriptions are queried with their own SKU lists and type strings.

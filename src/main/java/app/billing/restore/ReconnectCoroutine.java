@@ -1,25 +1,23 @@
 package app.billing.restore;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.manager.m_2;
+import kotlin.coroutines.Continuation;
 
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.SuspendBlock;
-
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that asks the billing lifecycle to reconnect, with no other side effect.
  */
-public final class ReconnectCoroutine extends SuspendBlock implements ResultCallback {
+public final class ReconnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingClientLifecycle lifecycle;
 
     public ReconnectCoroutine(BillingClientLifecycle billingClientLifecycle, Continuation continuation) {
@@ -43,8 +41,8 @@ public final class ReconnectCoroutine extends SuspendBlock implements ResultCall
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in on resume is rethrown here before any reconnect is attempted.
-        RuntimeChecks.throwOnFailure(obj);
-        m_2 handler = BillingClientLifecycle.analyticsHolder;
+        kotlin.ResultKt.throwOnFailure(obj);
+        BillingClientLifecycle.Companion handler = BillingClientLifecycle.Companion;
         this.lifecycle.reconnect();
         return Unit.INSTANCE;
     }

@@ -1,25 +1,23 @@
 package app.billing.restore;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.manager.m_2;
+import kotlin.coroutines.Continuation;
 
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.SuspendBlock;
-
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that reconnects and then moves the last attempt time forward.
  */
-public final class RetryReconnectCoroutine extends SuspendBlock implements ResultCallback {
+public final class RetryReconnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingClientLifecycle lifecycle;
 
     public RetryReconnectCoroutine(BillingClientLifecycle billingClientLifecycle, Continuation continuation) {
@@ -39,8 +37,8 @@ public final class RetryReconnectCoroutine extends SuspendBlock implements Resul
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
-        m_2 handler = BillingClientLifecycle.analyticsHolder;
+        kotlin.ResultKt.throwOnFailure(obj);
+        BillingClientLifecycle.Companion handler = BillingClientLifecycle.Companion;
         BillingClientLifecycle billingClientLifecycle = this.lifecycle;
         billingClientLifecycle.reconnect();
         // The time is raised by 5 after every retry, so repeated retries push it further each

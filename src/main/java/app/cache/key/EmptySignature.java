@@ -2,12 +2,12 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import cachekeys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key that adds no bytes to the digest; use the shared INSTANCE instead of creating new ones.
  */
-public final class EmptySignature implements CacheKey
+public final class EmptySignature implements Key
 {
     public static final EmptySignature INSTANCE;
     

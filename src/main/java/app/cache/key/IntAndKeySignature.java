@@ -5,18 +5,18 @@ import app.util2.CoreUtils;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import cachekeys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Cache key that layers an int on top of another key; two instances match only when both the int
  * and the wrapped key are equal.
  */
-public final class IntAndKeySignature implements CacheKey
+public final class IntAndKeySignature implements Key
 {
-    public final CacheKey key;
+    public final Key key;
     public final int intValue;
     
-    public IntAndKeySignature(final int intValue, final CacheKey key) {
+    public IntAndKeySignature(final int intValue, final Key key) {
         super();
         this.intValue = intValue;
         this.key = key;

@@ -2,14 +2,14 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import cachekeys.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import checks.ArgumentChecks;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Key defined by one object; it relies on that object's equals, hashCode and toString.
  */
-public final class ObjectKey implements CacheKey
+public final class ObjectKey implements Key
 {
     public final Object object;
     
@@ -17,7 +17,7 @@ public final class ObjectKey implements CacheKey
         super();
         // A null object is rejected here, so the later toString, equals and hashCode calls always
         // have a target.
-        ArgumentChecks.requireNonNull(o);
+        Preconditions.checkNotNull(o);
         this.object = o;
     }
     
@@ -25,7 +25,7 @@ public final class ObjectKey implements CacheKey
     public final void updateDiskCacheKey(final MessageDigest messageDigest) {
         // Disk identity comes from toString, while in-memory identity comes from equals, so
         // objects with equal strings map to the same disk entry.
-        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
     
     @Override

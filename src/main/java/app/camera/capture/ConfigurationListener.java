@@ -3,7 +3,7 @@ package app.camera.capture;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restarts capture when the configuration changes, but only while capture is STARTED. In any other

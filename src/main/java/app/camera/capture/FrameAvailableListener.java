@@ -19,7 +19,7 @@ import egl.EglDisplayHolder;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws each new SurfaceTexture frame, reads the pixels back into a Bitmap, and runs it through

@@ -8,7 +8,7 @@ import consumer.ImageConsumer;
 
 import errors.CaptureErrors;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts ImageReader images to Bitmaps under the FrameGrabber lock, with the same stale-listener

@@ -1,6 +1,6 @@
 package app.drive.callback
 
-import ads.AdManager
+import app.ads.AdManager
 import android.os.Bundle
 import app.cast.CastManager
 import solmenia.app.tvremote.application.RemoteApplication
@@ -8,7 +8,7 @@ import solmenia.app.tvremote.model.GoogleDriveItem
 import solmenia.app.tvremote.model.MediaItem
 import solmenia.app.tvremote.ui.activity.MainActivity
 import solmenia.app.tvremote.ui.fragment.googledrive.GoogleDriveFragment
-import media.MediaType
+import remote.MediaType
 import java.util.Locale
 
 /**

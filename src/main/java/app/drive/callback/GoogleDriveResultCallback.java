@@ -49,8 +49,8 @@ public final class GoogleDriveResultCallback implements ActivityResultCallback {
 
     private static void connectLastSignedInAccount(GoogleDriveFragment googleDriveFragment, ActivityResult result) {
         // -1 is Activity.RESULT_OK; a cancelled or failed result is dropped without any callback.
-        if (result.a == -1) {
-            Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             // getActivity is checked first, so requireActivity and requireContext below cannot
             // throw when the fragment has already detached.
             if (intent != null && googleDriveFragment.getActivity() != null) {
@@ -66,8 +66,8 @@ public final class GoogleDriveResultCallback implements ActivityResultCallback {
     }
 
     private static void signInFromResult(GoogleDriveFragment googleDriveFragment, ActivityResult result) {
-        if (result.a == -1) {
-            Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null && googleDriveFragment.getActivity() != null) {
                 GoogleDriveViewModel viewModel = googleDriveFragment.getViewModel();
                 FragmentActivity requireActivity = googleDriveFragment.requireActivity();

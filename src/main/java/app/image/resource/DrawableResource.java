@@ -2,16 +2,16 @@ package app.image.resource;
 
 import android.graphics.drawable.Drawable;
 
-import engine.Initializable;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-import media.MediaStoreUtils;
+import com.bumptech.glide.util.Preconditions;
 
 public abstract class DrawableResource implements Resource, Initializable {
     public final Drawable drawable;
 
     public DrawableResource(Drawable value) {
-        MediaStoreUtils.checkNotNull(value);
+        Preconditions.checkNotNull(value);
         this.drawable = value;
     }
 

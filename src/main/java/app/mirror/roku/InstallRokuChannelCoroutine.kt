@@ -1,13 +1,13 @@
 package app.mirror.roku
 
+import solmenia.app.tvremote.application.RemoteApplication
 import android.os.Bundle
-import com.bumptech.glide.manager.m_2
 import com.connectsdk.service.RokuService
 import solmenia.app.tvremote.ui.fragment.mirror.ScreenMirrorFragment
 import app.mirror.signin.SwitchCallback
 import app.cast.CastManager
 import app.cast.LaunchCallbackAdapter
-import dialog.DeviceConnection
+import app.remote.progress.ProgressDialogBuilder
 import tv.remote.universal.wifiremote.R
 import remote.RemoteController
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ suspend fun ScreenMirrorFragment.installRokuChannel(onDoneCallback: (() -> Unit)
     pendingFlag = if (client == null) false else withContext(Dispatchers.IO) { client.isChannelInstalled(channelId) }
     if (!pendingFlag) {
         context?.let {
-            DeviceConnection(it).apply {
+            ProgressDialogBuilder(it).apply {
                 setMessage(this@installRokuChannel.getString(R.string.install_channel_preparing_loading_msg))
                 show()
             }.apply {
@@ -34,10 +34,10 @@ suspend fun ScreenMirrorFragment.installRokuChannel(onDoneCallback: (() -> Unit)
         }
         // Firebase event names are limited to 40 characters
         val eventName = "zz_request_install_roku_channel".take(40)
-        m_2.h().a.logEvent(eventName, Bundle())
+        RemoteApplication.instance!!.firebaseAnalytics.logEvent(eventName, Bundle())
     } else {
         val eventName = "zz_roku_channel_installed".take(40)
-        m_2.h().a.logEvent(eventName, Bundle())
+        RemoteApplication.instance!!.firebaseAnalytics.logEvent(eventName, Bundle())
     }
     // Runs whether the channel was installed or not, and after the event is logged.
     onDoneCallback?.invoke()

@@ -1,9 +1,9 @@
 package app.mirror.roku
 
+import solmenia.app.tvremote.application.RemoteApplication
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.bumptech.glide.manager.m_2
 import solmenia.app.tvremote.ui.fragment.mirror.ScreenMirrorFragment
 import remote.RemoteController
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ suspend fun ScreenMirrorFragment.installSucceeded() {
         dialog = null
         // Firebase event names are limited to 40 characters
         val eventName = "zz_install_roku_channel_succeeded".take(40)
-        m_2.h().a.logEvent(eventName, Bundle())
+        RemoteApplication.instance!!.firebaseAnalytics.logEvent(eventName, Bundle())
     } else {
         // Polls again 1.5 s later on the main thread until the channel is reported installed.
         Handler(Looper.getMainLooper()).postDelayed(RokuChannelDelayedTask(this, 2), 1500)

@@ -1,8 +1,8 @@
 package app.mirror.roku;
 
 import app.ui.binding.SegmentedBinding;
-import scan.ViewModelProviderHolder;
-import callback.MirrorStartCallback;
+import com.journeyapps.barcodescanner.ScanOptions;
+import app.mirror.signin.CallbackAdapter;
 import app.cast.CastManager;
 import app.notification.EventNameBuilder;
 
@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -27,7 +26,7 @@ import java.util.List;
 
 import util.HashUtil;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import connection.ConnectionState;
 
@@ -39,7 +38,7 @@ import keys.RemoteKey;
 
 import host.RemoteHost;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches clicks for several buttons on the mirror screen by the action code given at
@@ -105,7 +104,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         // Mirroring continues only through MirrorStartCallback action 2 after the
                         // ad flow, not directly from this click.
-                        adManager.showAd(requireActivity, true, new MirrorStartCallback(screenMirrorFragment, 2));
+                        adManager.showAd(requireActivity, true, new CallbackAdapter(screenMirrorFragment, 2));
                         return;
                     }
                     return;
@@ -125,11 +124,11 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 if (modeOrdinal == 1) {
                     // Event names are capped at 40 characters, which is the Firebase Analytics
                     // limit. This one is 26 characters long, so min(40, 26) = 26 keeps it whole.
-                    String substring = EventNameBuilder.truncate(40, 26, "zz_tap_tutorial_web_mirror", 0,
+                    String substring = EventNameBuilder.substringChecked(40, 26, "zz_tap_tutorial_web_mirror", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication remoteApplication = RemoteApplication.instance;
-                    FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent(substring, bundle);
                         str = "http://www.youtube.com/watch?v=03cCryE2JLE";
@@ -140,11 +139,11 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 } else if (modeOrdinal != 2) {
                     return;
                 } else {
-                    String substring = EventNameBuilder.truncate(40, 24, "zz_tap_tutorial_miracast", 0,
+                    String substring = EventNameBuilder.substringChecked(40, 24, "zz_tap_tutorial_miracast", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication remoteApplication = RemoteApplication.instance;
-                    FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent(substring, bundle);
                         str = "https://www.youtube.com/watch?v=3HOuRqnoNPU";
@@ -167,15 +166,15 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
-                    ViewModelProviderHolder viewModelProviderHolder = new ViewModelProviderHolder();
+                    ScanOptions viewModelProviderHolder = new ScanOptions();
                     // Restricting the scan to QR_CODE keeps other barcode formats from being
                     // returned to projectionLauncher.
-                    viewModelProviderHolder.desiredFormats = (List) Arrays.asList(new String[]{"QR_CODE"});
-                    viewModelProviderHolder.moreExtras.put("PROMPT_MESSAGE", "Scan a qrcode");
-                    HashMap hashMap = viewModelProviderHolder.moreExtras;
+                    viewModelProviderHolder.setDesiredBarcodeFormats((List) Arrays.asList(new String[]{"QR_CODE"}));
+                    viewModelProviderHolder.addExtra("PROMPT_MESSAGE", "Scan a qrcode");
+                    HashMap hashMap = (HashMap) viewModelProviderHolder.getMoreExtras();
                     // The extras choose camera 0, no beep, and a saved barcode image. The keys are
                     // read by the scanner that projectionLauncher starts.
                     hashMap.put("SCAN_CAMERA_ID", 0);
@@ -201,11 +200,11 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 // (RokuChannelDelayedTask action 1) is posted 50 ms after the key is sent.
                 RemoteController.send(RemoteKey.SELECT);
                 new Handler(Looper.getMainLooper()).postDelayed(new RokuChannelDelayedTask(screenMirrorFragment, 1), 50L);
-                String substring = EventNameBuilder.truncate(40, 26, "zz_tap_ok_pin_roku_channel", 0,
+                String substring = EventNameBuilder.substringChecked(40, 26, "zz_tap_ok_pin_roku_channel", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
@@ -231,7 +230,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;

@@ -7,7 +7,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -19,9 +18,9 @@ import samsung.remote.SamsungRemoteCommands;
 
 import app.cast.CastManager;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the radio group that picks the mirroring mode. Each choice writes
@@ -121,7 +120,7 @@ public final class MirrorModeChangeListener implements RadioGroup.OnCheckedChang
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
-            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+            FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
             // A null analytics instance throws here. In that case showSetupSteps and the ad
             // preload below are skipped, even though the mode was already changed.
             if (firebaseAnalytics == null) {

@@ -8,9 +8,9 @@ import solmenia.app.tvremote.ui.fragment.mirror.ScreenMirrorFragment;
 
 import tv.remote.universal.wifiremote.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted to the main looper for the Roku channel flow. Action 0 and any unknown value run

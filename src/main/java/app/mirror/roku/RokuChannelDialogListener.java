@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -17,7 +16,7 @@ import solmenia.app.tvremote.ui.fragment.mirror.ScreenMirrorFragment;
 
 import tv.remote.universal.wifiremote.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.notification.EventNameBuilder;
 
@@ -27,7 +26,7 @@ import control.RemoteController;
 
 import session.RemoteSession;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles button taps in the Roku channel install dialogs. Action 0 means add the channel, 1 and
@@ -97,11 +96,11 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                 new Handler(Looper.getMainLooper()).postDelayed(new RokuChannelDelayedTask(screenMirrorFragment, 0), 10000L);
                 // The name is 23 characters long, which is below the 40-character cap, so it is
                 // logged unchanged.
-                String substring = EventNameBuilder.truncate(40, 23, "zz_tap_add_roku_channel", 0,
+                String substring = EventNameBuilder.substringChecked(40, 23, "zz_tap_add_roku_channel", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
@@ -120,11 +119,11 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                String substring = EventNameBuilder.truncate(40, 30, "zz_tap_cancel_add_roku_channel", 0,
+                String substring = EventNameBuilder.substringChecked(40, 30, "zz_tap_cancel_add_roku_channel", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
@@ -143,7 +142,7 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
@@ -167,7 +166,7 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
@@ -184,11 +183,11 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                String substring = EventNameBuilder.truncate(40, 30, "zz_tap_cancel_add_roku_channel", 0,
+                String substring = EventNameBuilder.substringChecked(40, 30, "zz_tap_cancel_add_roku_channel", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;

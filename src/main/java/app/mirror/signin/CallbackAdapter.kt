@@ -2,6 +2,7 @@
 
 package app.mirror.signin
 
+import solmenia.app.tvremote.application.RemoteApplication
 import android.content.Intent
 import android.os.Bundle
 import app.ads.AdCloseListener
@@ -9,8 +10,8 @@ import app.ads.AdManager
 import app.binding.TextBindingAdapters
 import app.cast.CastManager
 import app.util.ConnectionState
+import initializers.ViewModelProviderHolder
 import com.bumptech.glide.DeviceSupport
-import com.bumptech.glide.manager.AnalyticsProvider
 import solmenia.app.tvremote.ui.activity.MainActivity
 import solmenia.app.tvremote.ui.activity.SlidePhotoActivity
 import solmenia.app.tvremote.ui.activity.UpgradePremiumActivity
@@ -22,7 +23,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
-import textutil.TextClipper
+import app.notification.EventNameBuilder
 import tv.remote.universal.wifiremote.R
 
 /**
@@ -40,7 +41,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val mode: Int) : Flow
         when (mode) {
             0 -> {
                 (target as SlidePhotoActivity).startActivity(
-                    when (ConnectionState.Helper.current()!!.upgradeDesignType) {
+                    when (ConnectionState.instance!!.upgradeDesignType) {
                         1L -> Intent(
                             target, UpgradePremiumOptionsActivity::class.java
                         )
@@ -60,12 +61,12 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val mode: Int) : Flow
                 val fragment = target as SelleRoFragment
                 // Nothing is logged or started once the activity is gone or finishing.
                 if (fragment.activity != null && !fragment.activity!!.isFinishing) {
-                    val name = TextClipper.clip(
+                    val name = EventNameBuilder.substringChecked(
                         40, 23, "zz_show_upgrade_instead", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)"
                     )
                     val bundle = Bundle()
-                    AnalyticsProvider.getInstance().firebaseAnalytics.logEvent(
+                    RemoteApplication.instance!!.firebaseAnalytics.logEvent(
                         name, bundle
                     )
                     val activity = fragment.requireActivity()
@@ -127,7 +128,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val mode: Int) : Flow
                 // The fragment mirrors directly only when a device supports mirroring, no request
                 // is pending and displayMode is 1. Otherwise it falls back to the listener.
                 if ((device != null && DeviceSupport.isMirroringSupported(device)) && !fragment.pendingFlag && CastManager.displayMode == 1) {
-                    fragment.startMirroring(ViewModelFactory(fragment, 28))
+                    fragment.startMirroring(ViewModelProviderHolder(fragment, 28))
                     return
                 }
                 val listener = fragment.listener

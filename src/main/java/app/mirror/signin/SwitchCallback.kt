@@ -4,13 +4,13 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
-import androidx.activity.result.c_2
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.bumptech.glide.manager.m_2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import solmenia.app.tvremote.application.RemoteApplication
 import solmenia.app.tvremote.ui.fragment.mirror.ScreenMirrorFragment
@@ -23,7 +23,7 @@ import app.pairing.GarraliaRemote
 import app.pairing.InstallChannelTask
 import app.pairing.PairingResultCallback
 import app.ui.binding.AlertDialogs
-import app.functions.SwitchLambda
+import app.lambdas.SwitchLambda
 import app.relay.HttpServerFiles
 import app.relay.ClientData
 import app.relay.HandlerLambda
@@ -34,7 +34,7 @@ import app.core.ChannelSentinel
 import app.core.ChannelQueue
 import app.core.ClosedToken
 import app.core.MjpegFrameFlow
-import app.core.DeviceConnection
+import app.remote.progress.ProgressDialogBuilder
 import app.lambdas.BackStackEntry
 import app.lambdas.NavDestination
 import app.lambdas.NavOptions
@@ -187,12 +187,12 @@ class SwitchCallback(
                 // event is logged.
                 true -> (((GarraliaRemote.pairingClient).also { GarraliaRemote.postOnMainThread() }).let { (third as (Boolean, Any?) -> Any?).invoke(true, null) }).also {
                     "zz_garralia_has_been_paired".let { it.substring(0x0, min(0x28, it.length)) }.let {
-                        m_2.h().a.logEvent(it, Bundle().apply { RemoteApplication.instance })
+                        RemoteApplication.instance!!.firebaseAnalytics.logEvent(it, Bundle().apply { RemoteApplication.instance })
                     }
                 }
                 else -> CoroutineScope(Dispatchers.Main).launch(block = InstallChannelTask(first as Context, second as String, null, third as (Boolean, Any?) -> Any?))
             }
-            else -> (first as DeviceConnection).dismiss().also {
+            else -> (first as ProgressDialogBuilder).dismiss().also {
                 when (value) {
                     // Success shows a non-cancelable dialog, so the user must pick add-channel or
                     // cancel.
@@ -210,12 +210,12 @@ class SwitchCallback(
                                 it.dialog?.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(ContextCompat.getColor(ctx, R.color.colorAccent))
                             }
                         }
-                    }).also { "zz_request_install_roku_channel_succeeded".let { it.substring(0x0, min(0x28, it.length)) }.let { m_2.h().a.logEvent(it, Bundle().apply { RemoteApplication.instance }) } }
+                    }).also { "zz_request_install_roku_channel_succeeded".let { it.substring(0x0, min(0x28, it.length)) }.let { RemoteApplication.instance!!.firebaseAnalytics.logEvent(it, Bundle().apply { RemoteApplication.instance }) } }
                     else -> ((third as Context).also {
                         (second as ScreenMirrorFragment).let { fragment ->
                             AlertDialogs.showAlert(it, fragment.getString(R.string.error), fragment.getString(R.string.launch_app_error_msg), null, null, 0x28)
                         }
-                    }).also { "zz_request_install_roku_channel_failed".let { it.substring(0x0, min(0x28, it.length)) }.let { m_2.h().a.logEvent(it, Bundle().apply { RemoteApplication.instance }) } }
+                    }).also { "zz_request_install_roku_channel_failed".let { it.substring(0x0, min(0x28, it.length)) }.let { RemoteApplication.instance!!.firebaseAnalytics.logEvent(it, Bundle().apply { RemoteApplication.instance }) } }
                 }
             }
         }
@@ -225,8 +225,8 @@ class SwitchCallback(
         when (kind) {
             // Kind 5 is Drive: the login event is logged before the permission check starts; any
             // other kind takes the Photos scope path.
-            0x5 -> ((first as GoogleDriveViewModel).also { (m_2.h().a).logEvent("zz_gg_drive_logged_in".let { it.substring(0x0, min(0x28, it.length)) }, Bundle().apply { RemoteApplication.instance }) }).checkPermissions(second as Activity, account, third as c_2)
-            else -> ((first as GooglePhotosViewModel).also { (m_2.h().a).logEvent("zz_gg_photos_logged_in".let { it.substring(0x0, min(0x28, it.length)) }, Bundle().apply { RemoteApplication.instance }) }).requestPhotosScope(second as Activity, account, third as c_2)
+            0x5 -> ((first as GoogleDriveViewModel).also { (RemoteApplication.instance!!.firebaseAnalytics).logEvent("zz_gg_drive_logged_in".let { it.substring(0x0, min(0x28, it.length)) }, Bundle().apply { RemoteApplication.instance }) }).checkPermissions(second as Activity, account, third as ActivityResultLauncher<Intent>)
+            else -> ((first as GooglePhotosViewModel).also { (RemoteApplication.instance!!.firebaseAnalytics).logEvent("zz_gg_photos_logged_in".let { it.substring(0x0, min(0x28, it.length)) }, Bundle().apply { RemoteApplication.instance }) }).requestPhotosScope(second as Activity, account, third as ActivityResultLauncher<Intent>)
         }
     }
 }

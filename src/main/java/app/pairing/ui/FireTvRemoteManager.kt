@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import solmenia.app.tvremote.api.firetv.FireTVRemoteAPI
 import solmenia.app.tvremote.api.firetv.LaunchTurnstileAPI
 import solmenia.app.tvremote.application.RemoteApplication
+import app.util.PreferenceStore
 import solmenia.app.tvremote.model.FireTVApp
 import solmenia.app.tvremote.model.FireTVAppsData
 import kotlinx.coroutines.CoroutineScope
@@ -27,8 +28,8 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.UUID
-import input.KeyActionType
-import connection.DeviceConnection
+import remote.KeyAction2
+import app.remote.progress.ProgressDialogBuilder
 import event.AppsUpdatedEvent
 import event.PinVerificationFinishedEvent
 
@@ -45,7 +46,7 @@ object FireTvRemoteManager {
      */
     var clientToken: String? = null
     var lastTurnstileTime = 0L
-    var pairingDialog: DeviceConnection? = null
+    var pairingDialog: ProgressDialogBuilder? = null
 
     /**
      * Replaced wholesale, never mutated, so a reader holding the old list is unaffected.
@@ -102,20 +103,20 @@ object FireTvRemoteManager {
 
     fun storeConnectedToken(key: String, value: String?) {
         // Stored as one JSON object mapping device key to token.
-        val raw = RemoteApplication.preferenceStore!!.fireTvTokens
+        val raw = PreferenceStore.instance!!.fireTvTokens
         val map = raw.toMutableMap()
 
         // A null value removes the entry, so storing null unpairs that device.
         if (value != null) map[key] = value
         else map.remove(key)
 
-        RemoteApplication.preferenceStore!!.putValue(JSONObject(map).toString(), "firetv_connected_token")
+        PreferenceStore.instance!!.putValue(JSONObject(map).toString(), "firetv_connected_token")
 
 
     }
 
 
-     fun sendKeyEvent(key: Int, keyActionType: KeyActionType) {
+     fun sendKeyEvent(key: Int, keyActionType: KeyAction2) {
         // key holds the remote key's position plus one
         when (key) {
 

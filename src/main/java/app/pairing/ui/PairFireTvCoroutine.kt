@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.bumptech.glide.manager.m_2
+import solmenia.app.tvremote.application.RemoteApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +58,7 @@ suspend fun FireTvRemoteManager.pairFireTvCoroutine(
             // event names are cut to at most 40 characters
             val retryEvent = "zz_retry_pairing_firetv"
             // With a short name, the substring keeps the whole event name.
-            m_2.h().firebaseAnalytics.logEvent(retryEvent.substring(0, min(40, retryEvent.length)), Bundle())
+            RemoteApplication.instance!!.firebaseAnalytics.logEvent(retryEvent.substring(0, min(40, retryEvent.length)), Bundle())
             withContext(Dispatchers.IO) {
                 launchTurnstileRetryCoroutine()
             }
@@ -76,7 +76,7 @@ suspend fun FireTvRemoteManager.pairFireTvCoroutine(
             callback(false, e)
             // show firebase log
             val failedEvent = "zz_firetv_show_pin_failed"
-            m_2.h().firebaseAnalytics.logEvent(
+            RemoteApplication.instance!!.firebaseAnalytics.logEvent(
                 failedEvent.substring(0, min(40, failedEvent.length)),
                 Bundle()
             )

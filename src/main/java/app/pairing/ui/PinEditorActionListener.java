@@ -13,10 +13,10 @@ import app.network2.SonyApiClient;
 import app.remote.pairing.AndroidTVPairing;
 import app.remote.pairing.PairingThread;
 import app.sony.pairing.AppLinks;
-import callbacks.ResultCallback;
-import connection.DeviceConnection;
+import kotlin.jvm.functions.Function2;
+import app.remote.progress.ProgressDialogBuilder;
 import solmenia.app.tvremote.application.RemoteApplication;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the keyboard action key in the PIN field. Mode 0 submits a FireTV PIN, mode 1 submits a
@@ -31,7 +31,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
     public final AlertDialog dialog;
     public final Object value;
     
-    public PinEditorActionListener(final EditText editText, final String value, final ResultCallback completion, final AlertDialog dialog) {
+    public PinEditorActionListener(final EditText editText, final String value, final Function2 completion, final AlertDialog dialog) {
         this.mode = 0;
         this.editText = editText;
         this.value = value;
@@ -39,7 +39,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
         this.dialog = dialog;
     }
     
-    public PinEditorActionListener(final AlertDialog dialog, final EditText editText, final String value, final ResultCallback completion) {
+    public PinEditorActionListener(final AlertDialog dialog, final EditText editText, final String value, final Function2 completion) {
         this.mode = 1;
         this.dialog = dialog;
         this.editText = editText;
@@ -75,7 +75,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle = new Bundle();
                 final RemoteApplication application = RemoteApplication.instance;
-                final FirebaseAnalytics analytics = com.bumptech.glide.manager.m_2.h().a;
+                final FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                 if (analytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -97,7 +97,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 // For Sony, the dialog closes first, before the connection is notified and the PIN
                 // is sent.
                 this.dialog.dismiss();
-                final DeviceConnection deviceConnection = AppLinks.deviceConnection;
+                final ProgressDialogBuilder deviceConnection = AppLinks.deviceConnection;
                 if (deviceConnection != null) {
                     deviceConnection.onPinEntered();
                 }
@@ -130,12 +130,12 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 // Blank input becomes an empty string that is still sent, because i passes n2.
                 final String string3 = string2.subSequence(i, n2 + 1).toString();
                 final SonyApiClient sonyApiClient2 = AppLinks.sonyApiClient;
-                AppLinks.sendPin(s, string3, (ResultCallback)this.completion);
+                AppLinks.sendPin(s, string3, (Function2)this.completion);
                 final String eventName2 = "zz_sony_submit_input_pin".substring(0, Math.min(40, 24));
                 Intrinsics.checkNotNullExpressionValue(eventName2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle2 = new Bundle();
                 final RemoteApplication application2 = RemoteApplication.instance;
-                final FirebaseAnalytics analytics2 = com.bumptech.glide.manager.m_2.h().a;
+                final FirebaseAnalytics analytics2 = RemoteApplication.instance.firebaseAnalytics;
                 if (analytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -176,12 +176,12 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 }
                 final String string5 = string4.subSequence(j, n4 + 1).toString();
                 // The dialog closes only after verification starts and the event is logged.
-                FireTvRemoteManager.INSTANCE.verifyPin(string5, s2, (ResultCallback)this.completion);
+                FireTvRemoteManager.INSTANCE.verifyPin(string5, s2, (Function2)this.completion);
                 final String eventName3 = "zz_firetv_submit_input_pin".substring(0, Math.min(40, 26));
                 Intrinsics.checkNotNullExpressionValue(eventName3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle3 = new Bundle();
                 final RemoteApplication application3 = RemoteApplication.instance;
-                final FirebaseAnalytics analytics3 = com.bumptech.glide.manager.m_2.h().a;
+                final FirebaseAnalytics analytics3 = RemoteApplication.instance.firebaseAnalytics;
                 if (analytics3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

@@ -11,16 +11,16 @@ import app.network2.SonyApiClient;
 import app.pairing.CancelPairingTask;
 import app.pairing.GarraliaRemote;
 import app.sony.pairing.AppLinks;
-import callbacks.ResultCallback;
-import connection.DeviceConnection;
-import dispatchers.MainDispatchers;
+import kotlin.jvm.functions.Function2;
+import app.remote.progress.ProgressDialogBuilder;
+import kotlinx.coroutines.Dispatchers;
 import solmenia.app.tvremote.api.garralia.response.ItemPairing;
 import solmenia.app.tvremote.application.RemoteApplication;
 import handlers.Callbacks;
-import launching.CoroutineLaunch;
-import mainloop.MainDispatcherHolder;
-import runtime.Intrinsics;
-import scheduling.TaskDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import garralia.pairing.RetrofitClient;
 
 /**
@@ -34,13 +34,13 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
     public final InputMethodManager inputMethodManager;
     public final EditText editText;
     public final Object value;
-    public final ResultCallback completion;
+    public final Function2 completion;
     
     /**
      * The general constructor is the only way to get mode 1 or the Garralia branch, because value has
      * to match the cast that branch performs.
      */
-    public PinInputClickListener(final InputMethodManager inputMethodManager, final EditText editText, final Object value, final ResultCallback completion, final int mode) {
+    public PinInputClickListener(final InputMethodManager inputMethodManager, final EditText editText, final Object value, final Function2 completion, final int mode) {
         this.mode = mode;
         this.inputMethodManager = inputMethodManager;
         this.editText = editText;
@@ -48,7 +48,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
         this.completion = completion;
     }
     
-    public PinInputClickListener(final EditText editText, final InputMethodManager inputMethodManager, final String s, final ResultCallback resultCallback) {
+    public PinInputClickListener(final EditText editText, final InputMethodManager inputMethodManager, final String s, final Function2 resultCallback) {
         this.mode = 0;
         this.editText = editText;
         this.inputMethodManager = inputMethodManager;
@@ -56,7 +56,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
         this.completion = resultCallback;
     }
     
-    public PinInputClickListener(final EditText editText, final String s, final ResultCallback resultCallback, final InputMethodManager inputMethodManager) {
+    public PinInputClickListener(final EditText editText, final String s, final Function2 resultCallback, final InputMethodManager inputMethodManager) {
         this.mode = 2;
         this.editText = editText;
         this.value = s;
@@ -79,17 +79,17 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 // The keyboard is hidden before cancellation starts, so it never stays over the
                 // closing dialog.
                 this.inputMethodManager.hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
-                final TaskDispatcher main = MainDispatchers.main;
+                final MainCoroutineDispatcher main = Dispatchers.getMain();
                 // Cancellation runs as a coroutine on the main dispatcher, so this method returns
                 // before the pairing has actually been cancelled.
-                CoroutineLaunch.launch(CoroutineLaunch.scopeOf(MainDispatcherHolder.dispatcher), null, 0, new CancelPairingTask(itemPairing, this.completion, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelPairingTask(itemPairing, this.completion, null));
                 // Analytics event names are capped at 40 characters; this name has 25, so the
                 // substring keeps all of it.
                 final String eventName = "zz_garralia_cancel_input_pin".substring(0, Math.min(40, 25));
                 Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle = new Bundle();
                 final RemoteApplication application = RemoteApplication.instance;
-                final FirebaseAnalytics analytics = com.bumptech.glide.manager.m_2.h().a;
+                final FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                 // If analytics has not been set up yet, this throws instead of dropping the event.
                 if (analytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -115,7 +115,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 Intrinsics.checkNotNullExpressionValue(eventName2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle2 = new Bundle();
                 final RemoteApplication application2 = RemoteApplication.instance;
-                final FirebaseAnalytics analytics2 = com.bumptech.glide.manager.m_2.h().a;
+                final FirebaseAnalytics analytics2 = RemoteApplication.instance.firebaseAnalytics;
                 if (analytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -136,13 +136,13 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 Intrinsics.checkNotNullExpressionValue(eventName3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle3 = new Bundle();
                 final RemoteApplication application3 = RemoteApplication.instance;
-                final FirebaseAnalytics analytics3 = com.bumptech.glide.manager.m_2.h().a;
+                final FirebaseAnalytics analytics3 = RemoteApplication.instance.firebaseAnalytics;
                 if (analytics3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 analytics3.logEvent(eventName3, bundle3);
-                final DeviceConnection deviceConnection = AppLinks.deviceConnection;
+                final ProgressDialogBuilder deviceConnection = AppLinks.deviceConnection;
                 // A connection may not exist yet; in that case the pin-entered notice is skipped
                 // and the PIN is still sent.
                 if (deviceConnection != null) {
@@ -228,7 +228,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 Intrinsics.checkNotNullExpressionValue(eventName4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle4 = new Bundle();
                 final RemoteApplication application4 = RemoteApplication.instance;
-                final FirebaseAnalytics analytics4 = com.bumptech.glide.manager.m_2.h().a;
+                final FirebaseAnalytics analytics4 = RemoteApplication.instance.firebaseAnalytics;
                 if (analytics4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

@@ -8,9 +8,9 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.notification.EventNameBuilder;
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function2;
 import solmenia.app.tvremote.application.RemoteApplication;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred task whose three object fields change type with the mode: 0 is a FireTV pairing retry
@@ -36,13 +36,13 @@ public final class RetryRunnable implements Runnable
     public final void run() {
         switch (this.mode) {
             default: {
-                Uploader.a((Uploader)this.first, (TransportContext)this.second, this.attempt, (Runnable)this.third);
+                ((Uploader)this.first).upload((TransportContext)this.second, this.attempt, (Runnable)this.third);
                 return;
             }
             case 1: {
                 final Context context = (Context)this.first;
                 final String s = (String)this.second;
-                final ResultCallback resultCallback = (ResultCallback)this.third;
+                final Function2 resultCallback = (Function2)this.third;
                 // The attempt count goes up by one on each retry, so launchApp can limit how many
                 // times it retries.
                 FireTvRemoteManager.launchApp(context, s, this.attempt + 1, resultCallback);
@@ -51,12 +51,12 @@ public final class RetryRunnable implements Runnable
             case 0: {
                 final Context context2 = (Context)this.first;
                 final String s2 = (String)this.second;
-                final ResultCallback resultCallback2 = (ResultCallback)this.third;
+                final Function2 resultCallback2 = (Function2)this.third;
                 // The event name has 23 characters, which fits within the 40-character cap.
-                final String substring = EventNameBuilder.truncate(40, 23, "zz_retry_pairing_firetv", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                final String substring = EventNameBuilder.substringChecked(40, 23, "zz_retry_pairing_firetv", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle = new Bundle();
                 final RemoteApplication application = RemoteApplication.instance;
-                final FirebaseAnalytics analytics = com.bumptech.glide.manager.m_2.h().a;
+                final FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                 if (analytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

@@ -2,8 +2,8 @@ package app.pairing.ui
 
 import solmenia.app.tvremote.api.firetv.parameters.KeyAction
 import solmenia.app.tvremote.api.firetv.parameters.ScanRequestBody
-import keys.KeyAction2
-import keys.KeyCodeNames
+import remote.KeyAction2
+import remote.KeyCodeNames
 
 /**
  * Uses the mediaCommand endpoint with "scan", carrying key name and action in the body.
@@ -12,5 +12,5 @@ suspend fun scanCommand(keyCode: Int, keyAction: KeyAction2, params: Map<String,
     FireTvRemoteManager.remoteApi!!.mediaCommand(
         params,
         "scan",
-        ScanRequestBody(KeyCodeNames.commandName(keyCode), KeyAction(keyAction.value))
+        ScanRequestBody(KeyCodeNames.getKeyName(keyCode), KeyAction(keyAction.label))
     )

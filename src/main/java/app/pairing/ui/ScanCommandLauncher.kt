@@ -1,6 +1,6 @@
 package app.pairing.ui
 
-import keys.KeyAction2
+import remote.KeyAction2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,13 +1,13 @@
 package app.pairing.ui;
 
-import continuations.BaseContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspending fetchApps call; it stores the resumed result and passes control
  * back into fetchApps.
  */
-public final class SuspendContinuation extends BaseContinuation
+public final class SuspendContinuation extends ContinuationImpl
 {
     /**
      * The session and label fields hold state while fetchApps is suspended.

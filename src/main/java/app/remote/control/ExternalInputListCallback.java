@@ -7,16 +7,16 @@ import java.util.List;
 
 import app.tvremote.upgrade.MainActivityDialogHandler;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the device's input list to the callback and also keeps it in
  * RemoteCommandSender.defaultList for later use.
  */
 public final class ExternalInputListCallback implements ExternalInputControl.ExternalInputListListener {
-    public final ResultCallback callback;
+    public final Function1 callback;
 
     public ExternalInputListCallback(MainActivityDialogHandler callback) {
         super();
@@ -27,7 +27,7 @@ public final class ExternalInputListCallback implements ExternalInputControl.Ext
     public final void onError(ServiceCommandError error) {
         // On failure the callback gets an empty list instead of an error, so callers always
         // receive a list; defaultList stays unchanged.
-        this.callback.invoke(EmptyList.INSTANCE);
+        this.callback.invoke(CollectionsKt.emptyList());
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.remote.control;
 
 import android.os.Bundle;
 
-import com.bumptech.glide.manager.AnalyticsProvider;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.KeyControl;
 import com.connectsdk.service.capability.MouseControl;
@@ -17,7 +16,7 @@ import java.util.List;
 
 import app.notification.EventNameBuilder;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static entry points that send input to the connected device and log an analytics event for each.
@@ -31,7 +30,7 @@ public abstract class RemoteCommandSender {
      * Both lists start as the same empty list. defaultList is replaced when an input-list reply
      * arrives.
      */
-    public static List defaultList = cachedList = EmptyList.INSTANCE;
+    public static List defaultList = cachedList = CollectionsKt.emptyList();
 
     public static String netflixAppName = "netflix";
 
@@ -54,12 +53,12 @@ public abstract class RemoteCommandSender {
 
         // The event name is built from its literal with 40 as the limit and the literal's own
         // length, so it passes through whole.
-        String eventName = EventNameBuilder.buildEventName(40, 17, "zz_send_key_press", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 17, "zz_send_key_press", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
         // The analytics instance is used without a null check, so it must exist before any send
         // runs.
-        FirebaseAnalytics analytics = AnalyticsProvider.getInstance().firebaseAnalytics;
+        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
     }
 
@@ -76,10 +75,10 @@ public abstract class RemoteCommandSender {
             }
         }
 
-        String eventName = EventNameBuilder.buildEventName(40, 20, "zz_send_mouse_scroll", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 20, "zz_send_mouse_scroll", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics analytics = AnalyticsProvider.getInstance().firebaseAnalytics;
+        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
     }
 
@@ -96,10 +95,10 @@ public abstract class RemoteCommandSender {
             }
         }
 
-        String eventName = EventNameBuilder.buildEventName(40, 14, "zz_send_delete", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 14, "zz_send_delete", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics analytics = AnalyticsProvider.getInstance().firebaseAnalytics;
+        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
     }
 
@@ -112,10 +111,10 @@ public abstract class RemoteCommandSender {
             }
         }
 
-        String eventName = EventNameBuilder.buildEventName(40, 13, "zz_send_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 13, "zz_send_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics analytics = AnalyticsProvider.getInstance().firebaseAnalytics;
+        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
     }
 
@@ -132,10 +131,10 @@ public abstract class RemoteCommandSender {
             }
         }
 
-        String eventName = EventNameBuilder.buildEventName(40, 12, "zz_send_text", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 12, "zz_send_text", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics analytics = AnalyticsProvider.getInstance().firebaseAnalytics;
+        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
     }
 }

@@ -7,7 +7,7 @@ import app.notification.EventNameBuilder
 import solmenia.app.tvremote.application.RemoteApplication
 import solmenia.app.tvremote.ui.activity.MainActivity
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment
-import keyaction.KeyActionType
+import remote.KeyAction2
 
 /**
  * Callable as a plain (KeyActionType) -> Unit, so one instance can be passed wherever a key
@@ -17,8 +17,8 @@ import keyaction.KeyActionType
 class KeyActionHandler(
     private val fragment: RemoteFragment,
     private val caseIndex: Int
-) : (KeyActionType) -> Unit {
-    override fun invoke(keyAction: KeyActionType) {
+) : (KeyAction2) -> Unit {
+    override fun invoke(keyAction: KeyAction2) {
         dispatchKeyAction(keyAction)
     }
 
@@ -26,9 +26,9 @@ class KeyActionHandler(
      * Every branch forwards the key to the hosting MainActivity and then logs a parameterless
      * analytics event. If the listener is null, the key is dropped but the event is still logged.
      */
-    fun dispatchKeyAction(keyAction: KeyActionType) {
-        val action = KeyActionType.KEY_DOWN
-        val action1 = KeyActionType.KEY_DOWN_UP
+    fun dispatchKeyAction(keyAction: KeyAction2) {
+        val action = KeyAction2.KEY_DOWN
+        val action1 = KeyAction2.KEY_DOWN_UP
         when (caseIndex) {
             0 -> {
                 // A KEY_DOWN_UP is split in two. Only the down half goes out now, and
@@ -49,7 +49,7 @@ class KeyActionHandler(
 
                 // The event name comes from the builder. The literal "zz_tap_rewind" is only one
                 // of its inputs, so the logged name may differ from it.
-                val eventName = EventNameBuilder.buildEventName(
+                val eventName = EventNameBuilder.substringChecked(
                     40,
                     13,
                     "zz_tap_rewind",
@@ -74,7 +74,7 @@ class KeyActionHandler(
                     activity?.handleKeyAction(12, keyAction)
                 }
 
-                val eventName = EventNameBuilder.buildEventName(
+                val eventName = EventNameBuilder.substringChecked(
                     40,
                     14,
                     "zz_tap_forward",
@@ -89,7 +89,7 @@ class KeyActionHandler(
                 val activity = fragment.listener as MainActivity?
                 activity?.handleKeyAction(5, keyAction)
 
-                val eventName = EventNameBuilder.buildEventName(
+                val eventName = EventNameBuilder.substringChecked(
                     40,
                     11,
                     "zz_tap_left",
@@ -104,7 +104,7 @@ class KeyActionHandler(
                 val activity = fragment.listener as MainActivity?
                 activity?.handleKeyAction(6, keyAction)
 
-                val eventName = EventNameBuilder.buildEventName(
+                val eventName = EventNameBuilder.substringChecked(
                     40,
                     12,
                     "zz_tap_right",
@@ -119,7 +119,7 @@ class KeyActionHandler(
                 val activity = fragment.listener as MainActivity?
                 activity?.handleKeyAction(3, keyAction)
 
-                val eventName = EventNameBuilder.buildEventName(
+                val eventName = EventNameBuilder.substringChecked(
                     40,
                     9,
                     "zz_tap_up",
@@ -134,7 +134,7 @@ class KeyActionHandler(
                 val activity = fragment.listener as MainActivity?
                 activity?.handleKeyAction(4, keyAction)
 
-                val eventName = EventNameBuilder.buildEventName(
+                val eventName = EventNameBuilder.substringChecked(
                     40,
                     11,
                     "zz_tap_down",
@@ -149,7 +149,7 @@ class KeyActionHandler(
                 val activity = fragment.listener as MainActivity?
                 activity?.handleKeyAction(1, keyAction)
 
-                val eventName = EventNameBuilder.buildEventName(
+                val eventName = EventNameBuilder.substringChecked(
                     40,
                     11,
                     "zz_tap_home",

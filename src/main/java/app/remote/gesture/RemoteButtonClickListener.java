@@ -3,7 +3,6 @@ package app.remote.gesture;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.manager.m_2;
 import app.notification.EventNameBuilder;
 import app.remote.control.RemoteCommandSender;
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -46,12 +45,12 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 // The second argument equals the length of the event-name literal ("zz_tap_play"
                 // is 11 characters). Renaming an event means updating this number too. The same
                 // pairing holds in every case, for example 18 for "zz_tap_volume_mute".
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_play", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_play", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // The event is logged with an empty Bundle, so it carries no parameters beyond its
                 // name.
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 1: {
@@ -59,10 +58,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 35);
                 }
-                String eventName = EventNameBuilder.build(40, 12, "zz_tap_pause", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_pause", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 2: {
@@ -70,10 +69,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 36);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_stop", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_stop", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 3: {
@@ -81,10 +80,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 11);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_home", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_home", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 4: {
@@ -92,10 +91,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 37);
                 }
-                String eventName = EventNameBuilder.build(40, 14, "zz_tap_forward", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_forward", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 5: {
@@ -103,10 +102,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 38);
                 }
-                String eventName = EventNameBuilder.build(40, 13, "zz_tap_rewind", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_rewind", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 6: {
@@ -114,10 +113,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 39);
                 }
-                String eventName = EventNameBuilder.build(40, 13, "zz_tap_record", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_record", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             // Mute, volume and channel cases call MainActivity.sendKeyCode directly instead of
@@ -128,10 +127,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     ((MainActivity) remoteHost).sendKeyCode(27, true);
                 }
-                String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             // Volume down sends code 26, while mute uses 27 and volume up uses 25, so these codes
@@ -141,10 +140,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     ((MainActivity) remoteHost).sendKeyCode(26, true);
                 }
-                String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 9: {
@@ -152,10 +151,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     ((MainActivity) remoteHost).sendKeyCode(25, true);
                 }
-                String eventName = EventNameBuilder.build(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             // Channel down uses 29 and channel up uses 28. The codes run in the opposite order to
@@ -166,10 +165,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                     ((MainActivity) remoteHost).sendKeyCode(29, true);
                 }
                 // "zz_tap_ch_down" is 14 characters, matching the 14 passed alongside it.
-                String eventName = EventNameBuilder.build(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 11: {
@@ -177,10 +176,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     ((MainActivity) remoteHost).sendKeyCode(28, true);
                 }
-                String eventName = EventNameBuilder.build(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 12: {
@@ -188,10 +187,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 32);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_menu", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_menu", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 13: {
@@ -199,10 +198,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 33);
                 }
-                String eventName = EventNameBuilder.build(40, 13, "zz_tap_source", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_source", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 14: {
@@ -210,10 +209,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 40);
                 }
-                String eventName = EventNameBuilder.build(40, 14, "zz_tap_3d_mode", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_3d_mode", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             // The digit buttons run from index 15 to 24 for digits 0 to 9. The key code sent is
@@ -223,10 +222,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 1);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 16: {
@@ -234,10 +233,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 2);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 17: {
@@ -245,10 +244,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 3);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 18: {
@@ -256,10 +255,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 4);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 19: {
@@ -267,10 +266,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 5);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 20: {
@@ -278,10 +277,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 6);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 21: {
@@ -289,10 +288,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 7);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 22: {
@@ -300,10 +299,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 8);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 23: {
@@ -311,10 +310,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 9);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 24: {
@@ -322,10 +321,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 10);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             // Guide, channel list and dash use codes 17, 30 and 31. These are outside the
@@ -335,10 +334,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 17);
                 }
-                String eventName = EventNameBuilder.build(40, 12, "zz_tap_guide", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_guide", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 26: {
@@ -346,10 +345,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 30);
                 }
-                String eventName = EventNameBuilder.build(40, 13, "zz_tap_chlist", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_chlist", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             case 27: {
@@ -357,10 +356,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 31);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_dash", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_dash", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             // Index 28 launches an app by the name held in RemoteCommandSender instead of sending
@@ -370,10 +369,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     ((MainActivity) remoteHost).launchApp(RemoteCommandSender.netflixAppName);
                 }
-                String eventName = EventNameBuilder.build(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
                 break;
             }
             // The default branch serves index 29 and also any out-of-range index. A mis-numbered
@@ -385,10 +384,10 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 }
                 // "zz_tap_youtube" and "zz_tap_netflix" are both 14 characters, so both cases pass
                 // 14.
-                String eventName = EventNameBuilder.build(40, 14, "zz_tap_youtube", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_youtube", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                m_2.h().a.logEvent(eventName, arg1);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
             }
         }
     }

@@ -3,7 +3,6 @@ package app.remote.gesture;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.notification.EventNameBuilder;
@@ -13,7 +12,7 @@ import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import control.RemoteCommander;
 import control.RemoteHost;
-import x7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by every remote button. The index chosen at construction picks the key or
@@ -48,7 +47,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
             case 0:
                 int i = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With no host attached, the key is not sent, but the tap is still logged below.
                 RemoteHost remoteHost27 = fragment.listener;
                 if (remoteHost27 != null) {
@@ -63,7 +62,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 RemoteApplication application = RemoteApplication.instance;
                 // The analytics instance is looked up on every tap rather than cached in this
                 // listener.
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                     // Each case returns right after logging. No case falls through into the next
@@ -73,12 +72,12 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 // Reached only when no analytics instance is set. If Q0 returns normally, the
                 // following throw null raises a NullPointerException, so the tap fails after the
                 // key was already sent.
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 1:
                 int i2 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost26 = fragment.listener;
                 if (remoteHost26 != null) {
                     RemoteCommander.sendCommand(remoteHost26, 36);
@@ -87,17 +86,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(eventName2, bundle2);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 2:
                 int i3 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost25 = fragment.listener;
                 if (remoteHost25 != null) {
                     RemoteCommander.sendCommand(remoteHost25, 37);
@@ -106,17 +105,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(eventName3, bundle3);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 3:
                 int i4 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost24 = fragment.listener;
                 if (remoteHost24 != null) {
                     RemoteCommander.sendCommand(remoteHost24, 2);
@@ -125,17 +124,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application4 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics4 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics4 != null) {
                     firebaseAnalytics4.logEvent(eventName4, bundle4);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 4:
                 int i5 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost23 = fragment.listener;
                 if (remoteHost23 != null) {
                     RemoteCommander.sendCommand(remoteHost23, 38);
@@ -144,17 +143,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication application5 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics5 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics5 != null) {
                     firebaseAnalytics5.logEvent(eventName5, bundle5);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 5:
                 int i6 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost22 = fragment.listener;
                 if (remoteHost22 != null) {
                     RemoteCommander.sendCommand(remoteHost22, 39);
@@ -163,17 +162,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication application6 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics6 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics6 != null) {
                     firebaseAnalytics6.logEvent(eventName6, bundle6);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 6:
                 int i7 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost21 = fragment.listener;
                 if (remoteHost21 != null) {
                     RemoteCommander.sendCommand(remoteHost21, 40);
@@ -182,17 +181,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 13, "zz_tap_record", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication application7 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics7 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics7 != null) {
                     firebaseAnalytics7.logEvent(eventName7, bundle7);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 7:
                 int i8 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost20 = fragment.listener;
                 if (remoteHost20 != null) {
                     ((MainActivity) remoteHost20).sendKeyPress(30, true);
@@ -201,17 +200,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication application8 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics8 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics8 != null) {
                     firebaseAnalytics8.logEvent(eventName8, bundle8);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 8:
                 int i9 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost19 = fragment.listener;
                 if (remoteHost19 != null) {
                     ((MainActivity) remoteHost19).sendKeyPress(29, true);
@@ -220,17 +219,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle9 = new Bundle();
                 RemoteApplication application9 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics9 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics9 != null) {
                     firebaseAnalytics9.logEvent(eventName9, bundle9);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 9:
                 int i10 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost18 = fragment.listener;
                 if (remoteHost18 != null) {
                     ((MainActivity) remoteHost18).sendKeyPress(28, true);
@@ -239,17 +238,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle10 = new Bundle();
                 RemoteApplication application10 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics10 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics10 != null) {
                     firebaseAnalytics10.logEvent(eventName10, bundle10);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 10:
                 int i11 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost17 = fragment.listener;
                 if (remoteHost17 != null) {
                     ((MainActivity) remoteHost17).sendKeyPress(32, true);
@@ -258,17 +257,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle11 = new Bundle();
                 RemoteApplication application11 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics11 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics11 != null) {
                     firebaseAnalytics11.logEvent(eventName11, bundle11);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 11:
                 int i12 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost16 = fragment.listener;
                 if (remoteHost16 != null) {
                     ((MainActivity) remoteHost16).sendKeyPress(31, true);
@@ -277,17 +276,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle12 = new Bundle();
                 RemoteApplication application12 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics12 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics12 != null) {
                     firebaseAnalytics12.logEvent(eventName12, bundle12);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 12:
                 int i13 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost15 = fragment.listener;
                 if (remoteHost15 != null) {
                     RemoteCommander.sendCommand(remoteHost15, 33);
@@ -296,17 +295,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 12, "zz_tap_audio", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle13 = new Bundle();
                 RemoteApplication application13 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics13 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics13 != null) {
                     firebaseAnalytics13.logEvent(eventName13, bundle13);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 13:
                 int i14 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost14 = fragment.listener;
                 if (remoteHost14 != null) {
                     RemoteCommander.sendCommand(remoteHost14, 34);
@@ -315,17 +314,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 12, "zz_tap_input", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle14 = new Bundle();
                 RemoteApplication application14 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics14 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics14 != null) {
                     firebaseAnalytics14.logEvent(eventName14, bundle14);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 14:
                 int i15 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost13 = fragment.listener;
                 if (remoteHost13 != null) {
                     RemoteCommander.sendCommand(remoteHost13, 5);
@@ -334,17 +333,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_help", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle15 = new Bundle();
                 RemoteApplication application15 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics15 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics15 != null) {
                     firebaseAnalytics15.logEvent(eventName15, bundle15);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 15:
                 int i16 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost12 = fragment.listener;
                 if (remoteHost12 != null) {
                     RemoteCommander.sendCommand(remoteHost12, 20);
@@ -353,17 +352,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle16 = new Bundle();
                 RemoteApplication application16 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics16 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics16 != null) {
                     firebaseAnalytics16.logEvent(eventName16, bundle16);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 16:
                 int i17 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost11 = fragment.listener;
                 if (remoteHost11 != null) {
                     RemoteCommander.sendCommand(remoteHost11, 11);
@@ -372,17 +371,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle17 = new Bundle();
                 RemoteApplication application17 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics17 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics17 != null) {
                     firebaseAnalytics17.logEvent(eventName17, bundle17);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 17:
                 int i18 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost10 = fragment.listener;
                 if (remoteHost10 != null) {
                     RemoteCommander.sendCommand(remoteHost10, 12);
@@ -391,17 +390,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle18 = new Bundle();
                 RemoteApplication application18 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics18 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics18 != null) {
                     firebaseAnalytics18.logEvent(eventName18, bundle18);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 18:
                 int i19 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost9 = fragment.listener;
                 if (remoteHost9 != null) {
                     RemoteCommander.sendCommand(remoteHost9, 13);
@@ -410,17 +409,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle19 = new Bundle();
                 RemoteApplication application19 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics19 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics19 != null) {
                     firebaseAnalytics19.logEvent(eventName19, bundle19);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 19:
                 int i20 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost8 = fragment.listener;
                 if (remoteHost8 != null) {
                     RemoteCommander.sendCommand(remoteHost8, 14);
@@ -429,17 +428,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle20 = new Bundle();
                 RemoteApplication application20 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics20 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics20 != null) {
                     firebaseAnalytics20.logEvent(eventName20, bundle20);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 20:
                 int i21 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost7 = fragment.listener;
                 if (remoteHost7 != null) {
                     RemoteCommander.sendCommand(remoteHost7, 15);
@@ -448,17 +447,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle21 = new Bundle();
                 RemoteApplication application21 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics21 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics21 != null) {
                     firebaseAnalytics21.logEvent(eventName21, bundle21);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 21:
                 int i22 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost6 = fragment.listener;
                 if (remoteHost6 != null) {
                     RemoteCommander.sendCommand(remoteHost6, 16);
@@ -467,17 +466,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle22 = new Bundle();
                 RemoteApplication application22 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics22 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics22 != null) {
                     firebaseAnalytics22.logEvent(eventName22, bundle22);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 22:
                 int i23 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost5 = fragment.listener;
                 if (remoteHost5 != null) {
                     RemoteCommander.sendCommand(remoteHost5, 17);
@@ -486,17 +485,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle23 = new Bundle();
                 RemoteApplication application23 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics23 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics23 != null) {
                     firebaseAnalytics23.logEvent(eventName23, bundle23);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 23:
                 int i24 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost4 = fragment.listener;
                 if (remoteHost4 != null) {
                     RemoteCommander.sendCommand(remoteHost4, 18);
@@ -505,17 +504,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle24 = new Bundle();
                 RemoteApplication application24 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics24 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics24 != null) {
                     firebaseAnalytics24.logEvent(eventName24, bundle24);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 24:
                 int i25 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost3 = fragment.listener;
                 if (remoteHost3 != null) {
                     RemoteCommander.sendCommand(remoteHost3, 19);
@@ -524,17 +523,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle25 = new Bundle();
                 RemoteApplication application25 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics25 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics25 != null) {
                     firebaseAnalytics25.logEvent(eventName25, bundle25);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 25:
                 int i26 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost2 = fragment.listener;
                 if (remoteHost2 != null) {
                     RemoteCommander.sendCommand(remoteHost2, 6);
@@ -543,17 +542,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 14, "zz_tap_options", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle26 = new Bundle();
                 RemoteApplication application26 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics26 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics26 != null) {
                     firebaseAnalytics26.logEvent(eventName26, bundle26);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 26:
                 int i27 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost1 = fragment.listener;
                 if (remoteHost1 != null) {
                     RemoteCommander.sendCommand(remoteHost1, 21);
@@ -562,17 +561,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 10, "zz_tap_dot", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle27 = new Bundle();
                 RemoteApplication application27 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics27 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics27 != null) {
                     firebaseAnalytics27.logEvent(eventName27, bundle27);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 27:
                 int i28 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost = fragment.listener;
                 if (remoteHost != null) {
                     RemoteCommander.sendCommand(remoteHost, 22);
@@ -581,17 +580,17 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 9, "zz_tap_cc", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle28 = new Bundle();
                 RemoteApplication application28 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics28 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics28 != null) {
                     firebaseAnalytics28.logEvent(eventName28, bundle28);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             case 28:
                 int i29 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost host = fragment.listener;
                 if (host != null) {
                     String netflixUrl = AppLinks.netflixUrl;
@@ -601,19 +600,19 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle29 = new Bundle();
                 RemoteApplication application29 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics29 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics29 != null) {
                     firebaseAnalytics29.logEvent(eventName29, bundle29);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             // Catch-all branch. Any index not listed above opens YouTube, so a new button index
             // needs its own case or it will act as the YouTube button.
             default:
                 int i30 = RemoteFragment.initMarker;
 
-                a_2.t(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost host2 = fragment.listener;
                 if (host2 != null) {
                     String youtubeUrl = AppLinks.youtubeUrl;
@@ -623,12 +622,12 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle30 = new Bundle();
                 RemoteApplication application30 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics30 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics30 != null) {
                     firebaseAnalytics30.logEvent(eventName30, bundle30);
                     return;
                 }
-                a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
         }
     }

@@ -3,7 +3,6 @@ package app.remote.gesture;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.notification.EventNameBuilder;
@@ -14,7 +13,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import keys.DpadKey;
-import x7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on the remote screen's buttons; actionIndex selects which button
@@ -59,7 +58,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 int classInit = RemoteFragment.CLASS_INIT;
                 // Runs before remoteCallback is read, so a null fragment stops the tap here,
                 // before any key is sent.
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 // A null host means no command is sent. The analytics event below is still logged
                 // for the tap.
@@ -69,17 +68,17 @@ public final class RemoteClickListener implements View.OnClickListener {
                 // The second argument equals the length of the literal, 17 for
                 // "zz_tap_primevideo". If the literal is renamed, this number must change with it.
                 // The first argument is 40 in every branch.
-                String eventName = EventNameBuilder.build(40, 17, "zz_tap_primevideo", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 17, "zz_tap_primevideo", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 // Read fresh on every tap rather than cached in the listener, so a value set up
                 // after this listener was built is still picked up.
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 // A null value is treated as fatal. After the call on the next line, throw null
                 // raises a NullPointerException, so the tap ends with an exception even though its
                 // key has already been sent.
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 // The event is logged with an empty Bundle. No button identity goes in beyond the
@@ -89,7 +88,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 1: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     // Sends raw key code 3 rather than a DpadKey constant. The same code is sent
@@ -97,12 +96,12 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(callback, 3);
                 }
                 // 11 is the length of "zz_tap_back".
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -110,19 +109,19 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 2: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     // Sends raw key code 4, and case 4 does the same with the same event name.
                     RemoteCommander.sendKeyCode(callback, 4);
                 }
                 // 11 is the length of "zz_tap_exit".
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -130,17 +129,17 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 3: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKeyCode(callback, 3);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -148,17 +147,17 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 4: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKeyCode(callback, 4);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -166,7 +165,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 5: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     // Sends raw key code 23 through the numeric overload, not a DpadKey value.
@@ -174,12 +173,12 @@ public final class RemoteClickListener implements View.OnClickListener {
                 }
                 // 9 is the length of "zz_tap_up". The count is shorter than in most branches
                 // because the literal is shorter.
-                String eventName = EventNameBuilder.build(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -187,19 +186,19 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 6: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     // Sends raw key code 24 through the numeric overload.
                     RemoteCommander.sendKeyCode(callback, 24);
                 }
                 // 11 is the length of "zz_tap_down".
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -207,7 +206,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 7: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 // This branch casts the host to MainActivity and calls its two-argument sendKey
                 // with true, rather than going through RemoteCommander. If the host is any other
@@ -217,12 +216,12 @@ public final class RemoteClickListener implements View.OnClickListener {
                     ((MainActivity) callback).sendKey(DpadKey.POWER, true);
                 }
                 // 16 is the length of "zz_tap_power_off".
-                String eventName = EventNameBuilder.build(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -230,7 +229,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 8: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     // D-pad and media keys from here on go through RemoteCommander.sendKey with a
@@ -238,12 +237,12 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKey(callback, DpadKey.LEFT);
                 }
                 // 11 is the length of "zz_tap_left".
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -251,18 +250,18 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 9: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.RIGHT);
                 }
                 // 12 is the length of "zz_tap_right".
-                String eventName = EventNameBuilder.build(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -270,18 +269,18 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 10: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.ENTER);
                 }
                 // 12 is the length of "zz_tap_enter".
-                String eventName = EventNameBuilder.build(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -289,17 +288,17 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 11: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.PLAY);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -307,18 +306,18 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 12: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.PAUSE);
                 }
                 // 12 is the length of "zz_tap_pause".
-                String eventName = EventNameBuilder.build(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -326,17 +325,17 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 13: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.STOP);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -344,18 +343,18 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 14: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.FASTFORWARD);
                 }
                 // 14 is the length of "zz_tap_forward".
-                String eventName = EventNameBuilder.build(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -363,18 +362,18 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 15: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.REWIND);
                 }
                 // 13 is the length of "zz_tap_rewind".
-                String eventName = EventNameBuilder.build(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -382,7 +381,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 16: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 // Casts to MainActivity like case 7, so a host of another type fails before the
                 // event is logged.
@@ -390,12 +389,12 @@ public final class RemoteClickListener implements View.OnClickListener {
                     ((MainActivity) callback).sendKey(DpadKey.MUTE, true);
                 }
                 // 18 is the length of "zz_tap_volume_mute".
-                String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -403,19 +402,19 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 17: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 // Casts to MainActivity like case 7.
                 if (callback != null) {
                     ((MainActivity) callback).sendKey(DpadKey.VOLDOWN, true);
                 }
                 // 18 is the length of "zz_tap_volume_down".
-                String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -423,17 +422,17 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 18: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.HOME);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -441,19 +440,19 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 19: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 // Casts to MainActivity like case 7.
                 if (callback != null) {
                     ((MainActivity) callback).sendKey(DpadKey.VOLUP, true);
                 }
                 // 16 is the length of "zz_tap_volume_up".
-                String eventName = EventNameBuilder.build(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -461,19 +460,19 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 20: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 // Casts to MainActivity like case 7.
                 if (callback != null) {
                     ((MainActivity) callback).sendKey(DpadKey.CHDOWN, true);
                 }
                 // 14 is the length of "zz_tap_ch_down".
-                String eventName = EventNameBuilder.build(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -481,19 +480,19 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 21: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 // Casts to MainActivity like case 7.
                 if (callback != null) {
                     ((MainActivity) callback).sendKey(DpadKey.CHUP, true);
                 }
                 // 12 is the length of "zz_tap_ch_up".
-                String eventName = EventNameBuilder.build(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -501,19 +500,19 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 22: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     // The key sent here is DpadKey.CC, while the logged name is "zz_tap_menu".
                     // Changing one does not change the other.
                     RemoteCommander.sendKey(callback, DpadKey.CC);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -521,18 +520,18 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 23: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.INPUT);
                 }
                 // 13 is the length of "zz_tap_source". The key sent is DpadKey.INPUT.
-                String eventName = EventNameBuilder.build(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -540,19 +539,19 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 24: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     // Digit keys run from case 24 (KEY0) to case 28 (KEY4), so each index is the
                     // digit plus 24. Each event name is 11 characters long.
                     RemoteCommander.sendKey(callback, DpadKey.KEY0);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -560,17 +559,17 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 25: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY1);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -578,17 +577,17 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 26: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY2);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -596,17 +595,17 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 27: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY3);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -614,17 +613,17 @@ public final class RemoteClickListener implements View.OnClickListener {
             }
             case 28: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY4);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -634,19 +633,19 @@ public final class RemoteClickListener implements View.OnClickListener {
             // characters), so any new button must get its own case before this one.
             default: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                a_2.t(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.remoteCallback;
                 if (callback != null) {
                     // Uses the generic RemoteCommander path, so this fallback works with any
                     // RemoteHost, not only MainActivity.
                     RemoteCommander.sendKey(callback, DpadKey.INFO);
                 }
-                String eventName = EventNameBuilder.build(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);

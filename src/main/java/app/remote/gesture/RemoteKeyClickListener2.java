@@ -3,7 +3,6 @@ package app.remote.gesture;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.manager.AnalyticsProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -17,7 +16,7 @@ import app.viewmodel.RemoteControlViewModel;
 import control.RemoteCommander;
 import control.RemoteHost;
 import app.notification.EventNameBuilder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several remote buttons; action picks the key: 0 power off, 1 cycle
@@ -41,7 +40,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 // Read only so that RemoteFragment's static initialisation runs first; the value
                 // itself is unused.
                 int i = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteListener = fragment.listener;;
                 if (remoteListener != null) {
                     // The key is sent only while a listener is attached; analytics is logged
@@ -51,21 +50,21 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 // The event name comes from truncating the literal to 16 characters, its full
                 // length, with a 40-character cap, so the name reaches logEvent unchanged. Every
                 // later case passes its own literal length the same way.
-                String sb2 = EventNameBuilder.truncate(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb2 = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 // A null analytics handle throws instead of skipping the log, so a tap before
                 // analytics setup crashes after the key has already gone out.
                 if (firebaseAnalytics == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(sb2, bundle);
                 return;
             case 1:
                 int i2 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteListener2 = fragment.listener;
 
                 if (remoteListener2 != null) {
@@ -91,12 +90,12 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
 
                     ((MainActivity) remoteListener2).handleDpadKey(inputSource, true, true);
                 }
-                String sb3 = EventNameBuilder.truncate(40, 12, "zz_tap_input", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb3 = EventNameBuilder.substringChecked(40, 12, "zz_tap_input", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = AnalyticsProvider.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics2 == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics2.logEvent(sb3, bundle2);
@@ -104,106 +103,106 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
 
             case 2:
                 int i3 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteListener3 = fragment.listener;;
                 if (remoteListener3 != null) {
                     // The d-pad and select keys pass false and 6 where power off passes true and
                     // 2; keep these flags matched to the key when adding a case.
                     RemoteCommander.sendKey(remoteListener3, RemoteKey.UP, false, 6);
                 }
-                String sb4 = EventNameBuilder.truncate(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb4 = EventNameBuilder.substringChecked(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = AnalyticsProvider.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics3 == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics3.logEvent(sb4, bundle3);
                 return;
             case 3:
                 int i4 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteListener4 = fragment.listener;;
                 if (remoteListener4 != null) {
                     RemoteCommander.sendKey(remoteListener4, RemoteKey.DOWN, false, 6);
                 }
-                String sb5 = EventNameBuilder.truncate(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb5 = EventNameBuilder.substringChecked(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application4 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics4 = AnalyticsProvider.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics4 == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics4.logEvent(sb5, bundle4);
                 return;
             case 4:
                 int i5 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteListener5 = fragment.listener;;
                 if (remoteListener5 != null) {
                     RemoteCommander.sendKey(remoteListener5, RemoteKey.LEFT, false, 6);
                 }
-                String sb6 = EventNameBuilder.truncate(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb6 = EventNameBuilder.substringChecked(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication application5 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics5 = AnalyticsProvider.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics5 == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics5.logEvent(sb6, bundle5);
                 return;
             case 5:
                 int i6 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteListener6 = fragment.listener;;
                 if (remoteListener6 != null) {
                     RemoteCommander.sendKey(remoteListener6, RemoteKey.RIGHT, false, 6);
                 }
-                String sb7 = EventNameBuilder.truncate(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb7 = EventNameBuilder.substringChecked(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication application6 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics6 = AnalyticsProvider.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics6 == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics6.logEvent(sb7, bundle6);
                 return;
             case 6:
                 int i7 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteListener7 = fragment.listener;;
                 if (remoteListener7 != null) {
                     RemoteCommander.sendKey(remoteListener7, RemoteKey.SELECT, false, 6);
                 }
-                String sb8 = EventNameBuilder.truncate(40, 13, "zz_tap_select", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb8 = EventNameBuilder.substringChecked(40, 13, "zz_tap_select", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication application7 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics7 = AnalyticsProvider.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics7 == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics7.logEvent(sb8, bundle7);
                 return;
             default:
                 int i8 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteListener8 = fragment.listener;;
                 if (remoteListener8 != null) {
                     // Default branch: every action value not listed above, negative ones included,
                     // ends up as instant replay.
                     RemoteCommander.sendKey(remoteListener8, RemoteKey.INTANT_REPLAY, false, 6);
                 }
-                String sb9 = EventNameBuilder.truncate(40, 21, "zz_tap_instant_replay", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb9 = EventNameBuilder.substringChecked(40, 21, "zz_tap_instant_replay", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication application8 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics8 = AnalyticsProvider.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics8 == null) {
-                    NullChecks.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics8.logEvent(sb9, bundle8);

@@ -1,5 +1,6 @@
 package app.remote.gesture;
 
+import solmenia.app.tvremote.application.RemoteApplication;
 import android.os.Bundle;
 import android.view.View;
 
@@ -53,12 +54,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 // The second argument matches the length of the event name. For example,
                 // "zz_tap_info" has 11 characters and passes 11, and "zz_tap_settings" has 15 and
                 // passes 15. A renamed event needs this number changed with it.
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_info", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_info", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // The event carries no parameters, so an empty bundle is passed.
                 Bundle bundle = new Bundle();
 
                 // Logging runs after the send, so a send that throws skips the event for that tap.
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 1: {
@@ -66,10 +67,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_0);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 2: {
@@ -77,10 +78,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_1);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 3: {
@@ -90,10 +91,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     // through RemoteCommander, not a key press.
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_2);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 4: {
@@ -101,10 +102,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_3);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 5: {
@@ -112,10 +113,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_4);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 6: {
@@ -123,10 +124,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_5);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 7: {
@@ -134,10 +135,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_6);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 8: {
@@ -145,10 +146,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_7);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 9: {
@@ -156,10 +157,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_8);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 10: {
@@ -167,10 +168,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_9);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 11: {
@@ -179,10 +180,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_SETTINGS);
                 }
                 // Length 15 matches "zz_tap_settings".
-                String buildEventName = EventNameBuilder.buildEventName(40, 15, "zz_tap_settings", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 15, "zz_tap_settings", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 12: {
@@ -191,10 +192,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_LAST_CHANNEL);
                 }
                 // Length 12 matches "zz_tap_prech".
-                String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_prech", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_prech", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 13: {
@@ -205,10 +206,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     ((MainActivity) listener).sendAppLink("https://www.netflix.com/title.*");
                 }
                 // Length 14 matches "zz_tap_netflix".
-                String buildEventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 14: {
@@ -217,10 +218,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     ((MainActivity) listener).sendAppLink("https://www.youtube.com");
                 }
                 // Length 14 matches "zz_tap_youtube".
-                String buildEventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_youtube", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_youtube", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 15: {
@@ -229,10 +230,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     ((MainActivity) listener).sendAppLink("https://app.primevideo.com");
                 }
                 // Length 17 matches "zz_tap_primevideo".
-                String buildEventName = EventNameBuilder.buildEventName(40, 17, "zz_tap_primevideo", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 17, "zz_tap_primevideo", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 16: {
@@ -242,10 +243,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 }
                 // Indexes 16 and 18 log the same "zz_tap_return" event, so analytics cannot tell
                 // them apart. Index 16 sends a release and 18 sends a press.
-                String buildEventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_return", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 17: {
@@ -255,10 +256,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 }
                 // Indexes 17 and 19 run identical code: both release KEYCODE_HOME and log
                 // "zz_tap_exit".
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 18: {
@@ -266,10 +267,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_BACK);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_return", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 19: {
@@ -277,10 +278,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_HOME);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 20: {
@@ -289,10 +290,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_DPAD_UP);
                 }
                 // Length 9 matches "zz_tap_up".
-                String buildEventName = EventNameBuilder.buildEventName(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 21: {
@@ -300,10 +301,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_DPAD_DOWN);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 22: {
@@ -315,10 +316,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     ((MainActivity) listener).sendKeyCode(12, true);
                 }
                 // Length 16 matches "zz_tap_power_off".
-                String buildEventName = EventNameBuilder.buildEventName(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 23: {
@@ -328,10 +329,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     // RemoteCommander.sendKeyCode instead of a RemoteKeyCode constant.
                     RemoteCommander.sendKeyCode(listener, 23);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 24: {
@@ -340,10 +341,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(listener, 22);
                 }
                 // Length 12 matches "zz_tap_right".
-                String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 25: {
@@ -352,10 +353,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(listener, 24);
                 }
                 // Length 12 matches "zz_tap_enter".
-                String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 26: {
@@ -364,10 +365,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(listener, 13);
                 }
                 // Length 10 matches "zz_tap_red".
-                String buildEventName = EventNameBuilder.buildEventName(40, 10, "zz_tap_red", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 10, "zz_tap_red", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 27: {
@@ -376,10 +377,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(listener, 14);
                 }
                 // Length 12 matches "zz_tap_green".
-                String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_green", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_green", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             case 28: {
@@ -388,10 +389,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(listener, 15);
                 }
                 // Length 13 matches "zz_tap_yellow".
-                String buildEventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_yellow", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_yellow", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
             // Reached for index 29 and up and for any negative index. An out-of-range index
@@ -401,10 +402,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyCode(listener, 16);
                 }
-                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_blue", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_blue", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
+                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
                 return;
             }
         }

@@ -3,9 +3,9 @@ package app.remote.gesture;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 
-import model.KeyAction2;
+import remote.KeyAction2;
 import control.RemoteHost;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred task bound to a fragment; action 0 marks the first load done, 1 to 7 run one
@@ -28,48 +28,48 @@ public final class RemoteKeyRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 int i = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only sets the flag; nothing else happens on this path.
                 fragment.initialLoad = true;
                 return;
             case 1:
                 int i2 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.adjustLgLayout();
                 return;
             case 2:
                 int i3 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.adjustAndroidTvLayout();
                 return;
             case 3:
                 int i4 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.adjustGarraliaLayout();
                 return;
             case 4:
                 int i5 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.adjustFireTvLayout();
                 return;
             case 5:
                 int i6 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.adjustSonyLayout();
                 return;
             case 6:
                 int i7 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.adjustRokuLayout();
                 return;
             case 7:
                 int i8 = RemoteFragment.classInitTrigger;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.adjustSamsungLayout();
                 return;
             case 8:
                 // Unlike cases 0 to 7, the key branches skip the classInitTrigger read.
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteListener = fragment.listener;
                 if (remoteListener != null) {
                     ((MainActivity) remoteListener).handleKeyAction(11, keyAction);
@@ -77,7 +77,7 @@ public final class RemoteKeyRunnable implements Runnable {
                 }
                 return;
             default:
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteListener2 = fragment.listener;
                 if (remoteListener2 != null) {
                     ((MainActivity) remoteListener2).handleKeyAction(12, keyAction);

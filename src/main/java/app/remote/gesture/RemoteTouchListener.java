@@ -1,11 +1,11 @@
 package app.remote.gesture;
 
+import solmenia.app.tvremote.application.RemoteApplication;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bumptech.glide.manager.m_2;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MouseControl;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -106,7 +106,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                             fragment.scrollOffsetY = (int) (ev.getY() - fragment.downY);
                             // A multi-finger drag held for over a second keeps scrolling on a timer
                             if (now - fragment.actTime > 1000L && fragment.scrollTask == null) {
-                                ScrollRepeatTask task = new ScrollRepeatTask(fragment);
+                                PollTask task = new PollTask(fragment);
                                 fragment.scrollTask = task;
                                 fragment.scrollTimer.schedule(task, 100L, 750L);
                             }
@@ -127,10 +127,10 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                         capability.move(moveX, moveY);
                                     }
                                 }
-                                String eventName = EventNameBuilder.build(40, 18, "zz_send_mouse_move", 0,
+                                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_send_mouse_move", 0,
                                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                 Bundle bundle = new Bundle();
-                                FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
+                                FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                                 analytics.logEvent(eventName, bundle);
                                 // Further moves in this gesture are allowed only while a device is
                                 // still connected.
@@ -176,10 +176,10 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                     capability.click();
                                 }
                             }
-                            String eventName = EventNameBuilder.build(40, 19, "zz_send_mouse_click", 0,
+                            String eventName = EventNameBuilder.substringChecked(40, 19, "zz_send_mouse_click", 0,
                                     "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle = new Bundle();
-                            FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
+                            FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                             analytics.logEvent(eventName, bundle);
                             fragment.canAct = CastManager.connectedDevice != null;
                         }
@@ -265,7 +265,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                             // substring keeps all of it.
                             String eventName = "zz_send_mouse_move".substring(0, Math.min(40, 18));
                             Bundle bundle = new Bundle();
-                            FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
+                            FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                             analytics.logEvent(eventName, bundle);
                         }
                     }
@@ -288,10 +288,10 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                     }
                     // The tap event is logged even when canAct was false or the premium screen was
                     // shown instead.
-                    String eventName2 = EventNameBuilder.build(40, 12, "zz_tap_enter", 0,
+                    String eventName2 = EventNameBuilder.substringChecked(40, 12, "zz_tap_enter", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
+                    FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                     analytics.logEvent(eventName2, bundle);
                 }
                 if (!fragment.touching) {

@@ -1,10 +1,9 @@
 package app.remote.gesture;
 
+import solmenia.app.tvremote.application.RemoteApplication;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import com.bumptech.glide.manager.m_2;
 
 import app.cast.CastManager;
 import app.notification.EventNameBuilder;
@@ -13,7 +12,7 @@ import app.reflect.DisplayText;
 import app.remote.RemoteCommander;
 import app.remote.RemoteHost;
 import app.remote.key.DpadKey;
-import app.remote.key.KeyAction;
+import remote.KeyAction2;
 import app.remote.key.RemoteKey;
 import app.touch.SwipeTouchListener;
 import app.util.ConnectionState;
@@ -40,7 +39,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // when the skip hint is shown. Only a connected, idle state with no hint reaches
                 // upgradeIfNeeded. The || chain short-circuits, so d() is called a second time
                 // only when the first call reports connected.
-                if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                     // The listener is read again in each branch rather than cached in the
                     // constructor. A fragment that loses its listener then skips the command
                     // silently instead of throwing.
@@ -57,27 +56,27 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // Analytics is logged after the switch branch runs, whichever branch was taken and
                 // whether or not a command went out. The event count matches the number of
                 // gestures, not the number of commands sent.
-                String eventName = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
             // Mode 1 is the only mode where release sends the press as two separate actions.
             // KEY_DOWN must go out before KEY_UP. Reversing them, or dropping the second call,
             // would leave the key reported as held.
             case 1:
-                if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                     RemoteHost listener3 = this.fragment.listener;
                     // If the listener is set but is not a MainActivity, the cast throws
                     // ClassCastException. Every MainActivity call in this class assumes that type.
                     if (listener3 != null) {
-                        ((MainActivity) listener3).handleKeyAction(7, KeyAction.KEY_DOWN);
+                        ((MainActivity) listener3).handleKeyAction(7, KeyAction2.KEY_DOWN);
                     }
                     // The listener is re-read here rather than reusing listener3. If it is cleared
                     // between the two calls, KEY_UP is skipped and only KEY_DOWN was sent.
                     RemoteHost listener4 = this.fragment.listener;
                     if (listener4 != null) {
-                        ((MainActivity) listener4).handleKeyAction(7, KeyAction.KEY_UP);
+                        ((MainActivity) listener4).handleKeyAction(7, KeyAction2.KEY_UP);
                     }
                 } else {
                     RemoteHost listener5 = this.fragment.listener;
@@ -85,13 +84,13 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         ((MainActivity) listener5).upgradeIfNeeded();
                     }
                 }
-                String eventName2 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
-                if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                     RemoteHost listener6 = this.fragment.listener;
                     if (listener6 != null) {
                         RemoteCommander.sendKeyPress(listener6, 27);
@@ -102,13 +101,13 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         ((MainActivity) listener7).upgradeIfNeeded();
                     }
                 }
-                String eventName3 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
-                if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                     RemoteHost listener10 = this.fragment.listener;
                     if (listener10 != null) {
                         // The same false flag and 6 are passed for every mode 3 direction. Only
@@ -121,13 +120,13 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         ((MainActivity) listener11).upgradeIfNeeded();
                     }
                 }
-                String eventName5 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
             default:
-                if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                     RemoteHost listener8 = this.fragment.listener;
                     if (listener8 != null) {
                         RemoteCommander.sendDpadKey(listener8, DpadKey.ENTER);
@@ -138,9 +137,9 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         ((MainActivity) listener9).upgradeIfNeeded();
                     }
                 }
-                String eventName4 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
                 break;
         }
@@ -158,7 +157,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // shares it, whatever its mode or fragment. Clearing it in one instance stops
                 // swipes in all of them until some other code sets it back to true.
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener = this.fragment.listener;
                         if (listener != null) {
                             // The command goes out before the flag is recomputed. The first swipe
@@ -182,17 +181,17 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 // The swipe event is logged whether or not a command went out. A disabled flag or
                 // a null listener still produces the event.
-                String eventName = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
             case 1:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener3 = this.fragment.listener;
                         if (listener3 != null) {
-                            ((MainActivity) listener3).handleKeyAction(4, KeyAction.KEY_DOWN_UP);
+                            ((MainActivity) listener3).handleKeyAction(4, KeyAction2.KEY_DOWN_UP);
                         }
                         // This applies the same rule as the other modes: keep swipes on only while
                         // a cast device is present.
@@ -206,14 +205,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName2 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener5 = this.fragment.listener;
                         if (listener5 != null) {
                             // Mode 2 uses sendKeyPress, while mode 0 uses sendKeyCode. The integer
@@ -230,14 +229,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName3 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener7 = this.fragment.listener;
                         if (listener7 != null) {
                             // The arguments match the mode 3 release and the other mode 3
@@ -253,14 +252,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName4 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
                 break;
             default:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener9 = this.fragment.listener;
                         if (listener9 != null) {
                             // This default branch also handles any mode value above 3 or below 0.
@@ -275,9 +274,9 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName5 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
         }
@@ -291,7 +290,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // only while enabled, the flag is then kept only if a cast device exists, and it
                 // is always cleared on the upgrade path.
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener = this.fragment.listener;
                         if (listener != null) {
                             RemoteCommander.sendKeyCode(listener, 24);
@@ -306,17 +305,17 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                     }
                 }
                 // The event is logged even when the flag blocked the command.
-                String eventName = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
             case 1:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener3 = this.fragment.listener;
                         if (listener3 != null) {
-                            ((MainActivity) listener3).handleKeyAction(5, KeyAction.KEY_DOWN_UP);
+                            ((MainActivity) listener3).handleKeyAction(5, KeyAction2.KEY_DOWN_UP);
                         }
                         SwipeTouchListener.enabled = CastManager.device != null;
                     } else {
@@ -327,14 +326,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName2 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener5 = this.fragment.listener;
                         if (listener5 != null) {
                             RemoteCommander.sendKeyPress(listener5, 26);
@@ -348,14 +347,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName3 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener7 = this.fragment.listener;
                         if (listener7 != null) {
                             // RemoteKey.LEFT with the shared mode 3 arguments.
@@ -370,14 +369,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName4 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
                 break;
             default:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener9 = this.fragment.listener;
                         if (listener9 != null) {
                             RemoteCommander.sendDpadKey(listener9, DpadKey.LEFT);
@@ -393,9 +392,9 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName5 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
         }
@@ -407,7 +406,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
             case 0:
                 // This handler follows the same enabled-flag rules as the other swipe handlers.
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener = this.fragment.listener;
                         if (listener != null) {
                             RemoteCommander.sendKeyCode(listener, 23);
@@ -423,17 +422,17 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 // The event is logged for every right swipe, including ones ignored because the
                 // flag is false.
-                String eventName = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
             case 1:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener3 = this.fragment.listener;
                         if (listener3 != null) {
-                            ((MainActivity) listener3).handleKeyAction(6, KeyAction.KEY_DOWN_UP);
+                            ((MainActivity) listener3).handleKeyAction(6, KeyAction2.KEY_DOWN_UP);
                         }
                         SwipeTouchListener.enabled = CastManager.device != null;
                     } else {
@@ -444,14 +443,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName2 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener5 = this.fragment.listener;
                         if (listener5 != null) {
                             RemoteCommander.sendKeyPress(listener5, 25);
@@ -465,14 +464,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName3 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener7 = this.fragment.listener;
                         if (listener7 != null) {
                             // RemoteKey.RIGHT with the shared mode 3 arguments.
@@ -487,14 +486,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName4 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
                 break;
             default:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener9 = this.fragment.listener;
                         if (listener9 != null) {
                             RemoteCommander.sendDpadKey(listener9, DpadKey.RIGHT);
@@ -509,9 +508,9 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName5 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
         }
@@ -524,7 +523,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // This handler follows the same enabled-flag rules as the other swipe handlers.
                 // Once the flag is false, later up swipes only log analytics.
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener = this.fragment.listener;
                         if (listener != null) {
                             RemoteCommander.sendKeyCode(listener, 21);
@@ -543,17 +542,17 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                     }
                 }
                 // The event is logged regardless of the enabled flag or the listener.
-                String eventName = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
             case 1:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener3 = this.fragment.listener;
                         if (listener3 != null) {
-                            ((MainActivity) listener3).handleKeyAction(3, KeyAction.KEY_DOWN_UP);
+                            ((MainActivity) listener3).handleKeyAction(3, KeyAction2.KEY_DOWN_UP);
                         }
                         SwipeTouchListener.enabled = CastManager.device != null;
                     } else {
@@ -564,14 +563,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName2 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener5 = this.fragment.listener;
                         if (listener5 != null) {
                             RemoteCommander.sendKeyPress(listener5, 23);
@@ -585,14 +584,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName3 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener7 = this.fragment.listener;
                         if (listener7 != null) {
                             // RemoteKey.UP with the shared mode 3 arguments.
@@ -607,14 +606,14 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName4 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
                 break;
             default:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.provider.d().connected || ConnectionState.provider.d().busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
                         RemoteHost listener9 = this.fragment.listener;
                         if (listener9 != null) {
                             // Any mode outside 0 to 3 lands here and sends DpadKey.UP.
@@ -629,9 +628,9 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName5 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = m_2.h().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
         }

@@ -13,7 +13,6 @@ import app.remote.RemoteCommander;
 import app.remote.RemoteHost;
 import app.util.ConnectionState;
 import app.util.PrefKeys;
-import com.bumptech.glide.manager.m_2;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
@@ -35,10 +34,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         // gestures are disabled and the host is asked to upgrade instead.
         done: {
             if (this.enabled) {
-                boolean connected = ConnectionState.provider.d().connected;
+                boolean connected = ConnectionState.instance.connected;
                 RemoteFragment fragment = this.fragment;
                 if (connected) {
-                    if (!ConnectionState.provider.d().pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
+                    if (!ConnectionState.instance.pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
                         // Disabling here means later swipes do nothing until something sets
                         // enabled again; the analytics event is still logged below.
                         this.enabled = false;
@@ -65,12 +64,12 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
 
         // The event is logged on every call, including when gestures are disabled or the swipe was
         // turned into an upgrade prompt.
-        String eventName = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
         // Obtains the analytics instance through m_2.h() on each call; the unused app local has no
         // effect on the logging.
-        FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
+        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, params);
     }
 
@@ -80,10 +79,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         // and the preference is unset.
         done: {
             if (this.enabled) {
-                boolean connected = ConnectionState.provider.d().connected;
+                boolean connected = ConnectionState.instance.connected;
                 RemoteFragment fragment = this.fragment;
                 if (connected) {
-                    if (!ConnectionState.provider.d().pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
+                    if (!ConnectionState.instance.pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
                         this.enabled = false;
                         RemoteHost host = fragment.listener;
                         if (host != null) {
@@ -102,10 +101,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
             }
         }
 
-        String eventName = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
-        FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
+        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, params);
     }
 
@@ -114,10 +113,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         // Same gate as onSwipeDown, sending DPAD_RIGHT when allowed.
         done: {
             if (this.enabled) {
-                boolean connected = ConnectionState.provider.d().connected;
+                boolean connected = ConnectionState.instance.connected;
                 RemoteFragment fragment = this.fragment;
                 if (connected) {
-                    if (!ConnectionState.provider.d().pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
+                    if (!ConnectionState.instance.pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
                         this.enabled = false;
                         RemoteHost host = fragment.listener;
                         if (host != null) {
@@ -136,10 +135,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
             }
         }
 
-        String eventName = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
-        FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
+        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, params);
     }
 
@@ -148,10 +147,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         // Same gate as onSwipeDown, sending DPAD_UP when allowed.
         done: {
             if (this.enabled) {
-                boolean connected = ConnectionState.provider.d().connected;
+                boolean connected = ConnectionState.instance.connected;
                 RemoteFragment fragment = this.fragment;
                 if (connected) {
-                    if (!ConnectionState.provider.d().pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
+                    if (!ConnectionState.instance.pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
                         this.enabled = false;
                         RemoteHost host = fragment.listener;
                         if (host != null) {
@@ -170,20 +169,20 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
             }
         }
 
-        String eventName = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
-        FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
+        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, params);
     }
 
     @Override
     public final void onReleaseIdle() {
-        boolean connected = ConnectionState.provider.d().connected;
+        boolean connected = ConnectionState.instance.connected;
         RemoteFragment fragment = this.fragment;
         done: {
             if (connected) {
-                if (!ConnectionState.provider.d().pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
+                if (!ConnectionState.instance.pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
                     RemoteHost host = fragment.listener;
                     if (host != null) {
                         ((MainActivity) host).upgradeIfNeeded();
@@ -199,10 +198,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         }
 
         // Logged regardless of whether ENTER was sent or the upgrade prompt was shown.
-        String eventName = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
-        FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
+        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, params);
     }
 }

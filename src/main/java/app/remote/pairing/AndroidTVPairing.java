@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.bumptech.glide.manager.m_2;
 import com.connectsdk.device.ConnectableDevice;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -22,7 +21,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.model.AndroidTVApp;
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 
-import app.device.DeviceConnection;
+import app.remote.progress.ProgressDialogBuilder;
 import app.pairing.ui.PinEditorActionListener;
 import app.tvremote.upgrade.DeviceActivityHolder;
 import app.tvremote.upgrade.DeviceRemoveRunnable;
@@ -69,7 +68,7 @@ public final class AndroidTVPairing {
 
     public String host;
     public int port;
-    public DeviceConnection connector;
+    public ProgressDialogBuilder connector;
     public String eventPrefix;
 
     public SSLSocket socket;
@@ -219,7 +218,7 @@ public final class AndroidTVPairing {
             String substring = name.substring(0, Math.min(40, name.length()));
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
-            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+            FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
             firebaseAnalytics.logEvent(substring, bundle);
 
         } else {
@@ -227,7 +226,7 @@ public final class AndroidTVPairing {
             String substring = name.substring(0, Math.min(40, name.length()));
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
-            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+            FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
             firebaseAnalytics.logEvent(substring, bundle);
 
         }

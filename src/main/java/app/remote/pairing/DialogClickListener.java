@@ -1,11 +1,11 @@
 package app.remote.pairing;
 
+import solmenia.app.tvremote.application.RemoteApplication;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.bumptech.glide.manager.m_2;
 import com.connectsdk.service.sessions.LaunchSession;
 
 import app.cast.CastManager;
@@ -13,7 +13,7 @@ import app.viewmodel.MainViewModel;
 
 import solmenia.app.tvremote.ui.activity.MainActivity;
 
-import callbacks.DoneCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -44,19 +44,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          PairingThread pairingThread = (PairingThread)second;
          ((InputMethodManager)my.context.getSystemService("input_method")).toggleSoftInput(1, 0);
          pairingThread.setSecret(input.getText().toString());
-         my.certificateStore.k();
+         my.certificateStore.onPinEntered();
          String eventName = my.eventPrefix + "submit_input_pin";
          int length = Math.min(40, eventName.length());
          eventName = eventName.substring(0, length);
          Bundle bundle = new Bundle();
-         m_2.h().a.logEvent(eventName, bundle);
+         RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle);
          break;
       default:
          MainActivity activity = (MainActivity)first;
          InputMethodManager manager = (InputMethodManager)second;
          ArrayList mediaItems = MainActivity.mediaItems;
          MainViewModel viewModel = activity.getViewModel();
-         DoneCallback volumeListener = CastManager.volumeListener;
+         Function0 volumeListener = CastManager.volumeListener;
          if(volumeListener != null) {
             volumeListener.invoke();
          }
@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          CastManager.session = null;
          CastManager.mediaControl = null;
          CastManager.disconnect();
-         viewModel.connected.k(Boolean.valueOf(false));
+         viewModel.connected.setValue(Boolean.valueOf(false));
          manager.hideSoftInputFromWindow(input.getWindowToken(), 0);
       }
 

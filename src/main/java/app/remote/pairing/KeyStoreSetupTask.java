@@ -1,12 +1,12 @@
 package app.remote.pairing;
 
+import solmenia.app.tvremote.application.RemoteApplication;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.polo.ssl.SslUtil;
 
 import java.security.KeyPair;
@@ -73,9 +73,9 @@ public final class KeyStoreSetupTask extends AsyncTask {
             keyStore.setKeyEntry("anymote-remote", keyPair.getPrivate(), (char[])null, certificates);
             Log.d("KeyStoreUtil", "Key added!");
          } catch (Exception e) {
-            String eventName = EventNameBuilder.truncate(40, 28, "zz_androidtv_keystore_failed", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+            String eventName = EventNameBuilder.substringChecked(40, 28, "zz_androidtv_keystore_failed", 0, "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
-            m_2.h().a.logEvent(eventName, bundle);
+            RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle);
             e.printStackTrace();
          }
 

@@ -1,12 +1,12 @@
 package app.remote.pairing;
 
+import solmenia.app.tvremote.application.RemoteApplication;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.polo.pairing.ClientPairingSession;
 import com.google.polo.pairing.PairingContext;
@@ -136,14 +136,14 @@ public final class PairingThread extends Thread {
             Log.d("AndroidTVPairing", "Success");
 
             String eventName = tv.eventPrefix + "paired";
-            FirebaseAnalytics analytics = m_2.h().a;
+            FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
             analytics.logEvent(eventName.length() > 40
                             ? eventName.substring(0, 40) : eventName,
                     new Bundle());
 
             tv.keyStoreUtil.addCertificate(pairingContext.getServerCertificate());
 
-            PreferenceStore prefs = m_2.f();
+            PreferenceStore prefs = PreferenceStore.instance;
             String host = tv.host;
             prefs.putValue(host, "android_device_paired");
 
@@ -152,7 +152,7 @@ public final class PairingThread extends Thread {
 
          } else if (!cancelled) {
             String eventName = tv.eventPrefix + "wrongpin";
-            FirebaseAnalytics analytics = m_2.h().a;
+            FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
             analytics.logEvent(eventName.length() > 40
                             ? eventName.substring(0, 40) : eventName,
                     new Bundle());
@@ -164,7 +164,7 @@ public final class PairingThread extends Thread {
       } catch (Exception e) {
          e.printStackTrace();
          String eventName = tv.eventPrefix + "pairing_failed";
-         FirebaseAnalytics analytics = m_2.h().a;
+         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
          analytics.logEvent(eventName.length() > 40
                          ? eventName.substring(0, 40) : eventName,
                  new Bundle());

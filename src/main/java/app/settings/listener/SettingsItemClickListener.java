@@ -17,7 +17,7 @@ import app.util.PreferenceStore;
 
 import app.viewmodel.SettingsViewModel;
 
-import com.bumptech.glide.manager.AnalyticsProvider;
+import solmenia.app.tvremote.application.RemoteApplication;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -47,7 +47,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // The box is read before it changes state, so the new value is the opposite of
                 // what it shows now.
                 boolean checked = panelBinding.checkBox.isChecked();
-                PreferenceStore preferenceStore = AnalyticsProvider.getPreferenceStore();
+                PreferenceStore preferenceStore = PreferenceStore.instance;
                 boolean newValue = !checked;
                 // Stores disable_vibrate as the inverse of the current box state and mirrors that
                 // value into the view model.
@@ -59,17 +59,17 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // Chooses the event by reading the box again after the store, so it depends on
                 // whether the box has changed by then.
                 if (fragment.binding.checkBox.isChecked()) {
-                    eventName = EventNameBuilder.buildEventName(40, 25, "zz_enable_haptic_feedback", 0,
+                    eventName = EventNameBuilder.substringChecked(40, 25, "zz_enable_haptic_feedback", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     bundle = new Bundle();
 
-                    firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
+                    firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 } else {
-                    eventName = EventNameBuilder.buildEventName(40, 26, "zz_disable_haptic_feedback", 0,
+                    eventName = EventNameBuilder.substringChecked(40, 26, "zz_disable_haptic_feedback", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     bundle = new Bundle();
 
-                    firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
+                    firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
@@ -83,11 +83,11 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     HostExtKt.sendCommand$default(remoteHost, RemoteKey.FIND_REMOTE, false, 6);
                 }
 
-                String eventName = EventNameBuilder.buildEventName(40, 18, "zz_tap_find_remote", 0,
+                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_find_remote", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 // Returns instead of breaking; nothing follows the switch, so both have the same
                 // effect.
@@ -142,7 +142,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     String eventName = "zz_tap_privacy_settings_ads".substring(0, Math.min(40, 27));
                     Bundle bundle = new Bundle();
 
-                    FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                     firebaseAnalytics.logEvent(eventName, bundle);
                 }
         }

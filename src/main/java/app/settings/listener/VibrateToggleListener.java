@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import app.util.PreferenceStore;
 
-import com.bumptech.glide.manager.AnalyticsProvider;
 
 /**
  * The stored flag is the inverse of the switch: checked means vibration on, so "disable_vibrate"
@@ -13,7 +12,7 @@ import com.bumptech.glide.manager.AnalyticsProvider;
 public final class VibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PreferenceStore preferenceStore = AnalyticsProvider.getPreferenceStore();
+        PreferenceStore preferenceStore = PreferenceStore.instance;
         preferenceStore.putValue(!isChecked, "disable_vibrate");
     }
 }

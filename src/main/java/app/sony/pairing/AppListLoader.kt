@@ -5,8 +5,7 @@ import solmenia.app.tvremote.model.SonyApp
 import solmenia.app.tvremote.model.SonyAppsData
 import app.network2.FetchAppListRequest
 import kotlinx.coroutines.withContext
-import vc.k0_2
-import w9.q_2
+import kotlinx.coroutines.Dispatchers
 
 internal class AppListLoader(
     private val host: String,
@@ -17,7 +16,7 @@ internal class AppListLoader(
         try {
             val api = AppLinks.apiClient
             val response = api?.let {
-                withContext(k0_2.c) {
+                withContext(Dispatchers.IO) {
                     FetchAppListRequest(host, token, it)
                 }
             }
@@ -32,7 +31,7 @@ internal class AppListLoader(
                     )
                     // appList is replaced only on success. After a failure it keeps its previous
                     // contents, even though the callback receives an empty list.
-                    AppLinks.appList = q_2.p1(data.apps)
+                    AppLinks.appList = data.apps.first()
 
                     // Cache the URIs of popular apps
                     for (app in AppLinks.appList) {

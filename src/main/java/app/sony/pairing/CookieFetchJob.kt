@@ -2,8 +2,7 @@ package app.sony.pairing
 
 import app.network2.FetchCookieRequest
 import kotlinx.coroutines.withContext
-import vc.k0_2
-import w9.q_2
+import kotlinx.coroutines.Dispatchers
 
 internal class CookieFetchJob(
     private val host: String,
@@ -14,7 +13,7 @@ internal class CookieFetchJob(
         try {
             val api = AppLinks.apiClient
             val response = api?.let {
-                withContext(k0_2.c) {
+                withContext(Dispatchers.IO) {
                     FetchCookieRequest(AppLinks.deviceId, host, it)
                 }
             }
@@ -27,8 +26,8 @@ internal class CookieFetchJob(
             if (response != null) {
                 // Only a 200 response that also carries a parseable Set-Cookie counts as paired.
                 // Any other outcome falls through to the "1001" failure below.
-                val cookieHeader = response.headers().g()["Set-Cookie"]
-                val cookie = cookieHeader?.let { q_2.p1(it) }
+                val cookieHeader = response.headers().toMultimap()["Set-Cookie"]
+                val cookie = cookieHeader?.let { it.first() }
                 if (response.code() == 200 && cookie != null) {
                     AppLinks.cookie = cookie
                     AppLinks.savePairing(pin, AppLinks.deviceId)

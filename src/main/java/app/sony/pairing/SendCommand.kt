@@ -2,7 +2,7 @@ package app.sony.pairing
 
 import app.network2.SendCommandRequest
 import kotlinx.coroutines.withContext
-import vc.k0_2
+import kotlinx.coroutines.Dispatchers
 
 class SendCommand(
     private val host: String,
@@ -15,7 +15,7 @@ class SendCommand(
             // never reported to the caller.
             val api = AppLinks.apiClient ?: return
 
-            val response = withContext(k0_2.c) {
+            val response = withContext(Dispatchers.IO) {
                 SendCommandRequest(host, name, value, api)
             }
 

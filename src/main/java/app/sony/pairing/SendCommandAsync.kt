@@ -2,7 +2,7 @@ package app.sony.pairing
 
 import app.network2.SendCommandWithParamsRequest
 import kotlinx.coroutines.withContext
-import vc.k0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class SendCommandAsync(
     private val host: String,
@@ -15,7 +15,7 @@ internal class SendCommandAsync(
             // SendCommandWithParamsRequest and leaves the response unused.
             val api = AppLinks.apiClient ?: return
 
-            val response = withContext(k0_2.c) {
+            val response = withContext(Dispatchers.IO) {
                 SendCommandWithParamsRequest(host, name, value, api)
             }
 

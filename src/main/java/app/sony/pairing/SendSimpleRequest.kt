@@ -2,7 +2,7 @@ package app.sony.pairing
 
 import app.network2.ProbeRequest
 import kotlinx.coroutines.withContext
-import vc.k0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class SendSimpleRequest(
     private val host: String,
@@ -13,7 +13,7 @@ internal class SendSimpleRequest(
             // The probe result is ignored. A missing client or an exception leaves no trace beyond
             // a printed stack trace.
             val api = AppLinks.apiClient ?: return
-            withContext(k0_2.c) {
+            withContext(Dispatchers.IO) {
                 ProbeRequest(host, name, api)
             }
         } catch (ex: Exception) {

@@ -2,7 +2,7 @@ package app.sony.pairing
 
 import app.network2.FetchCookieRequest
 import kotlinx.coroutines.withContext
-import vc.k0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class SessionProbeJob {
     suspend fun run() {
@@ -11,7 +11,7 @@ internal class SessionProbeJob {
             // exceptions are only printed.
             val api = AppLinks.apiClient ?: return
 
-            withContext(k0_2.c) {
+            withContext(Dispatchers.IO) {
                 // A null host is passed here, unlike CookieFetchJob, which passes the pairing
                 // host.
                 FetchCookieRequest(AppLinks.deviceId, null, api)

@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
-import androidx.work.NavigationHelper;
+import androidx.navigation.Navigation;
 
-import com.bumptech.glide.BundleHelper;
+import androidx.core.os.BundleKt;
 
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import solmenia.app.tvremote.ui.fragment.googledrive.GoogleDriveFragment;
@@ -23,7 +23,7 @@ import app.viewmodel.GooglePhotosViewModel;
 
 import tv.remote.universal.wifiremote.R;
 
-import v9.KeyValue;
+import kotlin.Pair;
 
 /**
  * One listener class serves several screens, and mode selects how target is cast and what happens
@@ -63,8 +63,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                 if (isPhoto != null) {
                                                     // The bundle keys title, bucket_id and is_photo are
                                                     // what the all-media destination reads.
-                                                    Bundle bundle = BundleHelper.bundleOf(new KeyValue("title", title), new KeyValue("bucket_id", bucketId), new KeyValue("is_photo", isPhoto));
-                                                    NavigationHelper.findNavController(view).navigate(R.id.all_media_fragment, bundle, null);
+                                                    Bundle bundle = BundleKt.bundleOf(new Pair("title", title), new Pair("bucket_id", bucketId), new Pair("is_photo", isPhoto));
+                                                    Navigation.findNavController(view).navigate(R.id.all_media_fragment, bundle, null);
                                                 }
                                             }
                                         }
@@ -95,8 +95,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                         long position = positionValue;
                                         // The position value holds the album id and is passed as
                                         // album_id.
-                                        Bundle bundle = BundleHelper.bundleOf(new KeyValue("title", playing), new KeyValue("album_id", position));
-                                        NavigationHelper.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
+                                        Bundle bundle = BundleKt.bundleOf(new Pair("title", playing), new Pair("album_id", position));
+                                        Navigation.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
                                     }
                                 }
                             }
@@ -121,8 +121,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                         long second = secondValue;
                                         // Artist clicks pass the artist id under artist_id to the
                                         // same songs screen.
-                                        Bundle bundle = BundleHelper.bundleOf(new KeyValue("title", first), new KeyValue("artist_id", second));
-                                        NavigationHelper.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
+                                        Bundle bundle = BundleKt.bundleOf(new Pair("title", first), new Pair("artist_id", second));
+                                        Navigation.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
                                     }
                                 }
                             }

@@ -15,7 +15,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder {
     public final MediaBucketViewModel viewModel;
 
     public AlbumViewHolder(ItemHeaderBinding binding) {
-        super(binding.mRoot);
+        super(binding.getRoot());
 
         this.binding = binding;
         this.viewModel = new MediaBucketViewModel();
@@ -29,7 +29,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder {
         }
 
         binding2.notifyPropertyChanged(1);
-        binding2.requestRebind();
+        binding2.invalidateAll();
     }
 
 }

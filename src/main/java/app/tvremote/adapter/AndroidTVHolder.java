@@ -20,7 +20,7 @@ public final class AndroidTVHolder extends RecyclerView.ViewHolder {
     public final FavoriteViewModel viewModel = new FavoriteViewModel();
 
     public AndroidTVHolder(AppListAdapter appListAdapter, CloseButtonBinding closeButtonBinding) {
-        super(closeButtonBinding.l);
+        super(closeButtonBinding.getRoot());
         this.binding = closeButtonBinding;
         ItemClickListener3 itemClickListener3 = new ItemClickListener3(this, appListAdapter, 0);
         ButtonRowBinding buttonRowBinding = (ButtonRowBinding) closeButtonBinding;
@@ -29,23 +29,23 @@ public final class AndroidTVHolder extends RecyclerView.ViewHolder {
             // Flag 64 marks clickListener; bind later uses 128 for viewModel.
             buttonRowBinding.dirtyFlags |= 64;
         }
-        buttonRowBinding.s(1);
-        buttonRowBinding.R();
+        buttonRowBinding.notifyPropertyChanged(1);
+        buttonRowBinding.invalidateAll();
         closeButtonBinding.setBackClickListener(new ItemClickListener3(this, appListAdapter, 1));
     }
 
     public final void bind(AndroidTVApp androidTVApp) {
         int colorRes;
         FavoriteViewModel favoriteViewModel = this.viewModel;
-        favoriteViewModel.name.k(androidTVApp.getName());
+        favoriteViewModel.name.setValue(androidTVApp.getName());
         // A zero resource id means no known icon; then loading is false and a fallback tint is
         // used.
         int iconRes = ContextUtils.getIconResId(androidTVApp.getIcon());
-        favoriteViewModel.original.k(iconRes);
-        favoriteViewModel.loading.k(iconRes != 0);
+        favoriteViewModel.original.setValue(iconRes);
+        favoriteViewModel.loading.setValue(iconRes != 0);
         // Without an icon, pick a background color from the name length.
         if (iconRes == 0) {
-            androidx.lifecycle.g0_2 tintColor = favoriteViewModel.tintColor;
+            androidx.lifecycle.MutableLiveData tintColor = favoriteViewModel.tintColor;
             // Name length mod 10 picks one of ten colors, e.g. "Netflix" (7) gives
             // app_background_7. Equal lengths share a color. The tint is left unchanged when an
             // icon exists, so a recycled holder keeps its old tint.
@@ -81,9 +81,9 @@ public final class AndroidTVHolder extends RecyclerView.ViewHolder {
                     colorRes = R.color.app_background_9;
                     break;
             }
-            tintColor.k(colorRes);
+            tintColor.setValue(colorRes);
         }
-        favoriteViewModel.starIcon.k(androidTVApp.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
+        favoriteViewModel.starIcon.setValue(androidTVApp.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
         CloseButtonBinding closeButtonBinding = this.binding;
         FavoriteViewModel favoriteViewModel2 = this.viewModel;
         ButtonRowBinding buttonRowBinding = (ButtonRowBinding) closeButtonBinding;
@@ -92,7 +92,7 @@ public final class AndroidTVHolder extends RecyclerView.ViewHolder {
             // Flag 128 with s(23) marks the viewModel variable so R() rebinds everything.
             buttonRowBinding.dirtyFlags |= 128;
         }
-        buttonRowBinding.s(23);
-        buttonRowBinding.R();
+        buttonRowBinding.notifyPropertyChanged(23);
+        buttonRowBinding.invalidateAll();
     }
 }

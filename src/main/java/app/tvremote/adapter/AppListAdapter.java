@@ -16,7 +16,6 @@ import app.viewmodel.IconViewModel;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -45,8 +44,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
      * read straight from this list.
      */
     public List items;
-    public final ga.b_2 onActionClick;
-    public final ga.b_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onActionClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
     /**
      * Both callbacks receive the holder's binding-adapter position, not an item. They must read
@@ -133,8 +132,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             ListItemViewHolder listItemViewHolder = (ListItemViewHolder) holder;
             RokuChannel rokuChannel = (RokuChannel) item;
             IconViewModel iconViewModel = listItemViewHolder.viewModel;
-            iconViewModel.channelId.k(rokuChannel.getId());
-            iconViewModel.starIcon.k(rokuChannel.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
+            iconViewModel.channelId.setValue(rokuChannel.getId());
+            iconViewModel.starIcon.setValue(rokuChannel.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
             BaseButtonBinding baseButtonBinding = listItemViewHolder.binding;
             IconViewModel iconViewModel2 = listItemViewHolder.viewModel;
             DeviceItemBinding deviceItemBinding = (DeviceItemBinding) baseButtonBinding;
@@ -144,8 +143,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             synchronized (deviceItemBinding) {
                 deviceItemBinding.dirtyFlags |= 16;
             }
-            deviceItemBinding.s(23);
-            deviceItemBinding.R();
+            deviceItemBinding.notifyPropertyChanged(23);
+            deviceItemBinding.invalidateAll();
             return;
         }
         // Type 0: String items are section headers showing the raw text.
@@ -165,48 +164,39 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                                 if (viewType != 6) {
                                     if (viewType != 7) {
                                         int bindingConstant = NativeAdBinding2.NO_FLAGS;
-                                        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-                                        NativeAdBinding2 nativeAdBinding = (NativeAdBinding2) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_native_ad, parent, false, null);
+                                        NativeAdBinding2 nativeAdBinding = (NativeAdBinding2) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_native_ad, parent, false);
                                         return new BindingViewHolder(nativeAdBinding);
                                     }
                                     int bindingConstant = CloseButtonBinding.constantIndex;
-                                    DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-                                    CloseButtonBinding closeButtonBinding = (CloseButtonBinding) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_androidtv_app, parent, false, null);
+                                    CloseButtonBinding closeButtonBinding = (CloseButtonBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_androidtv_app, parent, false);
                                     return new AndroidTVHolder(this, closeButtonBinding);
                                 }
                                 int bindingConstant = NoDataBinding.constantIndex;
-                                DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-                                NoDataBinding noDataBinding = (NoDataBinding) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_garralia_app, parent, false, null);
+                                NoDataBinding noDataBinding = (NoDataBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_garralia_app, parent, false);
                                 return new GarraliaAppViewHolder(this, noDataBinding);
                             }
                             int bindingConstant = ImageButtonImageBinding.MAX_FLAG;
-                            DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-                            ImageButtonImageBinding imageButtonImageBinding2 = (ImageButtonImageBinding) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_sony_app, parent, false, null);
+                            ImageButtonImageBinding imageButtonImageBinding2 = (ImageButtonImageBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_sony_app, parent, false);
                             return new SonyAppViewHolder(this, imageButtonImageBinding2);
                         }
                         int bindingConstant = CloseButtonBinding2.MAX_FLAG;
-                        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-                        CloseButtonBinding2 closeButtonBinding22 = (CloseButtonBinding2) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_firetv_app, parent, false, null);
+                        CloseButtonBinding2 closeButtonBinding22 = (CloseButtonBinding2) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_firetv_app, parent, false);
                         return new FireTvAppViewHolder(this, closeButtonBinding22);
                     }
                     int bindingConstant = ImageButtonBinding2.NO_FLAG;
-                    DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-                    ImageButtonBinding2 imageButtonBinding22 = (ImageButtonBinding2) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_lg_app, parent, false, null);
+                    ImageButtonBinding2 imageButtonBinding22 = (ImageButtonBinding2) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_lg_app, parent, false);
                     return new LgAppViewHolder(this, imageButtonBinding22);
                 }
                 int bindingConstant = ImageButtonBinding.sIndex;
-                DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-                ImageButtonBinding imageButtonBinding3 = (ImageButtonBinding) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_ss_app, parent, false, null);
+                ImageButtonBinding imageButtonBinding3 = (ImageButtonBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_ss_app, parent, false);
                 return new SsAppViewHolder(this, imageButtonBinding3);
             }
             int bindingConstant = BaseButtonBinding.UNSET;
-            DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-            BaseButtonBinding baseButtonBinding2 = (BaseButtonBinding) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_roku_channel, parent, false, null);
+            BaseButtonBinding baseButtonBinding2 = (BaseButtonBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_roku_channel, parent, false);
             return new ListItemViewHolder(this, baseButtonBinding2);
         }
         int bindingConstant = TitleTextBinding.sIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        TitleTextBinding titleTextBinding = (TitleTextBinding) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_header, parent, false, null);
+        TitleTextBinding titleTextBinding = (TitleTextBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_header, parent, false);
         return new ArtistViewHolder(titleTextBinding);
     }
 }

@@ -11,7 +11,7 @@ public final class ArtistViewHolder extends RecyclerView.ViewHolder {
     public final TitleTextBinding binding;
 
     public ArtistViewHolder(TitleTextBinding binding) {
-        super(binding.mRoot);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -12,7 +12,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final NativeAdBinding2 binding;
 
     public BindingViewHolder(NativeAdBinding2 binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

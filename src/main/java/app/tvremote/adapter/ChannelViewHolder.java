@@ -18,7 +18,7 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     public final BrowserViewModel viewModel;
 
     public ChannelViewHolder(MediaAdapter adapter, ClickableBinding2 binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.binding = binding;
         this.viewModel = new BrowserViewModel();
 
@@ -31,7 +31,7 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
             // same listener id.
             fileItemBinding.dirtyFlags |= 0x10L;
         }
-        fileItemBinding.s(1);
-        fileItemBinding.R();
+        fileItemBinding.notifyPropertyChanged(1);
+        fileItemBinding.invalidateAll();
     }
 }

@@ -3,7 +3,6 @@ package app.tvremote.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mirror.signin.DispatchLambda;
@@ -18,7 +17,7 @@ import com.connectsdk.device.ConnectableDevice;
 
 import solmenia.app.tvremote.model.IPTVPlaylist;
 
-import ga.ErrorHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 
     public final int mode;
     public final List items;
-    public final ErrorHandler listener;
+    public final Function1 listener;
 
     public DeviceListAdapter(ArrayList items, DispatchLambda listener) {
         super();
@@ -48,21 +47,21 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     public DeviceListAdapter(ArrayList items, DispatchLambda listener, int variant) {
         super();
         this.mode = 1;
-        x7.a_2.t(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.listener = listener;
     }
 
     private void bindIptvItem(RecyclerView.ViewHolder viewHolder, int position) {
         PlayAppViewHolder holder = (PlayAppViewHolder) viewHolder;
-        x7.a_2.t(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Mode 1 assumes every item is an IPTVPlaylist.
         IPTVPlaylist model = (IPTVPlaylist) this.items.get(position);
-        x7.a_2.t(model, "playlist");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "playlist");
         StatusViewModel2 viewModel2 = holder.viewModel;
         viewModel2.getClass();
-        viewModel2.primaryStatus.k(model.getName());
-        viewModel2.secondaryStatus.k(model.getUrl());
+        viewModel2.primaryStatus.setValue(model.getName());
+        viewModel2.secondaryStatus.setValue(model.getUrl());
 
         // Bind the view model and request a rebind
         ClickBinding clickBinding = holder.binding;
@@ -72,8 +71,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         synchronized (clickBindingImpl) {
             clickBindingImpl.dirtyFlags |= 8L;
         }
-        clickBindingImpl.s(23);
-        clickBindingImpl.R();
+        clickBindingImpl.notifyPropertyChanged(23);
+        clickBindingImpl.invalidateAll();
     }
 
     /**
@@ -81,7 +80,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
      */
     public final ConnectableDevice getDevice(int position) {
         Object item = ((ArrayList) items).get(position);
-        x7.a_2.s(item, "items[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         return (ConnectableDevice) item;
     }
 
@@ -102,15 +101,15 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0: {
                 DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
-                x7.a_2.t(deviceHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceHolder, "holder");
                 ConnectableDevice connectableDevice = getDevice(position);
                 DeviceViewModel viewModel = deviceHolder.viewModel;
                 viewModel.getClass();
-                androidx.lifecycle.g0_2 name = viewModel.name;
+                androidx.lifecycle.MutableLiveData name = viewModel.name;
                 String friendlyName = connectableDevice.getFriendlyName();
                 // Falls back to the model name when the device has no friendly name.
-                name.k(friendlyName == null ? connectableDevice.getModelName() : friendlyName);
-                viewModel.ipAddress.k(connectableDevice.getIpAddress());
+                name.setValue(friendlyName == null ? connectableDevice.getModelName() : friendlyName);
+                viewModel.ipAddress.setValue(connectableDevice.getIpAddress());
 
                 // Bind the view model and request a rebind
                 LinearBinding linearBinding = deviceHolder.binding;
@@ -120,8 +119,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                 synchronized (twoLineBinding) {
                     twoLineBinding.dirtyFlags |= 8L;
                 }
-                twoLineBinding.s(23);
-                twoLineBinding.R();
+                twoLineBinding.notifyPropertyChanged(23);
+                twoLineBinding.invalidateAll();
                 return;
             }
             default: {
@@ -136,22 +135,20 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         // The view type is ignored; the adapter's mode alone picks the layout and the holder.
         switch (mode) {
             case 0: {
-                x7.a_2.t(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 int bindingIndex = LinearBinding.DEFAULT_INDEX;
-                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
                 // Attach to root is false because RecyclerView adds the row view itself.
-                LinearBinding binding = (LinearBinding) androidx.databinding.j_2.L(inflater, R.layout.recycler_item_device, parent, false, null);
-                x7.a_2.s(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                LinearBinding binding = (LinearBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.recycler_item_device, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new DeviceViewHolder(this, binding);
             }
             default: {
-                x7.a_2.t(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 int bindingIndex = ClickBinding.NO_ID;
-                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
-                ClickBinding binding = (ClickBinding) androidx.databinding.j_2.L(inflater, R.layout.recycler_item_iptv, parent, false, null);
-                x7.a_2.s(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                ClickBinding binding = (ClickBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.recycler_item_iptv, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new PlayAppViewHolder(this, binding);
             }
         }

@@ -19,7 +19,7 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public final DeviceViewModel viewModel;
 
     public DeviceViewHolder(DeviceListAdapter adapter, LinearBinding binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.binding = binding;
         this.viewModel = new DeviceViewModel();
 
@@ -32,7 +32,7 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
             // is set in DeviceListAdapter.
             twoLineBinding.dirtyFlags |= 4L;
         }
-        twoLineBinding.s(1);
-        twoLineBinding.R();
+        twoLineBinding.notifyPropertyChanged(1);
+        twoLineBinding.invalidateAll();
     }
 }

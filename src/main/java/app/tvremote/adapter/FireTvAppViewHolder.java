@@ -18,7 +18,7 @@ public final class FireTvAppViewHolder extends RecyclerView.ViewHolder {
     public final ListStateViewModel viewModel;
 
     public FireTvAppViewHolder(AppListAdapter delegate, CloseButtonBinding2 binding) {
-        super(binding.mRoot);
+        super(binding.getRoot());
         this.binding = binding;
         this.viewModel = new ListStateViewModel();
         CloseButtonBindingImpl binding2 = (CloseButtonBindingImpl) binding;
@@ -32,7 +32,7 @@ public final class FireTvAppViewHolder extends RecyclerView.ViewHolder {
         }
 
         binding2.notifyPropertyChanged(1);
-        binding2.requestRebind();
+        binding2.invalidateAll();
         binding.setClickListener(new ItemClickListener4(this, delegate, 1));
     }
 
@@ -103,6 +103,6 @@ public final class FireTvAppViewHolder extends RecyclerView.ViewHolder {
         }
 
         binding2.notifyPropertyChanged(23);
-        binding2.requestRebind();
+        binding2.invalidateAll();
     }
 }

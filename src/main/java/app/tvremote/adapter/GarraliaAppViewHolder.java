@@ -21,7 +21,7 @@ public final class GarraliaAppViewHolder extends RecyclerView.ViewHolder {
     public final ViewOptionsViewModel viewModel;
 
     public GarraliaAppViewHolder(AppListAdapter appListAdapter, ClickableImageButtonBinding clickableImageButtonBinding) {
-        super(clickableImageButtonBinding.mRoot);
+        super(clickableImageButtonBinding.getRoot());
         this.binding = clickableImageButtonBinding;
         this.viewModel = new ViewOptionsViewModel();
         // Kind 0 is the row click. The action button gets kind 1 below.
@@ -31,8 +31,8 @@ public final class GarraliaAppViewHolder extends RecyclerView.ViewHolder {
         synchronized (imageTextBinding) {
             imageTextBinding.dirtyFlags |= 0x40L;
         }
-        imageTextBinding.s(1);
-        imageTextBinding.R();
+        imageTextBinding.notifyPropertyChanged(1);
+        imageTextBinding.invalidateAll();
         clickableImageButtonBinding.setActionClickListener(new GarraliaClickListener(this, appListAdapter, 1));
     }
 
@@ -44,17 +44,17 @@ public final class GarraliaAppViewHolder extends RecyclerView.ViewHolder {
         int i;
         ViewOptionsViewModel viewOptionsViewModel = this.viewModel;
         viewOptionsViewModel.getClass();
-        viewOptionsViewModel.header.k(garraliaApp.getName());
+        viewOptionsViewModel.header.setValue(garraliaApp.getName());
         // 0 means no bundled icon exists for this app's icon value.
         int resolveIcon = ContextUtils.resolveIcon(garraliaApp.getIcon());
-        viewOptionsViewModel.padding.k(Integer.valueOf(resolveIcon));
+        viewOptionsViewModel.padding.setValue(Integer.valueOf(resolveIcon));
         // Set to true when an icon exists, so the name-based color fallback is not shown.
-        viewOptionsViewModel.hidden.k(Boolean.valueOf(resolveIcon != 0));
+        viewOptionsViewModel.hidden.setValue(Boolean.valueOf(resolveIcon != 0));
         // The background is written only when there is no icon, so a recycled row can keep an
         // earlier color while its icon is showing.
         if (resolveIcon == 0) {
             // no bundled icon: pick a background color from the name length
-            androidx.lifecycle.g0_2 background = viewOptionsViewModel.background;
+            androidx.lifecycle.MutableLiveData background = viewOptionsViewModel.background;
             // The color is stable per name length. For example, a 12-character name gives 12 % 10
             // = 2. A null name throws here.
             switch (garraliaApp.getName().length() % 10) {
@@ -89,16 +89,16 @@ public final class GarraliaAppViewHolder extends RecyclerView.ViewHolder {
                     i = R.color.app_background_9;
                     break;
             }
-            background.k(Integer.valueOf(i));
+            background.setValue(Integer.valueOf(i));
         }
         // The favorite flag picks a filled star, otherwise an empty one.
-        viewOptionsViewModel.icon.k(garraliaApp.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
+        viewOptionsViewModel.icon.setValue(garraliaApp.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
         ImageTextBinding imageTextBinding = (ImageTextBinding) this.binding;
         imageTextBinding.viewModel = this.viewModel;
         synchronized (imageTextBinding) {
             imageTextBinding.dirtyFlags |= 0x80L;
         }
-        imageTextBinding.s(23);
-        imageTextBinding.R();
+        imageTextBinding.notifyPropertyChanged(23);
+        imageTextBinding.invalidateAll();
     }
 }

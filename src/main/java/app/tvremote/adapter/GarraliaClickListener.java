@@ -24,15 +24,15 @@ public final class GarraliaClickListener implements View.OnClickListener {
         GarraliaAppViewHolder garraliaAppViewHolder = this.viewHolder;
         switch (kind) {
             case 0:
-                x7.a_2.t(garraliaAppViewHolder, "this$0");
-                x7.a_2.t(appListAdapter, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(garraliaAppViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appListAdapter, "this$1");
                 // The position is taken at click time. It can be RecyclerView.NO_POSITION (-1) if
                 // the row is detached.
                 appListAdapter.onItemClick.invoke(Integer.valueOf(garraliaAppViewHolder.getBindingAdapterPosition()));
                 return;
             default:
-                x7.a_2.t(garraliaAppViewHolder, "this$0");
-                x7.a_2.t(appListAdapter, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(garraliaAppViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appListAdapter, "this$1");
                 appListAdapter.onActionClick.invoke(Integer.valueOf(garraliaAppViewHolder.getBindingAdapterPosition()));
                 return;
         }

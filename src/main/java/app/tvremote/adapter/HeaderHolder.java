@@ -15,7 +15,7 @@ public final class HeaderHolder extends RecyclerView.ViewHolder {
     public final StatusViewModel viewModel = new StatusViewModel();
 
     public HeaderHolder(MediaAdapter mediaAdapter, ImageBinding imageBinding) {
-        super(imageBinding.l);
+        super(imageBinding.getRoot());
         this.binding = imageBinding;
         com.google.android.material.snackbar.a_2 clickListener = new com.google.android.material.snackbar.a_2(8, this, mediaAdapter);
         ImageBindingImpl imageBindingImpl = (ImageBindingImpl) imageBinding;
@@ -24,7 +24,7 @@ public final class HeaderHolder extends RecyclerView.ViewHolder {
         synchronized (imageBindingImpl) {
             imageBindingImpl.dirtyFlags |= 8;
         }
-        imageBindingImpl.s(1);
-        imageBindingImpl.R();
+        imageBindingImpl.notifyPropertyChanged(1);
+        imageBindingImpl.invalidateAll();
     }
 }

@@ -27,8 +27,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = holder;
         switch (mode) {
             case 0: {
-                x7.a_2.t(viewHolder, "this$0");
-                x7.a_2.t(listCallbacks, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listCallbacks, "this$1");
                 // The position is read when the click happens, not stored when the listener is
                 // created, so moves in the list are respected. It can be RecyclerView.NO_POSITION
                 // while an item is being removed.
@@ -37,8 +37,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                x7.a_2.t(viewHolder, "this$0");
-                x7.a_2.t(listCallbacks, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listCallbacks, "this$1");
                 Integer position = viewHolder.getBindingAdapterPosition();
                 listCallbacks.onActionClick.invoke(position);
                 return;

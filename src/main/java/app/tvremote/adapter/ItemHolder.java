@@ -16,7 +16,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
     public final DetailViewModel viewModel = new DetailViewModel();
 
     public ItemHolder(LoadMoreAdapter loadMoreAdapter, ImageBinding2 imageBinding2) {
-        super(imageBinding2.l);
+        super(imageBinding2.getRoot());
         this.binding = imageBinding2;
         com.google.android.material.snackbar.a_2 clickListener = new com.google.android.material.snackbar.a_2(9, this, loadMoreAdapter);
         ThumbnailItemBinding thumbnailItemBinding = (ThumbnailItemBinding) imageBinding2;
@@ -26,7 +26,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
         synchronized (thumbnailItemBinding) {
             thumbnailItemBinding.dirtyFlags |= 8;
         }
-        thumbnailItemBinding.s(1);
-        thumbnailItemBinding.R();
+        thumbnailItemBinding.notifyPropertyChanged(1);
+        thumbnailItemBinding.invalidateAll();
     }
 }

@@ -15,7 +15,7 @@ public final class LayoutHolder extends RecyclerView.ViewHolder {
     public final MediaPreviewViewModel viewModel = new MediaPreviewViewModel();
 
     public LayoutHolder(LoadMoreAdapter loadMoreAdapter, ClickHandlerBinding clickHandlerBinding) {
-        super(clickHandlerBinding.l);
+        super(clickHandlerBinding.getRoot());
         this.binding = clickHandlerBinding;
         // Listener variant 6 ties clicks to this holder and its adapter.
         clickHandlerBinding.setClickListener(new com.google.android.material.snackbar.a_2(6, this, loadMoreAdapter));

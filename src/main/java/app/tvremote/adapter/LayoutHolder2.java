@@ -14,7 +14,7 @@ public final class LayoutHolder2 extends RecyclerView.ViewHolder {
     public final MediaPreviewViewModel viewModel = new MediaPreviewViewModel();
 
     public LayoutHolder2(MediaAdapter mediaAdapter, ClickHandlerBinding clickHandlerBinding) {
-        super(clickHandlerBinding.l);
+        super(clickHandlerBinding.getRoot());
         this.binding = clickHandlerBinding;
         // Listener variant 7 routes clicks to MediaAdapter rather than LoadMoreAdapter.
         clickHandlerBinding.setClickListener(new com.google.android.material.snackbar.a_2(7, this, mediaAdapter));

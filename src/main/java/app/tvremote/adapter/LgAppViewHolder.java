@@ -9,7 +9,7 @@ import app.viewmodel.ThemeViewModel;
 
 import solmenia.app.tvremote.model.LGApp;
 
-import tc.o_2;
+import kotlin.text.StringsKt;
 
 import tv.remote.universal.wifiremote.R;
 
@@ -27,7 +27,7 @@ public final class LgAppViewHolder extends RecyclerView.ViewHolder {
      * the bound click listener.
      */
     public LgAppViewHolder(ListCallbacks listener, ImageButtonBinding2 binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.binding = binding;
         this.viewModel = new ThemeViewModel();
 
@@ -40,8 +40,8 @@ public final class LgAppViewHolder extends RecyclerView.ViewHolder {
             // time still sees it before R() schedules the refresh.
             buttonItemBinding2.dirtyFlags |= 0x80L;
         }
-        buttonItemBinding2.s(1);
-        buttonItemBinding2.R();
+        buttonItemBinding2.notifyPropertyChanged(1);
+        buttonItemBinding2.invalidateAll();
         binding.setBoundClickListener(new ItemClickListener(this, listener, 1));
     }
 
@@ -55,8 +55,8 @@ public final class LgAppViewHolder extends RecyclerView.ViewHolder {
         viewModel.getClass();
         // The title goes into background and the icon into selectedTitle. The layout reads those
         // field names, so they have to stay as they are.
-        viewModel.background.k(model.getTitle());
-        viewModel.selectedTitle.k(model.getIcon());
+        viewModel.background.setValue(model.getTitle());
+        viewModel.selectedTitle.setValue(model.getIcon());
 
         // Fall back to a bundled icon matched by title or id when the app has no icon
         Integer drawableRes = null;
@@ -65,69 +65,69 @@ public final class LgAppViewHolder extends RecyclerView.ViewHolder {
         if (model.getIcon() == null) {
             boolean remoteReady = RemoteCommandSender.isRemoteReady;
 
-            if (!o_2.C0(model.getTitle(), "Spotify") && !o_2.C0(model.getId(), "spotify-beehive")) {
+            if (!StringsKt.contains(model.getTitle(), "Spotify", false) && !StringsKt.contains(model.getId(), "spotify-beehive", false)) {
             }
 
             // First match wins, so the order matters: "YouTube Kids" must come before "YouTube",
             // and "MyTV Net" before "MyTV", or the longer names would get the shorter entry's
             // icon. Apple TV and Disney+ are matched by id only.
-            drawableRes = o_2.C0(model.getTitle(), "BBC iPlayer") || o_2.C0(model.getId(), "BBC iPlayer") ? (Integer) R.mipmap.app_bbci_player
-                    : o_2.C0(model.getTitle(), "BBC News") || o_2.C0(model.getId(), "bbc.news.3.0") ? (Integer) R.mipmap.app_bbcnews
-                    : o_2.C0(model.getTitle(), "BBC Sport") || o_2.C0(model.getId(), "bbc.sport.3.0") ? (Integer) R.mipmap.app_bbcsport
-                    : o_2.C0(model.getTitle(), "Weather") || o_2.C0(model.getId(), "Weather") ? (Integer) R.mipmap.app_weather
-                    : o_2.C0(model.getTitle(), "Browser") || o_2.C0(model.getId(), "com.webos.app.browser") ? (Integer) R.mipmap.app_browser
-                    : o_2.C0(model.getTitle(), "Bein") || o_2.C0(model.getId(), "Bein") ? (Integer) R.mipmap.app_bein
-                    : o_2.C0(model.getTitle(), "Crackle") || o_2.C0(model.getId(), "Crackle") ? (Integer) R.mipmap.app_crackle
-                    : o_2.C0(model.getTitle(), "Fandango") || o_2.C0(model.getId(), "Fandango") ? (Integer) R.mipmap.app_fandango
-                    : o_2.C0(model.getTitle(), "Hulu") || o_2.C0(model.getId(), "Hulu") ? (Integer) R.mipmap.app_hulu
-                    : o_2.C0(model.getTitle(), "Google") || o_2.C0(model.getId(), "googleplaymovieswebos") ? (Integer) R.mipmap.app_googleplay
-                    : o_2.C0(model.getTitle(), "ITV") || o_2.C0(model.getId(), "ITV") ? (Integer) R.mipmap.app_itv
-                    : o_2.C0(model.getTitle(), "netflix") || o_2.C0(model.getId(), "netflix") ? (Integer) R.mipmap.app_netflix
-                    : o_2.C0(model.getTitle(), "NOW TV") || o_2.C0(model.getId(), "now.tv") ? (Integer) R.mipmap.app_nowtv
-                    : o_2.C0(model.getTitle(), "STARZ") || o_2.C0(model.getId(), "com.playco.starzplay") ? (Integer) R.mipmap.app_starz
-                    : o_2.C0(model.getTitle(), "WAVO") || o_2.C0(model.getId(), "com.osn.go") ? (Integer) R.mipmap.app_wavo
-                    : o_2.C0(model.getTitle(), "Amazon") || o_2.C0(model.getId(), "amazon") ? (Integer) R.mipmap.app_prime
-                    : o_2.C0(model.getTitle(), "SHAHID") || o_2.C0(model.getId(), "net.mbc.shahid-lgapp") ? (Integer) R.mipmap.app_shahid
-                    : o_2.C0(model.getTitle(), "Sling") || o_2.C0(model.getId(), "Sling") ? (Integer) R.mipmap.app_sling
-                    : o_2.C0(model.getTitle(), "IPTV") || o_2.C0(model.getId(), "com.1827622.109556") ? (Integer) R.mipmap.app_smart_iptv
-                    : o_2.C0(model.getTitle(), "Vudu") || o_2.C0(model.getId(), "Vudu") ? (Integer) R.mipmap.app_vudu
-                    : o_2.C0(model.getTitle(), "Xfinity") || o_2.C0(model.getId(), "Xfinity") ? (Integer) R.mipmap.app_xfinity
-                    : o_2.C0(model.getTitle(), "YouTube Kids") || o_2.C0(model.getId(), "youtube.leanback.kids.v4") ? (Integer) R.mipmap.app_youtubekid
-                    : o_2.C0(model.getTitle(), "YouTube") || o_2.C0(model.getId(), "youtube.leanback.v4") ? (Integer) R.mipmap.app_youtube
-                    : o_2.C0(model.getTitle(), "LG Content Store") || o_2.C0(model.getId(), "com.webos.app.discovery") ? (Integer) R.mipmap.app_appstore
-                    : o_2.C0(model.getTitle(), "Quran Pro") || o_2.C0(model.getId(), "com.quanticapps.quranpro") ? (Integer) R.mipmap.app_quranpro
-                    : o_2.C0(model.getTitle(), "AccuWeather") || o_2.C0(model.getId(), "accuweather") ? (Integer) R.mipmap.app_accuweather
-                    : o_2.C0(model.getTitle(), "Plex") || o_2.C0(model.getId(), "cdp-30") ? (Integer) R.mipmap.app_plex
-                    : o_2.C0(model.getTitle(), "UFC") || o_2.C0(model.getId(), "com.5403008.196062") ? (Integer) R.mipmap.app_ufc
-                    : o_2.C0(model.getTitle(), "Twitch") || o_2.C0(model.getId(), "tv.twitch.tv.starshot.lg") ? (Integer) R.mipmap.app_twitch
-                    : o_2.C0(model.getTitle(), "Viettel TV") || o_2.C0(model.getId(), "com.viettel.tv") ? (Integer) R.mipmap.app_vietteltv
-                    : o_2.C0(model.getTitle(), "VieON") || o_2.C0(model.getId(), "vieplay.vn") ? (Integer) R.mipmap.app_vieon
-                    : o_2.C0(model.getTitle(), "Tennis TV") || o_2.C0(model.getId(), "com.deltatre.tennistv.lgapp") ? (Integer) R.mipmap.app_tennistv
-                    : o_2.C0(model.getTitle(), "Galaxy Play") || o_2.C0(model.getId(), "vn.fimplus.movies") ? (Integer) R.mipmap.app_galaxyplay
-                    : o_2.C0(model.getTitle(), "MyTV Net") || o_2.C0(model.getId(), "vnpt.mytvnet.app") ? (Integer) R.mipmap.app_mytvnet
-                    : o_2.C0(model.getTitle(), "MyTV") || o_2.C0(model.getId(), "com.mytvb2c.app") ? (Integer) R.mipmap.app_mytv
-                    : o_2.C0(model.getId(), "com.apple.appletv") ? (Integer) R.mipmap.app_apple_tv
-                    : o_2.C0(model.getId(), "com.disney.disneyplus-prod") ? (Integer) R.mipmap.app_disney
+            drawableRes = StringsKt.contains(model.getTitle(), "BBC iPlayer", false) || StringsKt.contains(model.getId(), "BBC iPlayer", false) ? (Integer) R.mipmap.app_bbci_player
+                    : StringsKt.contains(model.getTitle(), "BBC News", false) || StringsKt.contains(model.getId(), "bbc.news.3.0", false) ? (Integer) R.mipmap.app_bbcnews
+                    : StringsKt.contains(model.getTitle(), "BBC Sport", false) || StringsKt.contains(model.getId(), "bbc.sport.3.0", false) ? (Integer) R.mipmap.app_bbcsport
+                    : StringsKt.contains(model.getTitle(), "Weather", false) || StringsKt.contains(model.getId(), "Weather", false) ? (Integer) R.mipmap.app_weather
+                    : StringsKt.contains(model.getTitle(), "Browser", false) || StringsKt.contains(model.getId(), "com.webos.app.browser", false) ? (Integer) R.mipmap.app_browser
+                    : StringsKt.contains(model.getTitle(), "Bein", false) || StringsKt.contains(model.getId(), "Bein", false) ? (Integer) R.mipmap.app_bein
+                    : StringsKt.contains(model.getTitle(), "Crackle", false) || StringsKt.contains(model.getId(), "Crackle", false) ? (Integer) R.mipmap.app_crackle
+                    : StringsKt.contains(model.getTitle(), "Fandango", false) || StringsKt.contains(model.getId(), "Fandango", false) ? (Integer) R.mipmap.app_fandango
+                    : StringsKt.contains(model.getTitle(), "Hulu", false) || StringsKt.contains(model.getId(), "Hulu", false) ? (Integer) R.mipmap.app_hulu
+                    : StringsKt.contains(model.getTitle(), "Google", false) || StringsKt.contains(model.getId(), "googleplaymovieswebos", false) ? (Integer) R.mipmap.app_googleplay
+                    : StringsKt.contains(model.getTitle(), "ITV", false) || StringsKt.contains(model.getId(), "ITV", false) ? (Integer) R.mipmap.app_itv
+                    : StringsKt.contains(model.getTitle(), "netflix", false) || StringsKt.contains(model.getId(), "netflix", false) ? (Integer) R.mipmap.app_netflix
+                    : StringsKt.contains(model.getTitle(), "NOW TV", false) || StringsKt.contains(model.getId(), "now.tv", false) ? (Integer) R.mipmap.app_nowtv
+                    : StringsKt.contains(model.getTitle(), "STARZ", false) || StringsKt.contains(model.getId(), "com.playco.starzplay", false) ? (Integer) R.mipmap.app_starz
+                    : StringsKt.contains(model.getTitle(), "WAVO", false) || StringsKt.contains(model.getId(), "com.osn.go", false) ? (Integer) R.mipmap.app_wavo
+                    : StringsKt.contains(model.getTitle(), "Amazon", false) || StringsKt.contains(model.getId(), "amazon", false) ? (Integer) R.mipmap.app_prime
+                    : StringsKt.contains(model.getTitle(), "SHAHID", false) || StringsKt.contains(model.getId(), "net.mbc.shahid-lgapp", false) ? (Integer) R.mipmap.app_shahid
+                    : StringsKt.contains(model.getTitle(), "Sling", false) || StringsKt.contains(model.getId(), "Sling", false) ? (Integer) R.mipmap.app_sling
+                    : StringsKt.contains(model.getTitle(), "IPTV", false) || StringsKt.contains(model.getId(), "com.1827622.109556", false) ? (Integer) R.mipmap.app_smart_iptv
+                    : StringsKt.contains(model.getTitle(), "Vudu", false) || StringsKt.contains(model.getId(), "Vudu", false) ? (Integer) R.mipmap.app_vudu
+                    : StringsKt.contains(model.getTitle(), "Xfinity", false) || StringsKt.contains(model.getId(), "Xfinity", false) ? (Integer) R.mipmap.app_xfinity
+                    : StringsKt.contains(model.getTitle(), "YouTube Kids", false) || StringsKt.contains(model.getId(), "youtube.leanback.kids.v4", false) ? (Integer) R.mipmap.app_youtubekid
+                    : StringsKt.contains(model.getTitle(), "YouTube", false) || StringsKt.contains(model.getId(), "youtube.leanback.v4", false) ? (Integer) R.mipmap.app_youtube
+                    : StringsKt.contains(model.getTitle(), "LG Content Store", false) || StringsKt.contains(model.getId(), "com.webos.app.discovery", false) ? (Integer) R.mipmap.app_appstore
+                    : StringsKt.contains(model.getTitle(), "Quran Pro", false) || StringsKt.contains(model.getId(), "com.quanticapps.quranpro", false) ? (Integer) R.mipmap.app_quranpro
+                    : StringsKt.contains(model.getTitle(), "AccuWeather", false) || StringsKt.contains(model.getId(), "accuweather", false) ? (Integer) R.mipmap.app_accuweather
+                    : StringsKt.contains(model.getTitle(), "Plex", false) || StringsKt.contains(model.getId(), "cdp-30", false) ? (Integer) R.mipmap.app_plex
+                    : StringsKt.contains(model.getTitle(), "UFC", false) || StringsKt.contains(model.getId(), "com.5403008.196062", false) ? (Integer) R.mipmap.app_ufc
+                    : StringsKt.contains(model.getTitle(), "Twitch", false) || StringsKt.contains(model.getId(), "tv.twitch.tv.starshot.lg", false) ? (Integer) R.mipmap.app_twitch
+                    : StringsKt.contains(model.getTitle(), "Viettel TV", false) || StringsKt.contains(model.getId(), "com.viettel.tv", false) ? (Integer) R.mipmap.app_vietteltv
+                    : StringsKt.contains(model.getTitle(), "VieON", false) || StringsKt.contains(model.getId(), "vieplay.vn", false) ? (Integer) R.mipmap.app_vieon
+                    : StringsKt.contains(model.getTitle(), "Tennis TV", false) || StringsKt.contains(model.getId(), "com.deltatre.tennistv.lgapp", false) ? (Integer) R.mipmap.app_tennistv
+                    : StringsKt.contains(model.getTitle(), "Galaxy Play", false) || StringsKt.contains(model.getId(), "vn.fimplus.movies", false) ? (Integer) R.mipmap.app_galaxyplay
+                    : StringsKt.contains(model.getTitle(), "MyTV Net", false) || StringsKt.contains(model.getId(), "vnpt.mytvnet.app", false) ? (Integer) R.mipmap.app_mytvnet
+                    : StringsKt.contains(model.getTitle(), "MyTV", false) || StringsKt.contains(model.getId(), "com.mytvb2c.app", false) ? (Integer) R.mipmap.app_mytv
+                    : StringsKt.contains(model.getId(), "com.apple.appletv", false) ? (Integer) R.mipmap.app_apple_tv
+                    : StringsKt.contains(model.getId(), "com.disney.disneyplus-prod", false) ? (Integer) R.mipmap.app_disney
                     : null;
         }
 
         // selectedItem is set on every bind, including to null, so a recycled row drops the
         // previous row's fallback icon.
-        viewModel.selectedItem.k(drawableRes);
+        viewModel.selectedItem.setValue(drawableRes);
         // True when the row shows some image, either the app's own icon or a bundled fallback.
-        viewModel.selected.k(model.getIcon() != null || drawableRes != null);
+        viewModel.selected.setValue(model.getIcon() != null || drawableRes != null);
 
         // Rows with no bundled fallback get one of ten background colours. For example, a
         // 13-character title gives 13 % 10 = 3, which is app_background_3.
         if (drawableRes == null) {
             // Pick a background color from the title length
-            androidx.lifecycle.g0_2 textColor = viewModel.textColor;
+            androidx.lifecycle.MutableLiveData textColor = viewModel.textColor;
             // getTitle() must not be null here. An empty title gives 0, which is app_background_0.
             int n = model.getTitle().length() % 10;
-            textColor.k(n != 0 ? (n != 1 ? (n != 2 ? (n != 3 ? (n != 4 ? (n != 5 ? (n != 6 ? (n != 7 ? (n != 8 ? R.color.app_background_9 : R.color.app_background_8) : R.color.app_background_7) : R.color.app_background_6) : R.color.app_background_5) : R.color.app_background_4) : R.color.app_background_3) : R.color.app_background_2) : R.color.app_background_1) : R.color.app_background_0);
+            textColor.setValue(n != 0 ? (n != 1 ? (n != 2 ? (n != 3 ? (n != 4 ? (n != 5 ? (n != 6 ? (n != 7 ? (n != 8 ? R.color.app_background_9 : R.color.app_background_8) : R.color.app_background_7) : R.color.app_background_6) : R.color.app_background_5) : R.color.app_background_4) : R.color.app_background_3) : R.color.app_background_2) : R.color.app_background_1) : R.color.app_background_0);
         }
 
-        viewModel.icon.k(model.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
+        viewModel.icon.setValue(model.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
 
         // Bind the view model and request a rebind
         ImageButtonBinding2 binding = this.binding;
@@ -139,7 +139,7 @@ public final class LgAppViewHolder extends RecyclerView.ViewHolder {
         }
         // 23 is the same id the other holders pass to s() after swapping in a view model, and 1 is
         // the id they pass after setting the click listener.
-        buttonItemBinding2.s(23);
-        buttonItemBinding2.R();
+        buttonItemBinding2.notifyPropertyChanged(23);
+        buttonItemBinding2.invalidateAll();
     }
 }

@@ -17,7 +17,7 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
     public final IconViewModel viewModel;
 
     public ListItemViewHolder(ListCallbacks listener, BaseButtonBinding binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.binding = binding;
         this.viewModel = new IconViewModel();
 
@@ -28,8 +28,8 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
         synchronized (deviceItemBinding) {
             deviceItemBinding.dirtyFlags |= 4L;
         }
-        deviceItemBinding.s(1);
-        deviceItemBinding.R();
+        deviceItemBinding.notifyPropertyChanged(1);
+        deviceItemBinding.invalidateAll();
         // Mode 1 routes this view's clicks to onActionClick instead of onItemClick.
         binding.setClickListener(new ItemClickListener2(this, listener, 1));
     }

@@ -8,7 +8,7 @@ import app.ui.binding.ThumbnailItemBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import solmenia.app.tvremote.model.GGImageItem;
@@ -28,7 +28,7 @@ import tv.remote.universal.wifiremote.R;
  */
 public final class LoadMoreAdapter extends RecyclerView.Adapter {
     public final int kind;
-    public final ga.b_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     /**
      * While true, one extra row (the footer) sits at index items.size().
      */
@@ -39,7 +39,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
      */
     public List items;
 
-    public LoadMoreAdapter(int i, ga.b_2 callback) {
+    public LoadMoreAdapter(int i, kotlin.jvm.functions.Function1 callback) {
         this.kind = i;
         this.callback = callback;
     }
@@ -59,7 +59,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                 } else {
                     // This helper is expected to throw for an uninitialized "items", so the throw
                     // below is not reached normally.
-                    x7.a_2.Q0("items");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("items");
                     throw null;
                 }
             }
@@ -70,7 +70,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                     notifyItemInserted(list.size());
                     return;
                 } else {
-                    x7.a_2.Q0("items");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("items");
                     throw null;
                 }
             }
@@ -81,7 +81,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                     notifyItemInserted(list.size());
                     return;
                 } else {
-                    x7.a_2.Q0("items");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("items");
                     throw null;
                 }
             }
@@ -102,7 +102,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                         notifyItemRemoved(list.size());
                         return;
                     } else {
-                        x7.a_2.Q0("items");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("items");
                         throw null;
                     }
                 } else {
@@ -117,7 +117,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                         notifyItemRemoved(list.size());
                         return;
                     } else {
-                        x7.a_2.Q0("items");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("items");
                         throw null;
                     }
                 } else {
@@ -132,7 +132,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                         notifyItemRemoved(list.size());
                         return;
                     } else {
-                        x7.a_2.Q0("items");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("items");
                         throw null;
                     }
                 } else {
@@ -151,7 +151,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
         int size = 0;
         switch (kind) {
             case 0: {
-                x7.a_2.t(list, "dataList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "dataList");
                 if (this.loadingMore) {
                     // The footer must be hidden before items is replaced, so that the removal
                     // index is the old size, where the footer actually sits.
@@ -174,7 +174,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 1: {
-                x7.a_2.t(list, "dataList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "dataList");
                 if (this.loadingMore) {
                     hideLoading();
                     List oldItems = this.items;
@@ -190,7 +190,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                 return;
             }
             default: {
-                x7.a_2.t(list, "dataList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "dataList");
                 if (this.loadingMore) {
                     hideLoading();
                     List oldItems = this.items;
@@ -301,50 +301,50 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         switch (this.kind) {
             case 0:
-                x7.a_2.t(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 if (i == 0) {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    ClickHandlerBinding mediaBinding = (ClickHandlerBinding) ViewDataBinding.inflateInternal(inflater,
-                            R.layout.recycler_item_media, parent, false, null);
-                    x7.a_2.s(mediaBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                    ClickHandlerBinding mediaBinding = (ClickHandlerBinding) DataBindingUtil.inflate(inflater,
+                            R.layout.recycler_item_media, parent, false);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediaBinding, "inflate(LayoutInflater.f….context), parent, false)");
                     viewHolder = new MediaViewHolder(this, mediaBinding);
                 } else {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    BaseProgressBinding progressBinding = (BaseProgressBinding) ViewDataBinding.inflateInternal(
-                            inflater, R.layout.recycler_item_progress_loading, parent, false, null);
-                    x7.a_2.s(progressBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                    BaseProgressBinding progressBinding = (BaseProgressBinding) DataBindingUtil.inflate(
+                            inflater, R.layout.recycler_item_progress_loading, parent, false);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBinding, "inflate(LayoutInflater.f….context), parent, false)");
                     viewHolder = new ProgressViewHolder(progressBinding, 0);
                 }
                 return viewHolder;
             case 1:
-                x7.a_2.t(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 if (i == 0) {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    ClickHandlerBinding mediaBinding = (ClickHandlerBinding) ViewDataBinding.inflateInternal(inflater,
-                            R.layout.recycler_item_media, parent, false, null);
-                    x7.a_2.s(mediaBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                    ClickHandlerBinding mediaBinding = (ClickHandlerBinding) DataBindingUtil.inflate(inflater,
+                            R.layout.recycler_item_media, parent, false);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediaBinding, "inflate(LayoutInflater.f….context), parent, false)");
                     viewHolder = new LayoutHolder(this, mediaBinding);
                 } else {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    BaseProgressBinding progressBinding = (BaseProgressBinding) ViewDataBinding.inflateInternal(
-                            inflater, R.layout.recycler_item_progress_loading, parent, false, null);
-                    x7.a_2.s(progressBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                    BaseProgressBinding progressBinding = (BaseProgressBinding) DataBindingUtil.inflate(
+                            inflater, R.layout.recycler_item_progress_loading, parent, false);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBinding, "inflate(LayoutInflater.f….context), parent, false)");
                     viewHolder = new ProgressViewHolder(progressBinding, 1);
                 }
                 return viewHolder;
             default:
-                x7.a_2.t(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 if (i == 0) {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    ImageBinding2 youtubeBinding = (ImageBinding2) ViewDataBinding.inflateInternal(inflater,
-                            R.layout.recycler_item_youtube, parent, false, null);
-                    x7.a_2.s(youtubeBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                    ImageBinding2 youtubeBinding = (ImageBinding2) DataBindingUtil.inflate(inflater,
+                            R.layout.recycler_item_youtube, parent, false);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(youtubeBinding, "inflate(LayoutInflater.f….context), parent, false)");
                     viewHolder = new ItemHolder(this, youtubeBinding);
                 } else {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    BaseProgressBinding progressBinding = (BaseProgressBinding) ViewDataBinding.inflateInternal(
-                            inflater, R.layout.recycler_item_progress_loading, parent, false, null);
-                    x7.a_2.s(progressBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                    BaseProgressBinding progressBinding = (BaseProgressBinding) DataBindingUtil.inflate(
+                            inflater, R.layout.recycler_item_progress_loading, parent, false);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBinding, "inflate(LayoutInflater.f….context), parent, false)");
                     viewHolder = new ProgressViewHolder(progressBinding, 2);
                 }
                 return viewHolder;
@@ -359,7 +359,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.kind) {
             case 0:
-                x7.a_2.t(holder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
                 if (getItemViewType(i) == 0) {
                     List list = this.items;
                     if (list != null) {
@@ -367,59 +367,59 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                         // element throws ClassCastException.
                         GGPhotoItem item = (GGPhotoItem) list.get(i);
                         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
-                        x7.a_2.t(item, "media");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "media");
                         MediaPreviewViewModel viewModel = mediaViewHolder.viewModel;
                         viewModel.getClass();
-                        viewModel.thumbnail.k(item.getBaseUrl());
+                        viewModel.thumbnail.setValue(item.getBaseUrl());
                         mediaViewHolder.binding.setViewModel(viewModel);
                         return;
                     }
-                    x7.a_2.Q0("items");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("items");
                     throw null;
                 }
                 return;
             case 1:
-                x7.a_2.t(holder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
                 if (getItemViewType(i) == 0) {
                     List list = this.items;
                     if (list != null) {
                         GGImageItem item = (GGImageItem) list.get(i);
                         LayoutHolder layoutHolder = (LayoutHolder) holder;
-                        x7.a_2.t(item, "media");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "media");
                         MediaPreviewViewModel viewModel = layoutHolder.viewModel;
                         viewModel.getClass();
-                        viewModel.thumbnail.k(item.getImage().getThumbnailLink());
+                        viewModel.thumbnail.setValue(item.getImage().getThumbnailLink());
                         layoutHolder.binding.setViewModel(viewModel);
                         return;
                     }
-                    x7.a_2.Q0("items");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("items");
                     throw null;
                 }
                 return;
             default:
-                x7.a_2.t(holder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
                 if (getItemViewType(i) == 0) {
                     List list = this.items;
                     if (list != null) {
                         YTVideoItem item = (YTVideoItem) list.get(i);
                         ItemHolder itemHolder = (ItemHolder) holder;
-                        x7.a_2.t(item, "video");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "video");
                         DetailViewModel viewModel = itemHolder.viewModel;
                         viewModel.getClass();
-                        viewModel.title.k(item.getTitle());
-                        viewModel.channelTitle.k(item.getChannelTitle());
-                        viewModel.thumbnail.k(item.getThumbnailURL());
+                        viewModel.title.setValue(item.getTitle());
+                        viewModel.channelTitle.setValue(item.getChannelTitle());
+                        viewModel.thumbnail.setValue(item.getThumbnailURL());
                         ThumbnailItemBinding thumbnailItemBinding = (ThumbnailItemBinding) itemHolder.binding;
                         thumbnailItemBinding.viewModel = itemHolder.viewModel;
                         // The dirty bit is set under the binding's lock before the rebind request.
                         synchronized (thumbnailItemBinding) {
                             thumbnailItemBinding.dirtyFlags |= 0x10L;
                         }
-                        thumbnailItemBinding.s(23);
-                        thumbnailItemBinding.R();
+                        thumbnailItemBinding.notifyPropertyChanged(23);
+                        thumbnailItemBinding.invalidateAll();
                         return;
                     }
-                    x7.a_2.Q0("items");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("items");
                     throw null;
                 }
                 return;

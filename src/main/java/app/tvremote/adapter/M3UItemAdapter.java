@@ -11,7 +11,6 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ import tv.remote.universal.wifiremote.R;
  */
 public final class M3UItemAdapter extends ListAdapter {
     public final Context context;
-    public final ga.b_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
     public M3UItemAdapter(Context context, PlaylistClickCallback onItemClick) {
         super(new DiffCallback(2));
@@ -41,9 +40,9 @@ public final class M3UItemAdapter extends ListAdapter {
         M3UItem m3UItem = (M3UItem) getItem(position);
         M3UItemHolder m3UItemHolder = (M3UItemHolder) holder;
         HeaderViewModel headerViewModel = m3UItemHolder.viewModel;
-        headerViewModel.title.k(m3UItem.getTitle());
-        headerViewModel.url.k(m3UItem.getUrl());
-        headerViewModel.logoUrl.k(m3UItem.getLogoUrl());
+        headerViewModel.title.setValue(m3UItem.getTitle());
+        headerViewModel.url.setValue(m3UItem.getUrl());
+        headerViewModel.logoUrl.setValue(m3UItem.getLogoUrl());
         LogoBinding logoBinding = m3UItemHolder.binding;
         HeaderViewModel headerViewModel2 = m3UItemHolder.viewModel;
         HeaderBinding headerBinding = (HeaderBinding) logoBinding;
@@ -51,10 +50,10 @@ public final class M3UItemAdapter extends ListAdapter {
         synchronized (headerBinding) {
             headerBinding.pendingFlags |= 8;
         }
-        headerBinding.s(23);
-        headerBinding.R();
+        headerBinding.notifyPropertyChanged(23);
+        headerBinding.invalidateAll();
         // Placeholder: first letter of the title on a randomly picked color.
-        String title = tc.o_2.o1(m3UItem.getTitle()).toString();
+        String title = kotlin.text.StringsKt.trim((CharSequence) m3UItem.getTitle()).toString();
         String letter = title.length() > 0 ? String.valueOf(title.charAt(0)) : " ";
         int textDrawableConstant = s5.c_2.f;
         s5.b_2 builder = new s5.b_2();
@@ -74,24 +73,18 @@ public final class M3UItemAdapter extends ListAdapter {
         builder.b = (Integer) colors.get(random.nextInt(colors.size()));
         builder.a = letter;
         s5.c_2 placeholder = new s5.c_2(builder);
-        com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(m3UItemHolder.adapter.context).o(m3UItem.getLogoUrl())
-                .e(q3.p_2.a);
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(m3UItemHolder.adapter.context).load(m3UItem.getLogoUrl())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // Shared request options, created on first use.
-        if (d4.e_2.i0 == null) {
-            d4.a_2 options = new d4.e_2();
-            x3.n_2 strategy = x3.o_2.a;
-            d4.e_2.i0 = (d4.e_2) ((d4.e_2) options.A(new x3.j_2())).b();
-        }
         // The same letter drawable serves as both placeholder and error image, so a failed or
         // missing logo still shows the letter.
-        request.E_2(((d4.e_2) d4.e_2.i0.p(placeholder)).g(placeholder)).H(m3UItemHolder.binding.logoImage);
+        request.apply(com.bumptech.glide.request.RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder)).into(m3UItemHolder.binding.logoImage);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int bindingConstant = LogoBinding.LAYOUT_VERSION;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        LogoBinding logoBinding = (LogoBinding) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_m3uitem, parent, false, null);
+        LogoBinding logoBinding = (LogoBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_m3uitem, parent, false);
         return new M3UItemHolder(this, logoBinding);
     }
 }

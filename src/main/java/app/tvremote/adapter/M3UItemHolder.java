@@ -17,7 +17,7 @@ public final class M3UItemHolder extends RecyclerView.ViewHolder {
     public final HeaderViewModel viewModel = new HeaderViewModel();
 
     public M3UItemHolder(M3UItemAdapter m3UItemAdapter, LogoBinding logoBinding) {
-        super(logoBinding.l);
+        super(logoBinding.getRoot());
         this.adapter = m3UItemAdapter;
         this.binding = logoBinding;
         com.google.android.material.snackbar.a_2 clickListener = new com.google.android.material.snackbar.a_2(5, this, m3UItemAdapter);
@@ -28,7 +28,7 @@ public final class M3UItemHolder extends RecyclerView.ViewHolder {
         synchronized (headerBinding) {
             headerBinding.pendingFlags |= 4;
         }
-        headerBinding.s(1);
-        headerBinding.R();
+        headerBinding.notifyPropertyChanged(1);
+        headerBinding.invalidateAll();
     }
 }

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,10 +30,10 @@ import tv.remote.universal.wifiremote.R;
  * devices, anything else is songs. Every row in one adapter uses the same holder class.
  */
 public final class MediaAdapter extends ListAdapter {
-    public final ga.b_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int viewType;
 
-    public MediaAdapter(int i, ga.b_2 callback) {
+    public MediaAdapter(int i, kotlin.jvm.functions.Function1 callback) {
         // The value handed to the diff base depends only on the kind: 1 gives 3, 2 gives 6,
         // anything else gives 1.
         super(new PositionHolder(i == 1 ? 3 : i == 2 ? 6 : 1));
@@ -47,29 +47,29 @@ public final class MediaAdapter extends ListAdapter {
         // adapter builds only one holder class.
         switch (this.viewType) {
             case 0: {
-                x7.a_2.t(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                ClickableBinding2 driveBinding = (ClickableBinding2) ViewDataBinding.inflateInternal(inflater,
-                        R.layout.recycler_item_google_drive, parent, false, null);
-                x7.a_2.s(driveBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                ClickableBinding2 driveBinding = (ClickableBinding2) DataBindingUtil.inflate(inflater,
+                        R.layout.recycler_item_google_drive, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(driveBinding, "inflate(LayoutInflater.f….context), parent, false)");
                 return new DriveViewHolder(this, driveBinding);
             }
             case 1: {
-                x7.a_2.t(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                ClickHandlerBinding mediaBinding = (ClickHandlerBinding) ViewDataBinding.inflateInternal(inflater,
-                        R.layout.recycler_item_media, parent, false, null);
-                x7.a_2.s(mediaBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                ClickHandlerBinding mediaBinding = (ClickHandlerBinding) DataBindingUtil.inflate(inflater,
+                        R.layout.recycler_item_media, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediaBinding, "inflate(LayoutInflater.f….context), parent, false)");
                 return new LayoutHolder2(this, mediaBinding);
             }
             // Any kind other than 0 or 1, including negative values, falls through to the song
             // layout.
             default: {
-                x7.a_2.t(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                ImageBinding songBinding = (ImageBinding) ViewDataBinding.inflateInternal(inflater,
-                        R.layout.recycler_item_song, parent, false, null);
-                x7.a_2.s(songBinding, "inflate(LayoutInflater.f….context), parent, false)");
+                ImageBinding songBinding = (ImageBinding) DataBindingUtil.inflate(inflater,
+                        R.layout.recycler_item_song, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(songBinding, "inflate(LayoutInflater.f….context), parent, false)");
                 return new SongViewHolder(this, songBinding);
             }
         }
@@ -81,19 +81,19 @@ public final class MediaAdapter extends ListAdapter {
         // class that method built for the same kind.
         switch (this.viewType) {
             case 0: {
-                x7.a_2.t(holder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
                 GoogleDriveItem item = (GoogleDriveItem) getItem(i);
                 DriveViewHolder driveViewHolder = (DriveViewHolder) holder;
-                x7.a_2.s(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "item");
                 DriveItemViewModel viewModel = driveViewHolder.viewModel;
                 // Null check on the holder's view model before its fields are written.
                 viewModel.getClass();
-                viewModel.name.k(item.getName());
-                viewModel.thumbnail.k(item.getThumbnailLink());
-                viewModel.mimeType.k(item.getMimeType());
+                viewModel.name.setValue(item.getName());
+                viewModel.thumbnail.setValue(item.getThumbnailLink());
+                viewModel.mimeType.setValue(item.getMimeType());
                 // only images and videos can be previewed
-                viewModel.previewable.k(tc.o_2.C0(item.getMimeType(), "image/")
-                        || tc.o_2.C0(item.getMimeType(), "video/"));
+                viewModel.previewable.setValue(kotlin.text.StringsKt.contains(item.getMimeType(), "image/", false)
+                        || kotlin.text.StringsKt.contains(item.getMimeType(), "video/", false));
                 FileItemBinding fileItemBinding = (FileItemBinding) driveViewHolder.binding;
                 fileItemBinding.viewModel = driveViewHolder.viewModel;
                 // The flag is set under the binding's lock so it is not lost to a concurrent
@@ -101,15 +101,15 @@ public final class MediaAdapter extends ListAdapter {
                 synchronized (fileItemBinding) {
                     fileItemBinding.dirtyFlags |= 0x20L;
                 }
-                fileItemBinding.s(23);
-                fileItemBinding.R();
+                fileItemBinding.notifyPropertyChanged(23);
+                fileItemBinding.invalidateAll();
                 return;
             }
             case 1: {
-                x7.a_2.t(holder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
                 MediaDevice device = (MediaDevice) getItem(i);
                 LayoutHolder2 layoutHolder2 = (LayoutHolder2) holder;
-                x7.a_2.s(device, "media");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(device, "media");
                 MediaPreviewViewModel viewModel = layoutHolder2.viewModel;
                 viewModel.bind(device);
                 layoutHolder2.binding.setViewModel(viewModel);
@@ -126,20 +126,20 @@ public final class MediaAdapter extends ListAdapter {
      * album.
      */
     private void bindSong(RecyclerView.ViewHolder holder, int i) {
-        x7.a_2.t(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         Song song = (Song) getItem(i);
         SongViewHolder songViewHolder = (SongViewHolder) holder;
-        x7.a_2.s(song, "song");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(song, "song");
         SongItemViewModel viewModel = songViewHolder.viewModel;
         viewModel.getClass();
-        viewModel.title.k(song.getTitle());
-        viewModel.artist.k(song.getArtist());
-        androidx.lifecycle.g0_2 artworkUri = viewModel.artworkUri;
+        viewModel.title.setValue(song.getTitle());
+        viewModel.artist.setValue(song.getArtist());
+        androidx.lifecycle.MutableLiveData artworkUri = viewModel.artworkUri;
         long albumId = song.getAlbumId();
         // album art is served by the media store per album id
         Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-        x7.a_2.s(uri, "withAppendedId(sArtworkUri, albumId)");
-        artworkUri.k(uri);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(sArtworkUri, albumId)");
+        artworkUri.setValue(uri);
         ImageBindingImpl songBinding = (ImageBindingImpl) songViewHolder.binding;
         songBinding.viewModel = songViewHolder.viewModel;
         // As for drive rows, the dirty bit is set under the binding's lock before the rebind
@@ -147,7 +147,7 @@ public final class MediaAdapter extends ListAdapter {
         synchronized (songBinding) {
             songBinding.dirtyFlags |= 0x10L;
         }
-        songBinding.s(23);
-        songBinding.R();
+        songBinding.notifyPropertyChanged(23);
+        songBinding.invalidateAll();
     }
 }

@@ -7,7 +7,6 @@ import app.viewmodel.MediaPreviewViewModel;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import solmenia.app.tvremote.model.MediaItem;
@@ -48,15 +47,14 @@ public final class MediaSlideAdapter extends RecyclerView.Adapter {
         synchronized (thumbnailBinding) {
             thumbnailBinding.dirtyFlags |= 2;
         }
-        thumbnailBinding.s(23);
-        thumbnailBinding.R();
+        thumbnailBinding.notifyPropertyChanged(23);
+        thumbnailBinding.invalidateAll();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int bindingConstant = EmptyStateBinding.constantIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        EmptyStateBinding emptyStateBinding = (EmptyStateBinding) androidx.databinding.j_2.L(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_slide, parent, false, null);
+        EmptyStateBinding emptyStateBinding = (EmptyStateBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_slide, parent, false);
         return new MediaSlideHolder(emptyStateBinding);
     }
 }

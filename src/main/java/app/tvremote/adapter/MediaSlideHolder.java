@@ -13,7 +13,7 @@ public final class MediaSlideHolder extends RecyclerView.ViewHolder {
     public final MediaPreviewViewModel viewModel = new MediaPreviewViewModel();
 
     public MediaSlideHolder(EmptyStateBinding emptyStateBinding) {
-        super(emptyStateBinding.l);
+        super(emptyStateBinding.getRoot());
         this.binding = emptyStateBinding;
     }
 }

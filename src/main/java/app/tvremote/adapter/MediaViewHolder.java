@@ -16,7 +16,7 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public final MediaPreviewViewModel viewModel;
 
     public MediaViewHolder(LoadMoreAdapter loadMoreAdapter, ClickHandlerBinding clickHandlerBinding) {
-        super(clickHandlerBinding.mRoot);
+        super(clickHandlerBinding.getRoot());
         this.binding = clickHandlerBinding;
         this.viewModel = new MediaPreviewViewModel();
         // The click listener receives this holder and the adapter so a click can be routed back to

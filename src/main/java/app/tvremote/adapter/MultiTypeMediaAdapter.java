@@ -18,7 +18,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,7 +78,7 @@ public final class MultiTypeMediaAdapter extends ListAdapter {
 
 		binding.notifyPropertyChanged(23);
 
-		binding.requestRebind();
+		binding.invalidateAll();
 	}
 
 	private void bindArtist(RecyclerView.ViewHolder holder, int position) {
@@ -98,7 +98,7 @@ public final class MultiTypeMediaAdapter extends ListAdapter {
 		}
 
 		textBinding.notifyPropertyChanged(23);
-		textBinding.requestRebind();
+		textBinding.invalidateAll();
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public final class MultiTypeMediaAdapter extends ListAdapter {
 				}
 
 				cardBinding.notifyPropertyChanged(23);
-				cardBinding.requestRebind();
+				cardBinding.invalidateAll();
 				break;
 			}
 			case 1: {
@@ -165,19 +165,18 @@ public final class MultiTypeMediaAdapter extends ListAdapter {
 		// The adapter's own viewType is switched on, so all rows in one adapter share a layout.
 		switch (this.viewType) {
 			case 0:
-				ItemHeaderBinding binding = (ItemHeaderBinding) ViewDataBinding.inflateInternal(
+				ItemHeaderBinding binding = (ItemHeaderBinding) DataBindingUtil.inflate(
 						inflater,
 						R.layout.recycler_item_album,
 						parent,
-						false,
-						null
+						false
 				);
 				return new AlbumViewHolder(binding);
 			case 1:
-				ClickableBinding songAlbumBinding = (ClickableBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_song_album, parent, false, null);
+				ClickableBinding songAlbumBinding = (ClickableBinding) DataBindingUtil.inflate(inflater, R.layout.recycler_item_song_album, parent, false);
 				return new SlideHolder(songAlbumBinding);
 			default:
-				CardBinding songArtistBinding = (CardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_song_artist, parent, false, null);
+				CardBinding songArtistBinding = (CardBinding) DataBindingUtil.inflate(inflater, R.layout.recycler_item_song_artist, parent, false);
 				return new SlideHolder2(songArtistBinding);
 		}
 	}

@@ -17,7 +17,7 @@ public final class PlayAppViewHolder extends RecyclerView.ViewHolder {
     public final StatusViewModel2 viewModel;
 
     public PlayAppViewHolder(DeviceListAdapter deviceListAdapter, ClickBinding clickBinding) {
-        super(clickBinding.mRoot);
+        super(clickBinding.getRoot());
         this.binding = clickBinding;
         this.viewModel = new StatusViewModel2();
         com.google.android.material.snackbar.a_2 clickListener =
@@ -29,7 +29,7 @@ public final class PlayAppViewHolder extends RecyclerView.ViewHolder {
         synchronized (textPairBinding) {
             textPairBinding.dirtyFlags |= 4L;
         }
-        textPairBinding.s(1);
-        textPairBinding.R();
+        textPairBinding.notifyPropertyChanged(1);
+        textPairBinding.invalidateAll();
     }
 }

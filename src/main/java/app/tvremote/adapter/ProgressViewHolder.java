@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public ProgressViewHolder(BaseProgressBinding baseProgressBinding, int i) {
-        super(baseProgressBinding.mRoot);
+        super(baseProgressBinding.getRoot());
     }
 }

@@ -15,7 +15,7 @@ public final class SlideHolder extends RecyclerView.ViewHolder {
     public final PlayerStateViewModel viewModel = new PlayerStateViewModel();
 
     public SlideHolder(ClickableBinding clickableBinding) {
-        super(clickableBinding.l);
+        super(clickableBinding.getRoot());
         this.binding = clickableBinding;
         ActionClickListener actionClickListener = new ActionClickListener(this, 1);
         CardItemBinding2 cardItemBinding2 = (CardItemBinding2) clickableBinding;
@@ -24,7 +24,7 @@ public final class SlideHolder extends RecyclerView.ViewHolder {
         synchronized (cardItemBinding2) {
             cardItemBinding2.dirtyFlags |= 8;
         }
-        cardItemBinding2.s(1);
-        cardItemBinding2.R();
+        cardItemBinding2.notifyPropertyChanged(1);
+        cardItemBinding2.invalidateAll();
     }
 }

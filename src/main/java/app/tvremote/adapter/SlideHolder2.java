@@ -15,7 +15,7 @@ public final class SlideHolder2 extends RecyclerView.ViewHolder {
     public final SelectionViewModel viewModel = new SelectionViewModel();
 
     public SlideHolder2(CardBinding cardBinding) {
-        super(cardBinding.l);
+        super(cardBinding.getRoot());
         this.binding = cardBinding;
         ActionClickListener actionClickListener = new ActionClickListener(this, 2);
         CardTextBinding cardTextBinding = (CardTextBinding) cardBinding;
@@ -24,7 +24,7 @@ public final class SlideHolder2 extends RecyclerView.ViewHolder {
         synchronized (cardTextBinding) {
             cardTextBinding.dirtyFlags |= 2;
         }
-        cardTextBinding.s(1);
-        cardTextBinding.R();
+        cardTextBinding.notifyPropertyChanged(1);
+        cardTextBinding.invalidateAll();
     }
 }

@@ -21,7 +21,7 @@ public final class SonyAppViewHolder extends RecyclerView.ViewHolder {
     public final ListViewModel viewModel;
 
     public SonyAppViewHolder(ListCallbacks listener, ImageButtonImageBinding binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.binding = binding;
         this.viewModel = new ListViewModel();
 
@@ -32,8 +32,8 @@ public final class SonyAppViewHolder extends RecyclerView.ViewHolder {
         synchronized (buttonItemBinding) {
             buttonItemBinding.dirtyFlags |= 0x10L;
         }
-        buttonItemBinding.s(1);
-        buttonItemBinding.R();
+        buttonItemBinding.notifyPropertyChanged(1);
+        buttonItemBinding.invalidateAll();
         binding.setClickListener(new SonyClickListener(this, listener, 1));
     }
 
@@ -44,9 +44,9 @@ public final class SonyAppViewHolder extends RecyclerView.ViewHolder {
     public final void bind(SonyApp model) {
         ListViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        viewModel.header.k(model.getTitle());
-        viewModel.subtitle.k(model.getIcon());
-        viewModel.icon.k(model.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
+        viewModel.header.setValue(model.getTitle());
+        viewModel.subtitle.setValue(model.getIcon());
+        viewModel.icon.setValue(model.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
 
         // Bind the view model and request a rebind
         ImageButtonImageBinding binding = this.binding;
@@ -58,7 +58,7 @@ public final class SonyAppViewHolder extends RecyclerView.ViewHolder {
             // constructor.
             buttonItemBinding.dirtyFlags |= 0x20L;
         }
-        buttonItemBinding.s(23);
-        buttonItemBinding.R();
+        buttonItemBinding.notifyPropertyChanged(23);
+        buttonItemBinding.invalidateAll();
     }
 }

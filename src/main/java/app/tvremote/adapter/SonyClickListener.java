@@ -27,8 +27,8 @@ public final class SonyClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = holder;
         switch (mode) {
             default: {
-                x7.a_2.t(viewHolder, "this$0");
-                x7.a_2.t(listCallbacks, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listCallbacks, "this$1");
                 Integer position = viewHolder.getBindingAdapterPosition();
                 listCallbacks.onActionClick.invoke(position);
                 // The break stops the default case from falling into case 0, which would also fire
@@ -36,8 +36,8 @@ public final class SonyClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                x7.a_2.t(viewHolder, "this$0");
-                x7.a_2.t(listCallbacks, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listCallbacks, "this$1");
                 Integer position = viewHolder.getBindingAdapterPosition();
                 listCallbacks.onItemClick.invoke(position);
             }

@@ -24,16 +24,16 @@ public final class SsAppClickListener implements View.OnClickListener {
         SsAppViewHolder ssAppViewHolder = this.viewHolder;
         switch (kind) {
             case 0:
-                x7.a_2.t(ssAppViewHolder, "this$0");
-                x7.a_2.t(appListAdapter, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ssAppViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appListAdapter, "this$1");
                 // The position is read at click time, not at bind time, so it stays correct after
                 // rows move. It can be RecyclerView.NO_POSITION (-1) while the row is being
                 // removed.
                 appListAdapter.onItemClick.invoke(Integer.valueOf(ssAppViewHolder.getBindingAdapterPosition()));
                 return;
             default:
-                x7.a_2.t(ssAppViewHolder, "this$0");
-                x7.a_2.t(appListAdapter, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ssAppViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appListAdapter, "this$1");
                 appListAdapter.onActionClick.invoke(Integer.valueOf(ssAppViewHolder.getBindingAdapterPosition()));
                 return;
         }

@@ -19,7 +19,7 @@ public final class SsAppViewHolder extends RecyclerView.ViewHolder {
     public final ActionViewModel viewModel;
 
     public SsAppViewHolder(AppListAdapter appListAdapter, ImageButtonBinding imageButtonBinding) {
-        super(imageButtonBinding.mRoot);
+        super(imageButtonBinding.getRoot());
         this.binding = imageButtonBinding;
         this.viewModel = new ActionViewModel();
         // Kind 0 is the row click. The action button gets kind 1 further down.
@@ -29,8 +29,8 @@ public final class SsAppViewHolder extends RecyclerView.ViewHolder {
         synchronized (imageCardBinding) {
             imageCardBinding.dirtyFlags |= 4L;
         }
-        imageCardBinding.s(1);
-        imageCardBinding.R();
+        imageCardBinding.notifyPropertyChanged(1);
+        imageCardBinding.invalidateAll();
         imageButtonBinding.setActionClickListener(new SsAppClickListener(this, appListAdapter, 1));
     }
 
@@ -41,21 +41,21 @@ public final class SsAppViewHolder extends RecyclerView.ViewHolder {
     public final void bind(SsApp ssApp) {
         ActionViewModel actionViewModel = this.viewModel;
         actionViewModel.getClass();
-        androidx.lifecycle.g0_2 title = actionViewModel.title;
+        androidx.lifecycle.MutableLiveData title = actionViewModel.title;
         String imageBase64 = ssApp.getImageBase64();
         if (imageBase64 == null) {
             // A null image becomes an empty string, so observers never see null.
             imageBase64 = "";
         }
-        title.k(imageBase64);
+        title.setValue(imageBase64);
         // The favorite flag picks a filled star, otherwise an empty one.
-        actionViewModel.icon.k(ssApp.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
+        actionViewModel.icon.setValue(ssApp.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
         ImageCardBinding imageCardBinding = (ImageCardBinding) this.binding;
         imageCardBinding.viewModel = this.viewModel;
         synchronized (imageCardBinding) {
             imageCardBinding.dirtyFlags |= 0x10L;
         }
-        imageCardBinding.s(23);
-        imageCardBinding.R();
+        imageCardBinding.notifyPropertyChanged(23);
+        imageCardBinding.invalidateAll();
     }
 }

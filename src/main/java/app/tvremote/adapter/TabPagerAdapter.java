@@ -16,7 +16,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
     public TabPagerAdapter(Fragment fragment) {
         super(fragment);
-        x7.a_2.t(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     @Override

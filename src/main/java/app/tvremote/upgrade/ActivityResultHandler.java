@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.ads.ConsentManager;
-import app.cast.RemoteCastHelper;
+import app.cast.CastManager;
 import app.data.AppPreferences;
 import app.ui.input.KeyboardInputDialogFragment;
 import app.util.PreferenceUtils;
@@ -39,7 +39,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if (activityResult.getResultCode() == -1) {
                     // Samsung and LG TVs are marked as pairing pending before task 3 runs 500 ms
                     // later.
-                    if (RemoteCastHelper.isSamsungTv() || RemoteCastHelper.isLgTv()) {
+                    if (CastManager.trackSamsungDevice() || CastManager.isSsdpDevice()) {
                         mainActivity.getViewModel().pairingPending = true;
                     }
                     new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(mainActivity, 3), 500L);
@@ -74,11 +74,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             mainActivity.initAds();
             String substring = "zz_can_request_ads".substring(0, Math.min(40, "zz_can_request_ads".length()));
             Bundle bundle = new Bundle();
-            com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(substring, bundle);
+            solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring, bundle);
         } else {
             String substring2 = "zz_cannot_request_ads".substring(0, Math.min(40, "zz_cannot_request_ads".length()));
             Bundle bundle2 = new Bundle();
-            com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(substring2, bundle2);
+            solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring2, bundle2);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import app.cast.RemoteCastHelper;
+import app.cast.CastManager;
 import app.data.AppPreferences;
 import app.event.RemoteEvent;
 import app.rate.RateAppHelper;
@@ -43,7 +43,7 @@ public final class ActivityRunnable implements Runnable {
                 // The upgrade is offered only while the stored flag is false and the user is not
                 // premium; in every other case nothing happens.
                 if (!PreferenceUtils.getBooleanValue(AppPreferences.sharedConfig)) {
-                    if (!com.bumptech.glide.manager.m_2.h().isPremium) {
+                    if (!solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().isPremium) {
                         MainActivity.showUpgrade$default(mainActivity, false, 0, 2);
                     }
                     return;
@@ -64,37 +64,37 @@ public final class ActivityRunnable implements Runnable {
                     // trims longer names, and this name is shorter, so it passes unchanged.
                     String substring = "zz_rate_app_exception".substring(0, Math.min(40, "zz_rate_app_exception".length()));
                     Bundle bundle = new Bundle();
-                    com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(substring, bundle);
+                    solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring, bundle);
                     return;
                 }
             case 2:
                 mainActivity.invalidateOptionsMenu();
                 return;
             case 3: {
-                mainActivity.getViewModel().loadingState.k(Boolean.TRUE);
-                cg.d_2.b().e(new RemoteEvent());
+                mainActivity.getViewModel().loadingState.setValue(Boolean.TRUE);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RemoteEvent());
                 String eventName;
                 // The checks run in this order, so a device that matches several is reported under
                 // the first match. A device that matches none is logged as others.
-                if (RemoteCastHelper.isRokuTv()) {
+                if (CastManager.isNetcastDevice()) {
                     eventName = "zz_device_roku_tv".substring(0, Math.min(40, "zz_device_roku_tv".length()));
-                } else if (RemoteCastHelper.isFireTv()) {
+                } else if (CastManager.isDialDevice()) {
                     eventName = "zz_device_firetv".substring(0, Math.min(40, "zz_device_firetv".length()));
-                } else if (RemoteCastHelper.isLgTv()) {
+                } else if (CastManager.isSsdpDevice()) {
                     eventName = "zz_device_lg_tv".substring(0, Math.min(40, "zz_device_lg_tv".length()));
-                } else if (RemoteCastHelper.isSamsungTv()) {
+                } else if (CastManager.trackSamsungDevice()) {
                     eventName = "zz_device_samsung_tv".substring(0, Math.min(40, "zz_device_samsung_tv".length()));
-                } else if (RemoteCastHelper.isSonyTv) {
+                } else if (CastManager.isCustomSession) {
                     eventName = "zz_device_sony_tv".substring(0, Math.min(40, "zz_device_sony_tv".length()));
-                } else if (RemoteCastHelper.isGarraliaTv) {
+                } else if (CastManager.isYoutube) {
                     eventName = "zz_device_garralia_tv".substring(0, Math.min(40, "zz_device_garralia_tv".length()));
-                } else if (RemoteCastHelper.isAndroidTv) {
+                } else if (CastManager.isBrowsing) {
                     eventName = "zz_device_android_tv".substring(0, Math.min(40, "zz_device_android_tv".length()));
                 } else {
                     eventName = "zz_device_others_tv".substring(0, Math.min(40, "zz_device_others_tv".length()));
                 }
                 Bundle bundle = new Bundle();
-                com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(eventName, bundle);
+                solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(eventName, bundle);
                 new Handler(Looper.getMainLooper())
                         .postDelayed(new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(6), 2000L);
                 return;

@@ -31,7 +31,7 @@ public final class AdEventHandler implements AdCloseListener {
             case 0: {
                 String substring = "zz_show_upgrade_instead".substring(0, Math.min(40, "zz_show_upgrade_instead".length()));
                 Bundle bundle = new Bundle();
-                com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(substring, bundle);
+                solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring, bundle);
                 MainActivity.showUpgrade$default(mainActivity, true, 4, 4);
                 AdManager recentInstance = AdManager.recentInstance;
                 if (recentInstance != null) {
@@ -43,7 +43,7 @@ public final class AdEventHandler implements AdCloseListener {
             case 1: {
                 String substring = "zz_show_upgrade_instead".substring(0, Math.min(40, "zz_show_upgrade_instead".length()));
                 Bundle bundle = new Bundle();
-                com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(substring, bundle);
+                solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring, bundle);
                 MainActivity.showUpgrade$default(mainActivity, false, 0, 6);
                 AdManager recentInstance2 = AdManager.recentInstance;
                 if (recentInstance2 != null) {
@@ -55,7 +55,7 @@ public final class AdEventHandler implements AdCloseListener {
             case 2: {
                 String substring = "zz_show_upgrade_instead".substring(0, Math.min(40, "zz_show_upgrade_instead".length()));
                 Bundle bundle = new Bundle();
-                com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(substring, bundle);
+                solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring, bundle);
                 MainActivity.showUpgrade$default(mainActivity, true, 5, 4);
                 AdManager recentInstance3 = AdManager.recentInstance;
                 if (recentInstance3 != null) {
@@ -67,7 +67,7 @@ public final class AdEventHandler implements AdCloseListener {
             default: {
                 String substring = "zz_show_upgrade_instead".substring(0, Math.min(40, "zz_show_upgrade_instead".length()));
                 Bundle bundle = new Bundle();
-                com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(substring, bundle);
+                solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring, bundle);
                 MainActivity.showUpgrade$default(mainActivity, false, 6, 4);
                 AdManager recentInstance4 = AdManager.recentInstance;
                 if (recentInstance4 != null) {

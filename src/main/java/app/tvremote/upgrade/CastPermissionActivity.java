@@ -8,19 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
-import com.afollestad.materialdialogs.internal.button.DialogActionButton;
-import com.afollestad.materialdialogs.internal.main.DialogLayout;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.lifecycle.DialogLifecycleObserver;
 
-import app.core.FloatUtils;
-import bindings.TextBindingAdapters;
-import callbacks.ActivityResultDispatcher;
-import contracts.PermissionRequestContract;
+import app.util.DriveFailureListener;
+import androidx.activity.result.contract.ActivityResultContracts;
 import dialog.actions.DismissAction;
-import dialogs.ButtonType;
-import dialogs.DismissibleDialog;
-import dialogtext.DialogTextUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tv.remote.universal.wifiremote.R;
 
 /**
@@ -35,7 +29,7 @@ public abstract class CastPermissionActivity extends ServiceBoundActivity {
 
     public boolean castPermissionPending;
 
-    public DismissibleDialog dialog;
+    public MaterialDialog dialog;
 
     public final ActivityResultLauncher<Intent> permissionLauncher;
 
@@ -43,8 +37,8 @@ public abstract class CastPermissionActivity extends ServiceBoundActivity {
         // AndroidX requires registerForActivityResult before the activity reaches STARTED;
         // registering during construction meets that, and registering later would throw.
         ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(
-                new PermissionRequestContract(),
-                new ActivityResultDispatcher(this, 21)
+                new ActivityResultContracts.StartActivityForResult(),
+                new DriveFailureListener(this, 21)
         );
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026        )\n        }\n    }");
 
@@ -57,11 +51,11 @@ public abstract class CastPermissionActivity extends ServiceBoundActivity {
     public final void showPermissionDialog(int titleRes, int messageRes) {
         // Only one dialog is kept. The previous one is dismissed before the field is replaced, so
         // it is not left on screen with no reference to it.
-        DismissibleDialog previousDialog = this.dialog;
+        MaterialDialog previousDialog = this.dialog;
         if (previousDialog != null) {
             previousDialog.dismiss();
         }
-        DismissibleDialog newDialog = new DismissibleDialog(this);
+        MaterialDialog newDialog = new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
 
         // Runs DismissAction on the new dialog from the activity's lifecycle events, so the dialog
         // does not outlive the activity.
@@ -72,30 +66,9 @@ public abstract class CastPermissionActivity extends ServiceBoundActivity {
         Lifecycle lifecycle = this.getLifecycle();
         lifecycle.addObserver(dialogLifecycleObserver);
 
-        // titleRes is a primitive int boxed here, so this null check and the one for message can
-        // never throw.
-        Integer title = titleRes;
-        if (title == null) {
-            throw new IllegalArgumentException("title".concat(": You must specify a resource ID or literal value"));
-        }
-        DialogLayout dialogLayout = newDialog.view;
-        DialogTextUtils.setText(newDialog, dialogLayout.getTitleLayout().getTitleView$core(), title, null, 0, newDialog.titleFont, R.attr.md_color_title, 8);
-
-        Integer message = messageRes;
-        if (message == null) {
-            throw new IllegalArgumentException("message".concat(": You must specify a resource ID or literal value"));
-        }
-        dialogLayout.getContentLayout().setMessage(newDialog, message, null, newDialog.bodyFont, null);
-
-        Integer positiveRes = android.R.string.ok;
-        DialogActionButton positiveButton = FloatUtils.getActionButton(newDialog, ButtonType.POSITIVE);
-        // positiveRes is never null, so the button always gets the platform OK label.
-        if (positiveRes != null || !TextBindingAdapters.isVisible(positiveButton)) {
-            DialogTextUtils.setText(newDialog, positiveButton, positiveRes, null, android.R.string.ok, newDialog.buttonFont, null, 32);
-        }
-
-        newDialog.buildLayout();
-        newDialog.applyStyle();
+        newDialog.title(titleRes, null);
+        newDialog.message(messageRes, null, null);
+        newDialog.positiveButton(android.R.string.ok, null, null);
         newDialog.show();
 
         // The dialog is stored only after show(), so the next call dismisses the one actually

@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.ads.AdManager
 import app.dialog.showAlertDialog
 import app.iptv.PlaylistAdCallback
-import com.bumptech.glide.manager.m_2
+import solmenia.app.tvremote.application.RemoteApplication
 import com.connectsdk.device.ConnectableDevice
 import solmenia.app.tvremote.model.IPTVPlaylist
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity
@@ -53,7 +53,7 @@ class DeviceAndPlaylistHandler(private val kind: Int, private val first: Any?, p
                         realm.beginTransaction()
                         // Called inside the transaction, which is committed before use{} closes
                         // the Realm.
-                        realm.x(playlist)
+                        realm.insert(playlist)
                         realm.commitTransaction()
                     }
                     val iptvAdapter = main.iptvAdapter
@@ -63,7 +63,7 @@ class DeviceAndPlaylistHandler(private val kind: Int, private val first: Any?, p
                     // means it was inserted at 2.
                     iptvAdapter.notifyItemInserted(items.size - 1)
                     val id = "zz_iptv_online_add_new".substring(0, 22.coerceAtMost("zz_iptv_online_add_new".length))
-                    m_2.h().firebaseAnalytics.logEvent(id, Bundle())
+                    RemoteApplication.instance!!.firebaseAnalytics.logEvent(id, Bundle())
                     AdManager.instance?.showInterstitialAd(main.requireActivity(), true, PlaylistAdCallback(main, input, checkedValue))
                 }
                 return Unit

@@ -12,9 +12,9 @@ import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that changes the device list or connects to a device; the two-argument constructor
@@ -79,7 +79,7 @@ public final class DeviceRemoveRunnable implements Runnable {
                                         // check, e.g. "DIAL, FireTV" becomes "dial, firetv".
                                         String lowerCase = str.toLowerCase(locale);
                                         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                                        if (!StringsKt.contains(lowerCase, "firetv")) {
+                                        if (!StringsKt.contains(lowerCase, "firetv", false)) {
                                             DeviceListAdapter deviceListAdapter4 = listDeviceActivity.deviceAdapter;
                                             if (deviceListAdapter4 != null) {
                                                 ((ArrayList) deviceListAdapter4.items).add(i3, connectableDevice);
@@ -122,7 +122,7 @@ public final class DeviceRemoveRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                 // Devices that report a Fire TV service are kept in the list on removal; the empty
                 // state is still recomputed below either way.
-                if (!StringsKt.contains(lowerCase2, "firetv")) {
+                if (!StringsKt.contains(lowerCase2, "firetv", false)) {
                     DeviceListAdapter deviceListAdapter5 = listDeviceActivity.deviceAdapter;
                     if (deviceListAdapter5 != null) {
                         ((ArrayList) deviceListAdapter5.items).remove(connectableDevice);

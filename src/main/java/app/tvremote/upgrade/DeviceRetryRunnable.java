@@ -4,7 +4,7 @@ import com.connectsdk.device.ConnectableDevice;
 
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that retries a connection with the attempt counter increased by one, e.g. attempt 2

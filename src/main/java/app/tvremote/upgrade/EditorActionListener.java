@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.connectsdk.device.ConnectableDevice;
 
-import app.cast.RemoteCastHelper;
+import app.cast.CastManager;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 
 /**
@@ -33,7 +33,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         EditText editText = this.editText;
         InputMethodManager inputMethodManager = this.inputMethodManager;
         MainActivity mainActivity = this.activity;
-        if (RemoteCastHelper.connectedDevice != null) {
+        if (CastManager.device != null) {
             // Trim leading and trailing whitespace from the entered pairing key.
             String obj = editText.getText().toString();
             int length = obj.length() - 1;
@@ -56,7 +56,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
             }
             String obj2 = obj.subSequence(i2, length + 1).toString();
-            ConnectableDevice device = RemoteCastHelper.connectedDevice;
+            ConnectableDevice device = CastManager.device;
             if (device != null) {
                 device.sendPairingKey(obj2);
             }

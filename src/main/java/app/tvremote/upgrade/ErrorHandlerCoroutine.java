@@ -1,22 +1,22 @@
 package app.tvremote.upgrade;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flows.ErrorCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.TripleCallback;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
+import kotlin.ResultKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Flow error handler. Both modes ignore the collector and the throwable and complete with Unit, so
  * the error is not rethrown.
  */
-public final class ErrorHandlerCoroutine extends SuspendLambda implements TripleCallback {
+public final class ErrorHandlerCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int mode;
 
@@ -25,15 +25,15 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Triple
         // Both branches call the typed overload. mode only decides the mode of the instance
         // created there.
         return switch (mode) {
-            case 0 -> invoke((ErrorCollector) error2, (Throwable) throwable, (Continuation) obj3);
-            default -> invoke((ErrorCollector) error2, (Throwable) throwable, (Continuation) obj3);
+            case 0 -> invoke((FlowCollector) error2, (Throwable) throwable, (Continuation) obj3);
+            default -> invoke((FlowCollector) error2, (Throwable) throwable, (Continuation) obj3);
         };
     }
 
     /**
      * Each call builds a new instance bound to the given completion and runs it once.
      */
-    public final Object invoke(ErrorCollector collector, Throwable error, Continuation completion) {
+    public final Object invoke(FlowCollector collector, Throwable error, Continuation completion) {
         Unit unit = Unit.INSTANCE;
         return switch (this.mode) {
             case 0 -> {
@@ -52,11 +52,11 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Triple
             Object obj) {
         return switch (mode) {
             case 0 -> {
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 yield Unit.INSTANCE;
             }
             default -> {
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 yield Unit.INSTANCE;
             }
         };

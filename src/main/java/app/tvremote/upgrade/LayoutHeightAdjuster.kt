@@ -37,7 +37,7 @@ class LayoutHeightAdjuster(
                 paddingHeight = Math.max(paddingHeight, minimumPadding)
 
                 // Throws if ConnectionState.helper has no current value.
-                val shortHeight = ConnectionState.helper.current()!!.subscribeDisabled
+                val shortHeight = ConnectionState.instance!!.subscribeDisabled
                 if (shortHeight) {
                     // This runs after the clamp. At 480 dpi it removes 45 px, so the height can
                     // end up at 30 px.
@@ -62,7 +62,7 @@ class LayoutHeightAdjuster(
                 var paddingHeight: Int = h2 - h3 - h4 - h5 - ContextUtils.dpToPx(activity.applicationContext, 70f).toInt()
                 paddingHeight = Math.max(paddingHeight, ContextUtils.dpToPx(activity.applicationContext, 40f).toInt())
 
-                val shortHeight = ConnectionState.helper.current()!!.subscribeDisabled
+                val shortHeight = ConnectionState.instance!!.subscribeDisabled
                 if (shortHeight) {
                     // Subtracted after the clamp, so the result can fall below the 40 dp floor.
                     paddingHeight -= ContextUtils.dpToPx(activity.applicationContext, 95.0f).toInt()
@@ -85,7 +85,7 @@ class LayoutHeightAdjuster(
                 var paddingHeight: Int = h2 - h3 - h4 - h5 - ContextUtils.dpToPx(activity.applicationContext, 70f).toInt()
                 paddingHeight = Math.max(paddingHeight, ContextUtils.dpToPx(activity.applicationContext, 40f).toInt())
 
-                val shortHeight = ConnectionState.helper.current()!!.subscribeDisabled
+                val shortHeight = ConnectionState.instance!!.subscribeDisabled
                 if (shortHeight) {
                     paddingHeight -= ContextUtils.dpToPx(activity.applicationContext, 95.0f).toInt()
                 }

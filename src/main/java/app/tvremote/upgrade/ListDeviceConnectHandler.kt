@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.cast.CastManager
 import app.dialog.showAlertDialog
 import com.bumptech.glide.d_2
-import com.bumptech.glide.manager.m_2
+import solmenia.app.tvremote.application.RemoteApplication
 import com.connectsdk.device.ConnectableDevice
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity
 import tv.remote.universal.wifiremote.R
@@ -43,7 +43,7 @@ class ListDeviceConnectHandler private constructor(private val mode: Int, privat
                         // When d_2.c1 also holds, the device is retried over the Android TV path
                         // instead of showing a guide.
                         activity.connectAndroidTv(device)
-                        m_2.h().firebaseAnalytics.logEvent(
+                        RemoteApplication.instance!!.firebaseAnalytics.logEvent(
                             "zz_use_androidtv_instead_sony".substring(0, 29.coerceAtMost("zz_use_androidtv_instead_sony".length)),
                             Bundle(),
                         )
@@ -53,7 +53,7 @@ class ListDeviceConnectHandler private constructor(private val mode: Int, privat
                             activity.getString(R.string.enable_renderer_function),
                             activity.getString(R.string.ok),
                         )
-                        m_2.h().firebaseAnalytics.logEvent(
+                        RemoteApplication.instance!!.firebaseAnalytics.logEvent(
                             "zz_sony_show_guide_enable_render".substring(0, 32.coerceAtMost("zz_sony_show_guide_enable_render".length)),
                             Bundle(),
                         )

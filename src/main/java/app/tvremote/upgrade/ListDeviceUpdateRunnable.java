@@ -18,7 +18,7 @@ import connection.DeviceConnection;
 
 import tv.remote.universal.wifiremote.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for device-list UI updates, chosen by type.
@@ -51,8 +51,8 @@ public final class ListDeviceUpdateRunnable implements Runnable {
                         // given.
                         String build = EventNameBuilder.build(40, 19, "zz_device_not_found", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                         Bundle bundle = new Bundle();
-                        RemoteApplication remoteApplication = RemoteApplication.instance;
-                        FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().a;
+                        RemoteApplication remoteApplication = RemoteApplication.Companion.getInstance();
+                        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent(build, bundle);
                             return;

@@ -3,7 +3,6 @@ package app.tvremote.upgrade
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.f1_2
 import app.cast.CastManager
 import app.viewmodel.MainViewModel
 import solmenia.app.tvremote.ui.activity.MainActivity
@@ -17,7 +16,7 @@ class MainActivityTask(private val activity: MainActivity, private val variant: 
     override operator fun invoke() = when (variant) {
         0, 1, 3, 4 -> performTask()
         2 -> j_2.r(activity)
-        else -> ViewModelProvider(activity, f1_2()).get(MainViewModel::class.java)
+        else -> ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(MainViewModel::class.java)
     }
 
     private fun performTask() {

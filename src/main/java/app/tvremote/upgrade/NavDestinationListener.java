@@ -9,11 +9,11 @@ import android.view.View;
 import com.connectsdk.device.ConnectableDevice;
 
 import app.ads.AdManager;
-import app.cast.RemoteCastHelper;
-import app.data.RemoteConfig;
-import app.lambdas.NavController;
-import app.lambdas.NavDestination;
-import app.lambdas.OnDestinationChangedListener;
+import app.cast.CastManager;
+import app.util.ConnectionState;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController.OnDestinationChangedListener;
 import app.ui.binding.BaseMainBinding;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 
@@ -34,10 +34,10 @@ public final class NavDestinationListener implements OnDestinationChangedListene
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
         MainActivity mainActivity = this.activity;
         // Reset to false first; only the cast control destination sets it back to true below.
-        mainActivity.getViewModel().selleRoShown.k(Boolean.FALSE);
+        mainActivity.getViewModel().selleRoShown.setValue(Boolean.FALSE);
         // 0 is View.VISIBLE; the 8 assigned below is View.GONE.
         int visibility = 0;
-        if (navDestination.id == R.id.cast_control_fragment) {
+        if (navDestination.getId() == R.id.cast_control_fragment) {
             // When arguments are present, the title comes from them, falling back to the cast
             // media string if the key is absent. Without arguments, the connected device's name is
             // used, and the title stays as it was if there is no name.
@@ -45,21 +45,21 @@ public final class NavDestinationListener implements OnDestinationChangedListene
                 String title = bundle.getString("title", mainActivity.getString(R.string.cast_media));
                 mainActivity.setToolbarTitle(title);
             } else {
-                ConnectableDevice device = RemoteCastHelper.connectedDevice;
+                ConnectableDevice device = CastManager.device;
                 if (device != null && device.getFriendlyName() != null) {
-                    mainActivity.setToolbarTitle(RemoteCastHelper.connectedDevice.getFriendlyName());
+                    mainActivity.setToolbarTitle(CastManager.device.getFriendlyName());
                 }
             }
-            mainActivity.getViewModel().selleRoShown.k(Boolean.TRUE);
+            mainActivity.getViewModel().selleRoShown.setValue(Boolean.TRUE);
         } else {
-            ConnectableDevice device = RemoteCastHelper.connectedDevice;
+            ConnectableDevice device = CastManager.device;
             if (device != null && device.getFriendlyName() != null) {
-                mainActivity.setToolbarTitle(RemoteCastHelper.connectedDevice.getFriendlyName());
+                mainActivity.setToolbarTitle(CastManager.device.getFriendlyName());
             }
         }
         // The banner is hidden on the remote tab when the screen height is at most 1920 px,
         // and on the apps and casts tabs when the remote config asks for it.
-        int destinationId = navDestination.id;
+        int destinationId = navDestination.getId();
         View bannerLayout;
         if (destinationId != R.id.navigation_apps && destinationId != R.id.navigation_casts) {
             if (destinationId == R.id.navigation_remote) {
@@ -78,7 +78,7 @@ public final class NavDestinationListener implements OnDestinationChangedListene
             }
         } else {
             BaseMainBinding binding = mainActivity.binding;
-            RemoteConfig config = RemoteConfig.current.getValue();
+            ConnectionState config = ConnectionState.instance;
             if (config.hideBanner) {
                 visibility = 8;
             }
@@ -86,7 +86,7 @@ public final class NavDestinationListener implements OnDestinationChangedListene
         }
         bannerLayout.setVisibility(visibility);
         // An ad is offered on each of the four main tabs. Other destinations show none.
-        switch (navDestination.id) {
+        switch (navDestination.getId()) {
             case R.id.navigation_apps:
             case R.id.navigation_casts:
             case R.id.navigation_remote:

@@ -14,7 +14,7 @@ import connections.ServiceConnectionHandler;
 
 import solmenia.app.tvremote.service.AppService;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import observers.DispatchObserver;
 

@@ -11,7 +11,7 @@ import solmenia.app.tvremote.ui.activity.SlidePhotoActivity;
 
 import tv.remote.universal.wifiremote.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the slideshow's play/pause, next and previous buttons; the type field

@@ -11,12 +11,10 @@ import app.ui.binding.PlayerControlsBinding;
 
 import app.viewmodel.MediaListViewModel;
 
-import compat.LocaleCompat;
-
 import solmenia.app.tvremote.model.MediaItem;
 import solmenia.app.tvremote.ui.activity.SlidePhotoActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -97,7 +95,7 @@ public final class SlidePhotoUpdater implements Runnable{
                     if (actionBar == null) {
                         return;
                     }
-                    fromHtml = LocaleCompat.fromHtml("<font color=#FFFFFF'>" + mediaName + "</font>");
+                    fromHtml = Html.fromHtml("<font color=#FFFFFF'>" + mediaName + "</font>", Html.FROM_HTML_MODE_LEGACY);
                 } else {
                     if (actionBar == null) {
                         return;

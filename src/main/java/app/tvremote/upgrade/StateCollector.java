@@ -1,21 +1,21 @@
 package app.tvremote.upgrade;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.ResultKt;
 
 import state.UiState;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that forwards each emitted UiState to the activity's LiveData.
  */
-public final class StateCollector extends SuspendLambda implements ResultCallback {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ServiceBoundActivity activity;
     public Object state;
@@ -28,7 +28,7 @@ public final class StateCollector extends SuspendLambda implements ResultCallbac
     @Override
     public final Object invokeSuspend(
             Object obj) {
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UiState uiState = (UiState) state;
         // postValue may be called off the main thread. Values posted before the main thread runs
         // collapse to the latest one.

@@ -13,7 +13,7 @@ import java.util.List;
 
 import tv.remote.universal.wifiremote.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the upgrade screen buttons; the type field selects close or which purchase to
@@ -53,8 +53,8 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 String substring = "zz_tap_start_yearly_trial".substring(0, Math.min(40, 25));
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().a;
+                RemoteApplication remoteApplication = RemoteApplication.Companion.getInstance();
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 // The analytics instance must be set up; if it is not, this throws before billing
                 // is launched.
                 if (firebaseAnalytics != null) {
@@ -80,7 +80,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication remoteApplication2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = com.bumptech.glide.manager.m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(substring2, bundle2);
                     List<String> list2 = BillingClientLifecycle.subscriptionSkus;
@@ -104,7 +104,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication remoteApplication3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = com.bumptech.glide.manager.m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(substring3, bundle3);
                     // The one-time purchase always uses the fixed "onetime" product with no list

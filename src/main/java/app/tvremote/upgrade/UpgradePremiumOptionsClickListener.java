@@ -8,12 +8,12 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.manager.AnalyticsProvider;
+import solmenia.app.tvremote.application.RemoteApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.binding.SubscriptionBaseBinding;
 import app.notification.EventNameBuilder;
-import billing.ProductDetailsItem;
+import com.android.billingclient.api.ProductDetails;
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.app.tvremote.ui.activity.UpgradePremiumOptionsActivity;
 
@@ -110,7 +110,7 @@ public final class UpgradePremiumOptionsClickListener implements View.OnClickLis
                 // unchanged.
                 int EventStrLength = Math.min(40, EventStr.length());
                 String EventName = EventStr.substring(0, EventStrLength);
-                AnalyticsProvider.getInstance().firebaseAnalytics.logEvent(EventName, EventParams);
+                RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(EventName, EventParams);
                 // Use the default yearly trial product unless the configured one is a known subscription
                 this_.selectedPlanId = !BillingClientLifecycle.subscriptionSkus.contains(this_.trialProductId) ? "sub.yearly.trial" : this_.trialProductId;
                 break;
@@ -167,7 +167,7 @@ public final class UpgradePremiumOptionsClickListener implements View.OnClickLis
                 String EventStr = "zz_tap_upgrade_monthly";
                 int EventStrLength = Math.min(40, EventStr.length());
                 String EventName = EventStr.substring(0, EventStrLength);
-                AnalyticsProvider.getInstance().firebaseAnalytics.logEvent(EventName, EventParams);
+                RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(EventName, EventParams);
                 // Use the default monthly product unless the configured one is a known subscription
                 this_.selectedPlanId = !BillingClientLifecycle.subscriptionSkus.contains(this_.monthlyProductId) ? "sub.monthly" : this_.monthlyProductId;
                 break;
@@ -221,7 +221,7 @@ public final class UpgradePremiumOptionsClickListener implements View.OnClickLis
                 String EventStr = "zz_tap_upgrade_onetime";
                 int EventStrLength = Math.min(40, EventStr.length());
                 String EventName = EventStr.substring(0, EventStrLength);
-                AnalyticsProvider.getInstance().firebaseAnalytics.logEvent(EventName, EventParams);
+                RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(EventName, EventParams);
                 // The lifetime plan is stored under a fixed id, with no lookup in the subscription
                 // list, because it is a one-time product rather than a subscription.
                 this_.selectedPlanId = "onetime";
@@ -240,14 +240,14 @@ public final class UpgradePremiumOptionsClickListener implements View.OnClickLis
                 String EventStrDefault = "zz_tap_continue_iap";
                 int EventStrLengthDefault = Math.min(40, EventStrDefault.length());
                 EventNameDefault = EventStrDefault.substring(0, EventStrLengthDefault);
-                AnalyticsProvider.getInstance().firebaseAnalytics.logEvent(EventNameDefault, EventParamDefault);
+                RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(EventNameDefault, EventParamDefault);
 
                 // selectedPlanId is only changed by the taps above. If no plan row was tapped, it
                 // holds whatever value the activity gave it. That value must be a key in
                 // productDetailsCache, or the purchase falls through to the error branch.
                 String productId = this_.selectedPlanId;
                 BillingClientLifecycle billingClientLifecycle = this_.billingClientLifecycle;
-                ProductDetailsItem skuDetails = billingClientLifecycle.productDetailsCache.get(productId);
+                ProductDetails skuDetails = billingClientLifecycle.productDetailsCache.get(productId);
                 // A null entry means the product details were never loaded into the cache. Without
                 // them the billing flow cannot start, so the user is told to check the connection
                 // instead.
@@ -260,14 +260,14 @@ public final class UpgradePremiumOptionsClickListener implements View.OnClickLis
                     EventStrDefault = "zz_launch_billing_called";
                     EventStrLengthDefault = Math.min(40, EventStrDefault.length());
                     EventNameDefault = EventStrDefault.substring(0, EventStrLengthDefault);
-                    firebaseAnalyticsDefault = AnalyticsProvider.getInstance().firebaseAnalytics;
+                    firebaseAnalyticsDefault = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalyticsDefault.logEvent(EventNameDefault, EventParamDefault);
                 } else {
                     // The error event name is also kept within the 40-character limit. It is 27
                     // characters long, so it is logged as written.
                     EventStrDefault = EventNameBuilder.truncate(40, 27, "zz_billing_skudetails_error", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     EventParamDefault = new Bundle();
-                    firebaseAnalyticsDefault = AnalyticsProvider.getInstance().firebaseAnalytics;
+                    firebaseAnalyticsDefault = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalyticsDefault.logEvent(EventStrDefault, EventParamDefault);
                     // The toast uses the application context because the message may still be
                     // showing after this activity is gone.

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.manager.AnalyticsProvider;
+import solmenia.app.tvremote.application.RemoteApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.notification.EventNameBuilder;
-import billing.ProductDetailsItem;
+import com.android.billingclient.api.ProductDetails;
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.app.tvremote.ui.activity.UpgradePremiumSwitchActivity;
 
@@ -51,14 +51,14 @@ public final class UpgradePremiumSwitchClickListener implements View.OnClickList
                 String EventStrDefault = "zz_tap_continue_iap";
                 int EventStrLengthDefault = Math.min(40, EventStrDefault.length());
                 EventNameDefault = EventStrDefault.substring(0, EventStrLengthDefault);
-                AnalyticsProvider.getInstance().firebaseAnalytics.logEvent(EventNameDefault, EventParamDefault);
+                RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(EventNameDefault, EventParamDefault);
 
                 // The plan is whatever the activity stored in selectedPlanId. This listener never
                 // changes it, so the activity must set it to a key in productDetailsCache before
                 // the user taps continue.
                 String productId = this_.selectedPlanId;
                 BillingClientLifecycle billingClientLifecycle = this_.billingClientLifecycle;
-                ProductDetailsItem skuDetails = billingClientLifecycle.productDetailsCache.get(productId);
+                ProductDetails skuDetails = billingClientLifecycle.productDetailsCache.get(productId);
                 // When the cache has no entry, no billing flow is attempted. An error event is
                 // logged and the user is shown the connectivity toast.
                 if (skuDetails != null) {
@@ -68,14 +68,14 @@ public final class UpgradePremiumSwitchClickListener implements View.OnClickList
                     EventStrDefault = "zz_launch_billing_called";
                     EventStrLengthDefault = Math.min(40, EventStrDefault.length());
                     EventNameDefault = EventStrDefault.substring(0, EventStrLengthDefault);
-                    firebaseAnalyticsDefault = AnalyticsProvider.getInstance().firebaseAnalytics;
+                    firebaseAnalyticsDefault = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalyticsDefault.logEvent(EventNameDefault, EventParamDefault);
                 } else {
                     // The error event name is held to Firebase Analytics' 40-character limit. At
                     // 27 characters it is used unchanged.
                     EventStrDefault = EventNameBuilder.truncate(40, 27, "zz_billing_skudetails_error", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     EventParamDefault = new Bundle();
-                    firebaseAnalyticsDefault = AnalyticsProvider.getInstance().firebaseAnalytics;
+                    firebaseAnalyticsDefault = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalyticsDefault.logEvent(EventStrDefault, EventParamDefault);
                     Toast.makeText(this_.getApplicationContext(), this_.getString(R.string.please_check_internet), Toast.LENGTH_SHORT).show();
                 }

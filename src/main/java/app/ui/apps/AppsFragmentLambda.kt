@@ -6,7 +6,7 @@ import app.util.ConnectionState
 import app.util.PrefKeys
 import app.util.PreferenceStore
 import com.google.gson.Gson
-import d5.AdManager
+import app.ads.AdManager
 import solmenia.app.tvremote.application.RemoteApplication
 import solmenia.app.tvremote.model.AndroidTVApp
 import solmenia.app.tvremote.model.FavoriteApp
@@ -18,13 +18,11 @@ import solmenia.app.tvremote.model.SsApp
 import solmenia.app.tvremote.model.GarraliaApp
 import solmenia.app.tvremote.ui.activity.MainActivity
 import solmenia.app.tvremote.ui.fragment.apps.AppsFragment
-import ga.ErrorHandler
 import app.viewmodel.AppsItemEvent
 import kotlin.jvm.internal.Lambda
 import app.notification.EventNameBuilder
 import tv.remote.universal.wifiremote.R
-import v9.Unit
-import w9.CollectionsUtils
+import kotlin.jvm.internal.TypeIntrinsics
 
 /**
  * One callback class for several fragment events, chosen by kind: 0 launches an app, 1 toggles a
@@ -33,7 +31,7 @@ import w9.CollectionsUtils
 class AppsFragmentLambda(
     fragment: AppsFragment,
     kind: Int,
-) : Lambda<Any?>(1), ErrorHandler {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     @JvmField
     val kind: Int = kind
@@ -70,7 +68,7 @@ class AppsFragmentLambda(
                 // Equality with size is allowed because inserting at the end is valid; larger or
                 // negative positions are dropped silently.
                 if (position >= 0 && position <= adapter.items.size) {
-                    CollectionsUtils.toMutable(adapter.items).add(position, event.item)
+                    TypeIntrinsics.asMutableList(adapter.items).add(position, event.item)
                     adapter.notifyItemInserted(position)
                 }
                 return Unit
@@ -97,7 +95,7 @@ class AppsFragmentLambda(
                 val adapter = fragment.appAdapter
                 val position = i!!
                 if (position >= 0 && position < adapter.items.size) {
-                    CollectionsUtils.toMutable(adapter.items).removeAt(position)
+                    TypeIntrinsics.asMutableList(adapter.items).removeAt(position)
                     adapter.notifyItemRemoved(position)
                 }
             }
@@ -122,31 +120,31 @@ class AppsFragmentLambda(
                         host?.let { h -> (h as MainActivity).launchSsApp(item) }
                         // The same event name is built in every branch, so all item types log one
                         // tap event.
-                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is RokuChannel -> {
                         host?.let { h -> (h as MainActivity).launchChannel(item.id) }
-                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is LGApp -> {
                         host?.let { h -> (h as MainActivity).launchApp(item.id) }
-                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is FireTVApp -> {
                         host?.let { h -> (h as MainActivity).sendAppIdRequest(item.packageName) }
-                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is SonyApp -> {
                         host?.let { h -> (h as MainActivity).launchAppUri(item.uri) }
-                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is GarraliaApp -> {
                         host?.let { h -> (h as MainActivity).launchGarraliaApp(item) }
-                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is AndroidTVApp -> {
                         host?.let { h -> (h as MainActivity).sendAppLink(item.link) }
-                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     else -> return
                 }
@@ -278,12 +276,12 @@ class AppsFragmentLambda(
             }
 
             val currentIndex = vm.selectedIndex
-            currentIndex.k(position)
+            currentIndex.value = position
 
             val store = PreferenceStore.instance!!
             val existing = store.getFavoriteApps()
             val favList = if (existing != null) {
-                CollectionsUtils.toMutable(existing as Collection<FavoriteApp>)
+                TypeIntrinsics.asMutableList(existing as Collection<FavoriteApp>)
             } else {
                 arrayListOf<FavoriteApp>()
             }
@@ -358,17 +356,17 @@ class AppsFragmentLambda(
                     // Selects the row in the full list: the favorites count plus 2 for two header
                     // rows plus idx, computed before removal. With 3 favorites and idx 4 that is
                     // 9.
-                    currentIndex.k(favVmList.size + 2 + idx)
+                    currentIndex.value = favVmList.size + 2 + idx
                 }
                 favVmList.removeAt(favIndex)
                 // Offset 1 for the favorites header at section 0.
                 val remAt = favIndex + 1
                 vm.sections.removeAt(remAt)
-                vm.lastSelectedIndex.k(remAt)
+                vm.lastSelectedIndex.value = remAt
                 if (favVmList.isEmpty()) {
                     // The last favorite is gone, so its header at 0 is removed too.
                     vm.sections.removeAt(0)
-                    vm.lastSelectedIndex.k(0)
+                    vm.lastSelectedIndex.value = 0
                 }
             } else {
                 favList.add(FavoriteApp(appId, appName))
@@ -378,12 +376,12 @@ class AppsFragmentLambda(
                     // First favorite: add the section header too
                     vm.sections.add(0, appType)
                     val title = vm.sections[0]
-                    insertEvents.k(AppsItemEvent(title, 0))
+                    insertEvents.value = AppsItemEvent(title, 0)
                 }
                 // New favorites go to the front of both the favorites list and the sections.
                 favVmList.add(0, item2)
                 vm.sections.add(1, item2)
-                insertEvents.k(AppsItemEvent(item2, 1))
+                insertEvents.value = AppsItemEvent(item2, 1)
             }
 
             val savedStore = PreferenceStore.instance

@@ -1,7 +1,7 @@
 package app.ui.apps;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import solmenia.app.tvremote.ui.fragment.apps.AppsFragment;
 import solmenia.app.tvremote.ui.fragment.googlephotos.GooglePhotosFragment;
@@ -10,9 +10,9 @@ import solmenia.app.tvremote.ui.fragment.imageonline.ImageOnlineFragment;
 import app.tvremote.adapter.AppListAdapter;
 import app.tvremote.adapter.LoadMoreAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppsSpanSizeLookup extends f0_2 {
+public final class AppsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
 	public final Fragment fragment;
 	public final int mode;
@@ -23,7 +23,7 @@ public final class AppsSpanSizeLookup extends f0_2 {
 		this.fragment = fragment;
 	}
 
-	@Override public final int c(int position) {
+	@Override public final int getSpanSize(int position) {
 		int result;
 
 		switch (mode){

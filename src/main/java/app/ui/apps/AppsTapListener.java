@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.notification.EventNameBuilder;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -14,7 +13,7 @@ import solmenia.app.tvremote.ui.fragment.apps.AppsFragment;
 
 import host.RemoteHost;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppsTapListener implements View.OnClickListener {
 
@@ -43,7 +42,7 @@ public final class AppsTapListener implements View.OnClickListener {
 				Bundle val = new Bundle();
 				RemoteApplication application = RemoteApplication.instance;
 
-				FirebaseAnalytics r = m_2.h().a;
+				FirebaseAnalytics r = RemoteApplication.instance.firebaseAnalytics;
 
 				if (r == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -69,7 +68,7 @@ public final class AppsTapListener implements View.OnClickListener {
 				Bundle val = new Bundle();
 				RemoteApplication application = RemoteApplication.instance;
 
-				FirebaseAnalytics r = m_2.h().a;
+				FirebaseAnalytics r = RemoteApplication.instance.firebaseAnalytics;
 
 				if (r == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");

@@ -2,7 +2,7 @@ package app.ui.apps;
 
 import solmenia.app.tvremote.ui.fragment.apps.AppsFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppsUpdateTask implements Runnable {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewBindings;
 import app.viewmodel.ListViewModel;
 import tv.remote.universal.wifiremote.R;
@@ -35,7 +35,7 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
     public ButtonItemBinding(View root) {
         // The views are collected before calling super because the parent constructor needs the
         // button and image at indices 3 and 1.
-        this(root, androidx.databinding.j_2.O(root, 5, null,viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null,viewIdMap));
     }
 
     private ButtonItemBinding(View root, Object[] components) {
@@ -50,29 +50,40 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
         titleView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object observable) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                androidx.lifecycle.g0_2 header = (androidx.lifecycle.g0_2) observable;
+                androidx.lifecycle.MutableLiveData header = (androidx.lifecycle.MutableLiveData) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -81,10 +92,10 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
                 }
                 return false;
             case 1 :
-                androidx.lifecycle.g0_2 subtitle = (androidx.lifecycle.g0_2) observable;
+                androidx.lifecycle.MutableLiveData subtitle = (androidx.lifecycle.MutableLiveData) observable;
                 return onChangeViewModelSubtitle(fieldId);
             case 2 :
-                androidx.lifecycle.g0_2 icon = (androidx.lifecycle.g0_2) observable;
+                androidx.lifecycle.MutableLiveData icon = (androidx.lifecycle.MutableLiveData) observable;
                 return onChangeViewModelIcon(fieldId);
         }
         return false;
@@ -110,7 +121,7 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -118,11 +129,11 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
         }
 
         String viewModelHeaderGetValue = null;
-        androidx.lifecycle.g0_2 viewModelHeader = null;
+        androidx.lifecycle.MutableLiveData viewModelHeader = null;
         Integer viewModelIconGetValue = null;
-        androidx.lifecycle.g0_2 viewModelIcon = null;
+        androidx.lifecycle.MutableLiveData viewModelIcon = null;
         String viewModelSubtitleGetValue = null;
-        androidx.lifecycle.g0_2 viewModelSubtitle = null;
+        androidx.lifecycle.MutableLiveData viewModelSubtitle = null;
 
         View.OnClickListener clickListener = this.clickListener;
         View.OnClickListener closeClickListener = this.closeClickListener;
@@ -140,37 +151,37 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
                 if (viewModel != null) {
                     viewModelHeader = viewModel.header;
                 }
-                V(0, viewModelHeader);
+                updateLiveDataRegistration(0, viewModelHeader);
 
 
                 if (viewModelHeader != null) {
-                    viewModelHeaderGetValue = (String) viewModelHeader.d();
+                    viewModelHeaderGetValue = (String) viewModelHeader.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
                     viewModelSubtitle = viewModel.subtitle;
                 }
-                V(1, viewModelSubtitle);
+                updateLiveDataRegistration(1, viewModelSubtitle);
 
 
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitleGetValue = (String) viewModelSubtitle.d();
+                    viewModelSubtitleGetValue = (String) viewModelSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
                     viewModelIcon = viewModel.icon;
                 }
-                V(2, viewModelIcon);
+                updateLiveDataRegistration(2, viewModelIcon);
 
 
                 if (viewModelIcon != null) {
-                    viewModelIconGetValue = (Integer) viewModelIcon.d();
+                    viewModelIconGetValue = (Integer) viewModelIcon.getValue();
                 }
 
 
-                viewModelIconGetValueJavaLangObjectNull = androidx.databinding.j_2.S(viewModelIconGetValue);
+                viewModelIconGetValueJavaLangObjectNull = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIconGetValue);
             }
         }
         if ((dirtyFlags & 0x48L) != 0) {
@@ -180,7 +191,7 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            ViewBindings.setImageResource(this.closeButton, viewModelIconGetValueJavaLangObjectNull);
+            ViewBindings.setImageResourceBinding(this.closeButton, viewModelIconGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -194,7 +205,7 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapters.setText(this.titleView, viewModelHeaderGetValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelHeaderGetValue);
         }
     }
 
@@ -204,7 +215,7 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        s(10);
-        R();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bindingadapters.ViewBindings;
 import app.viewmodel.ThemeViewModel;
-import app.billing.restore.TextBindingAdapters;
-import app.task.CacheStrategy;
-import app.ui.gallery.GlideRequests;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import tv.remote.universal.wifiremote.R;
 
 /**
@@ -30,7 +30,7 @@ public final class ButtonItemBinding2 extends ImageButtonBinding2 {
 
     public ButtonItemBinding2(View rootView) {
         // No id map: all four views are tagged, at indexes 0 to 3.
-        this(rootView, androidx.databinding.j_2.O(rootView, 4, null, null));
+        this(rootView, androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 4, null, null));
     }
 
     private ButtonItemBinding2(View rootView, Object[] bindings) {
@@ -43,11 +43,11 @@ public final class ButtonItemBinding2 extends ImageButtonBinding2 {
         labelText = (TextView) bindings[2];
         labelText.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -66,37 +66,37 @@ public final class ButtonItemBinding2 extends ImageButtonBinding2 {
             // selectedTitle and selectedItem feed one image, so a change to either (bit 0 or 3)
             // reads both.
             if ((0x309L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 selectedTitleObj = (viewModel != null) ? viewModel.selectedTitle : null;
-                final androidx.lifecycle.g0_2 selectedItemObj = (viewModel != null) ? viewModel.selectedItem : null;
-                V(0, selectedTitleObj);
-                V(3, selectedItemObj);
-                selectedTitle = (selectedTitleObj != null) ? (java.lang.String) selectedTitleObj.d() : null;
-                selectedItem = (selectedItemObj != null) ? (Integer) selectedItemObj.d() : null;
+                final androidx.lifecycle.MutableLiveData selectedTitleObj = (viewModel != null) ? viewModel.selectedTitle : null;
+                final androidx.lifecycle.MutableLiveData selectedItemObj = (viewModel != null) ? viewModel.selectedItem : null;
+                updateLiveDataRegistration(0, selectedTitleObj);
+                updateLiveDataRegistration(3, selectedItemObj);
+                selectedTitle = (selectedTitleObj != null) ? (java.lang.String) selectedTitleObj.getValue() : null;
+                selectedItem = (selectedItemObj != null) ? (Integer) selectedItemObj.getValue() : null;
             }
             if ((0x302L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 selectedObj = (viewModel != null) ? viewModel.selected : null;
-                V(1, selectedObj);
-                final Boolean selectedResult = (selectedObj != null) ? (Boolean) selectedObj.d() : null;
-                fIsEmptyBoolean = androidx.databinding.j_2.T(selectedResult);
+                final androidx.lifecycle.MutableLiveData selectedObj = (viewModel != null) ? viewModel.selected : null;
+                updateLiveDataRegistration(1, selectedObj);
+                final Boolean selectedResult = (selectedObj != null) ? (Boolean) selectedObj.getValue() : null;
+                fIsEmptyBoolean = androidx.databinding.ViewDataBinding.safeUnbox(selectedResult);
             }
             if ((0x304L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 textColorObj = (viewModel != null) ? viewModel.textColor : null;
-                V(2, textColorObj);
-                final Integer textColorResult = (textColorObj != null) ? (Integer) textColorObj.d() : null;
+                final androidx.lifecycle.MutableLiveData textColorObj = (viewModel != null) ? viewModel.textColor : null;
+                updateLiveDataRegistration(2, textColorObj);
+                final Integer textColorResult = (textColorObj != null) ? (Integer) textColorObj.getValue() : null;
                 // Null colors become 0 through S, the same as an unset value.
-                iconInt0TextColorInt0BackgroundColorInt0 = androidx.databinding.j_2.S(textColorResult);
+                iconInt0TextColorInt0BackgroundColorInt0 = androidx.databinding.ViewDataBinding.safeUnbox(textColorResult);
             }
             if ((0x310L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 iconObj = (viewModel != null) ? viewModel.icon : null;
-                V(4, iconObj);
-                final Integer iconResult = (iconObj != null) ? (Integer) iconObj.d() : null;
-                fIconInt0 = androidx.databinding.j_2.S(iconResult);
+                final androidx.lifecycle.MutableLiveData iconObj = (viewModel != null) ? viewModel.icon : null;
+                updateLiveDataRegistration(4, iconObj);
+                final Integer iconResult = (iconObj != null) ? (Integer) iconObj.getValue() : null;
+                fIconInt0 = androidx.databinding.ViewDataBinding.safeUnbox(iconResult);
             }
             if ((0x320L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 backgroundObj = (viewModel != null) ? viewModel.background : null;
-                V(5, backgroundObj);
+                final androidx.lifecycle.MutableLiveData backgroundObj = (viewModel != null) ? viewModel.background : null;
+                updateLiveDataRegistration(5, backgroundObj);
                 if (backgroundObj != null) {
-                    backgroundText = (java.lang.String) backgroundObj.d();
+                    backgroundText = (java.lang.String) backgroundObj.getValue();
                 }
             }
         }
@@ -107,27 +107,27 @@ public final class ButtonItemBinding2 extends ImageButtonBinding2 {
             imageButton.setOnClickListener(boundClickListener);
         }
         if ((0x310L & flags) != 0L) {
-            ViewBindings.setResourceDrawable(imageButton, fIconInt0);
+            ViewBindings.setImageResourceBinding(imageButton, fIconInt0);
         }
         if ((0x280L & flags) != 0L) {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((0x309L & flags) != 0L) {
             ImageView view = iconView;
-            x7.a_2.t(view, "imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "imageView");
             // Loads the image from the given source when there is one, else shows the resource.
             if (selectedTitle != null && selectedTitle.length() != 0) {
-                ((GlideRequests) com.bumptech.glide.b_2.d(view.getContext())).o(selectedTitle).e(CacheStrategy.DEFAULT).H(view);
+                Glide.with(view.getContext()).load(selectedTitle).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
             } else {
                 view.setImageResource(selectedItem != null ? selectedItem.intValue() : 0);
             }
         }
         if ((0x304L & flags) != 0L) {
             // The final argument is passed as 0.0F on every call.
-            ViewBindings.setBackgroundColor(iconView, iconInt0TextColorInt0BackgroundColorInt0, 0.0F);
+            ViewBindings.setRoundedBackground(iconView, iconInt0TextColorInt0BackgroundColorInt0, 0.0F);
         }
         if ((0x320L & flags) != 0L) {
-            TextBindingAdapters.setText(labelText, backgroundText);
+            TextViewBindingAdapter.setText(labelText, backgroundText);
         }
         if ((0x302L & flags) != 0L) {
             // labelText is hidden when selected is true; a null value leaves it visible.
@@ -136,7 +136,7 @@ public final class ButtonItemBinding2 extends ImageButtonBinding2 {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -146,17 +146,28 @@ public final class ButtonItemBinding2 extends ImageButtonBinding2 {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // The highest dirty bit forces every binding to be applied again.
         synchronized (this) {
             // 512 is bit 9, present in every mask in H().
             dirtyFlags = 512L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setBoundClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             if (fieldId == 0) {
@@ -186,8 +197,8 @@ public final class ButtonItemBinding2 extends ImageButtonBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        s(10);
-        R();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     public final boolean onChangeFieldSix(int fieldId) {

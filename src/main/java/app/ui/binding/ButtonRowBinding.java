@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import tv.remote.universal.wifiremote.R;
 
 import app.bindingadapters.ViewBindings;
-import app.textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.FavoriteViewModel;
 
 public final class ButtonRowBinding extends CloseButtonBinding {
@@ -28,7 +28,7 @@ public final class ButtonRowBinding extends CloseButtonBinding {
     public ButtonRowBinding(View root) {
         // Four views are looked up from the root: slots 0 to 3, with slot 3 being the close
         // button.
-        this(root, ViewDataBinding.O(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     // Takes the views looked up once from the root so they can be handed to the super constructor.
@@ -66,7 +66,18 @@ public final class ButtonRowBinding extends CloseButtonBinding {
     }
 
     @Override
-    public final boolean P(int index, int field, Object objectObservable) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setBackClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object objectObservable, int field) {
         switch (index) {
             case 0:
                 if (field != 0) {
@@ -112,44 +123,44 @@ public final class ButtonRowBinding extends CloseButtonBinding {
             // 385 is 256 + 128 + 1. The starred value is re-read on a full rebind, a new view
             // model, or its own change.
             if ((385 & flags) != 0) {
-                g0_2<Boolean> starred = viewModel != null ? viewModel.starred : null;
+                MutableLiveData<Boolean> starred = viewModel != null ? viewModel.starred : null;
                 updateLiveDataRegistration(0, starred);
                 // A missing view model or a null value unboxes to false.
-                viewModelStarredGetValue = ViewDataBinding.safeUnbox(starred != null ? (Boolean) starred.d() : null);
+                viewModelStarredGetValue = ViewDataBinding.safeUnbox(starred != null ? (Boolean) starred.getValue() : null);
             } else {
                 viewModelStarredGetValue = false;
             }
             if ((386 & flags) != 0) {
-                g0_2<Integer> tintColor = viewModel != null ? viewModel.tintColor : null;
+                MutableLiveData<Integer> tintColor = viewModel != null ? viewModel.tintColor : null;
                 // Registering under slot 1 makes later changes arrive in P as index 1, which sets
                 // bit 2.
                 updateLiveDataRegistration(1, tintColor);
-                viewModelTintColorGetValue = ViewDataBinding.safeUnbox(tintColor != null ? (Integer) tintColor.d() : null);
+                viewModelTintColorGetValue = ViewDataBinding.safeUnbox(tintColor != null ? (Integer) tintColor.getValue() : null);
             } else {
                 viewModelTintColorGetValue = 0;
             }
             if ((388 & flags) != 0) {
-                g0_2<Integer> lifetime = viewModel != null ? viewModel.count : null;
+                MutableLiveData<Integer> lifetime = viewModel != null ? viewModel.count : null;
                 updateLiveDataRegistration(2, lifetime);
-                viewModelLifetimeGetValue = ViewDataBinding.safeUnbox(lifetime != null ? (Integer) lifetime.d() : null);
+                viewModelLifetimeGetValue = ViewDataBinding.safeUnbox(lifetime != null ? (Integer) lifetime.getValue() : null);
             } else {
                 viewModelLifetimeGetValue = 0;
             }
             if ((392 & flags) != 0) {
-                g0_2<Integer> trial = viewModel != null ? viewModel.starIcon : null;
+                MutableLiveData<Integer> trial = viewModel != null ? viewModel.starIcon : null;
                 updateLiveDataRegistration(3, trial);
-                viewModelTrialGetValue = ViewDataBinding.safeUnbox(trial != null ? (Integer) trial.d() : null);
+                viewModelTrialGetValue = ViewDataBinding.safeUnbox(trial != null ? (Integer) trial.getValue() : null);
             } else {
                 viewModelTrialGetValue = 0;
             }
             // 400 is 256 + 128 + 16. A null view model or live data gives a null caption.
             if ((flags & 400) != 0) {
-                g0_2<String> reasons = viewModel != null ? viewModel.loading : null;
+                MutableLiveData<String> reasons = viewModel != null ? viewModel.loading : null;
                 updateLiveDataRegistration(4, reasons);
                 if (reasons == null) {
                     viewModelReasonsGetValue = null;
                 } else {
-                    viewModelReasonsGetValue = (String) reasons.d();
+                    viewModelReasonsGetValue = (String) reasons.getValue();
                 }
             } else {
                 viewModelReasonsGetValue = null;
@@ -167,7 +178,7 @@ public final class ButtonRowBinding extends CloseButtonBinding {
             this.closeButton.setOnClickListener(backClickListener);
         }
         if ((flags & 392) != 0) {
-            ViewBindings.setImageResource(this.closeButton, viewModelTrialGetValue);
+            ViewBindings.setImageResourceBinding(this.closeButton, viewModelTrialGetValue);
         }
         // 320 is 256 + 64. This is the action listener bit.
         if ((flags & 320) != 0) {
@@ -175,7 +186,7 @@ public final class ButtonRowBinding extends CloseButtonBinding {
         }
         if ((flags & 388) != 0) {
             ImageView view = this.icon;
-            x7.a_2.t(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             view.setImageResource(viewModelLifetimeGetValue);
         }
         // The tint from slot 1 is drawn as a background with a corner radius of 0.
@@ -183,7 +194,7 @@ public final class ButtonRowBinding extends CloseButtonBinding {
             ViewBindings.setRoundedBackground(this.icon, viewModelTintColorGetValue, 0.0f);
         }
         if ((flags & 400) != 0) {
-            TextBindingAdapters.setText(this.caption, viewModelReasonsGetValue);
+            TextViewBindingAdapter.setText(this.caption, viewModelReasonsGetValue);
         }
         // The caption is hidden while the starred value is true.
         if ((flags & 385) != 0) {

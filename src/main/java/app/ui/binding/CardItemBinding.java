@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.ViewBindings;
-import app.textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.ItemViewModel;
 import tv.remote.universal.wifiremote.BR;
 import tv.remote.universal.wifiremote.R;
@@ -22,7 +22,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
     public final ConstraintLayout cardLayout;
 
     public CardItemBinding(View root) {
-        this(root, O(root, 4, null, null));
+        this(root, mapBindings(null, root, 4, null, null));
     }
 
     private CardItemBinding(View view, Object[] objArr) {
@@ -39,7 +39,13 @@ public final class CardItemBinding extends ItemHeaderBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId != BR._all) {
                 return false;
@@ -115,21 +121,21 @@ public final class CardItemBinding extends ItemHeaderBinding {
         String count;
         if ((55 & dirtyFlags) != 0) {
             if ((49 & dirtyFlags) != 0) {
-                g0_2 urlData = viewModel != null ? viewModel.thumbnailUrl : null;
+                MutableLiveData urlData = viewModel != null ? viewModel.thumbnailUrl : null;
                 updateLiveDataRegistration(0, urlData);
-                url = urlData != null ? (String) urlData.d() : null;
+                url = urlData != null ? (String) urlData.getValue() : null;
             } else {
                 url = null;
             }
             if ((50 & dirtyFlags) != 0) {
-                g0_2 subtitleData = viewModel != null ? viewModel.subtitleText : null;
+                MutableLiveData subtitleData = viewModel != null ? viewModel.subtitleText : null;
                 updateLiveDataRegistration(1, subtitleData);
-                subtitle = subtitleData != null ? (String) subtitleData.d() : null;
+                subtitle = subtitleData != null ? (String) subtitleData.getValue() : null;
             } else {
                 subtitle = null;
             }
             if ((52 & dirtyFlags) != 0) {
-                g0_2 countData;
+                MutableLiveData countData;
                 if (viewModel != null) {
                     countData = viewModel.countValue;
                 } else {
@@ -137,7 +143,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
                 }
                 updateLiveDataRegistration(2, countData);
                 // A null count unboxes to 0 and displays as "0", never an empty title.
-                count = Integer.toString(ViewDataBinding.safeUnbox(countData != null ? (Integer) countData.d() : null));
+                count = Integer.toString(ViewDataBinding.safeUnbox(countData != null ? (Integer) countData.getValue() : null));
             } else {
                 count = null;
             }
@@ -147,17 +153,17 @@ public final class CardItemBinding extends ItemHeaderBinding {
             url = null;
         }
         if ((49 & dirtyFlags) != 0) {
-            ViewBindings.loadThumbnail(this.iconView, url);
+            ViewBindings.bindThumbnail(this.iconView, url);
         }
         if (listenerFlags != 0) {
             // A null listener is passed through unchanged.
             this.cardLayout.setOnClickListener(listener);
         }
         if ((52 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.titleView, count);
+            TextViewBindingAdapter.setText(this.titleView, count);
         }
         if ((dirtyFlags & 50) != 0) {
-            TextBindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import tv.remote.universal.wifiremote.R;
 
 import app.bindingadapters.ViewBindings;
-import app.textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.PlayerStateViewModel;
 
 /**
@@ -44,7 +44,7 @@ public final class CardItemBinding2 extends ClickableBinding {
     public CardItemBinding2(View root) {
         // Five slots: the container and three tagged views in slots 0 to 3, plus the card view in
         // slot 4.
-        this(root, ViewDataBinding.O(root, 5, null, directSparseArray));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, directSparseArray));
     }
 
     // Takes the views looked up once from the root so they can be handed to the super constructor.
@@ -84,7 +84,13 @@ public final class CardItemBinding2 extends ClickableBinding {
     }
 
     @Override
-    public final boolean P(int index, int field, Object objectObservable) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object objectObservable, int field) {
         switch (index) {
             case 0:
                 if (field != 0) {
@@ -140,36 +146,36 @@ public final class CardItemBinding2 extends ClickableBinding {
         if ((55 & flags) != 0) {
             // 49 is 32 + 16 + 1. The playing value, in slot 0, goes to the title.
             if ((flags & 49) != 0) {
-                g0_2<String> playing = viewModel != null ? viewModel.playing : null;
+                MutableLiveData<String> playing = viewModel != null ? viewModel.playing : null;
                 updateLiveDataRegistration(0, playing);
                 if (playing == null) {
                     viewModelTitleGetValue = null;
                 } else {
-                    viewModelTitleGetValue = (String) playing.d();
+                    viewModelTitleGetValue = (String) playing.getValue();
                 }
             } else {
                 viewModelTitleGetValue = null;
             }
             // 50 is 32 + 16 + 2. The paused value, in slot 1, goes to the subtitle.
             if ((flags & 50) != 0) {
-                g0_2<String> paused = viewModel != null ? viewModel.paused : null;
+                MutableLiveData<String> paused = viewModel != null ? viewModel.paused : null;
                 updateLiveDataRegistration(1, paused);
                 if (paused == null) {
                     viewModelPausedGetValue = null;
                 } else {
-                    viewModelPausedGetValue = (String) paused.d();
+                    viewModelPausedGetValue = (String) paused.getValue();
                 }
             } else {
                 viewModelPausedGetValue = null;
             }
             // 52 is 32 + 16 + 4. A null view model or value passes a null Uri to loadImage.
             if ((flags & 52) != 0) {
-                g0_2<Uri> buffering = viewModel != null ? viewModel.buffering : null;
+                MutableLiveData<Uri> buffering = viewModel != null ? viewModel.buffering : null;
                 updateLiveDataRegistration(2, buffering);
                 if (buffering == null) {
                     viewModelBufferingGetValue = null;
                 } else {
-                    viewModelBufferingGetValue = (Uri) buffering.d();
+                    viewModelBufferingGetValue = (Uri) buffering.getValue();
                 }
             } else {
                 viewModelBufferingGetValue = null;
@@ -184,13 +190,13 @@ public final class CardItemBinding2 extends ClickableBinding {
             this.container.setOnClickListener(clickListener);
         }
         if ((flags & 52) != 0) {
-            ViewBindings.loadImage(this.thumbnail, viewModelBufferingGetValue);
+            ViewBindings.setImageUri(this.thumbnail, viewModelBufferingGetValue);
         }
         if ((flags & 49) != 0) {
-            TextBindingAdapters.setText(this.title, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.title, viewModelTitleGetValue);
         }
         if ((flags & 50) != 0) {
-            TextBindingAdapters.setText(this.subtitle, viewModelPausedGetValue);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelPausedGetValue);
         }
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import tv.remote.universal.wifiremote.R;
 
-import app.textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.SelectionViewModel;
 
 /**
@@ -35,7 +35,7 @@ public final class CardTextBinding extends CardBinding {
 
     public CardTextBinding(View root) {
         // Three slots: 0 the container, 1 the title and 2 the card view.
-        this(root, ViewDataBinding.O(root, 3, null, directSparseArray));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, directSparseArray));
     }
 
     // Takes the views looked up once from the root so they can be handed to the super constructor.
@@ -69,7 +69,13 @@ public final class CardTextBinding extends CardBinding {
     }
 
     @Override
-    public final boolean P(int index, int field, Object objectObservable) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object objectObservable, int field) {
         // Only slot 0, field 0 marks bit 1. Everything else reports no change.
         if (index != 0) {
             return false;
@@ -95,10 +101,10 @@ public final class CardTextBinding extends CardBinding {
         SelectionViewModel viewModel = this.viewModel;
         // 13 is 8 + 4 + 1. A null view model or live data leaves the title null.
         if ((flags & 13) != 0) {
-            g0_2<String> first = viewModel != null ? viewModel.first : null;
+            MutableLiveData<String> first = viewModel != null ? viewModel.first : null;
             updateLiveDataRegistration(0, first);
             if (first != null) {
-                viewModelFirstGetValue = (String) first.d();
+                viewModelFirstGetValue = (String) first.getValue();
             }
         }
         // 10 is 8 + 2. A listener change alone does not re-read the text.
@@ -106,7 +112,7 @@ public final class CardTextBinding extends CardBinding {
             this.container.setOnClickListener(clickListener);
         }
         if ((flags & 13) != 0) {
-            TextBindingAdapters.setText(this.title, viewModelFirstGetValue);
+            TextViewBindingAdapter.setText(this.title, viewModelFirstGetValue);
         }
     }
 }

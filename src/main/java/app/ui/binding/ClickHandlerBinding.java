@@ -7,7 +7,7 @@ import app.viewmodel.MediaPreviewViewModel;
 /**
  * Base binding that holds a click listener and a view model for a generated layout subclass.
  */
-public abstract class ClickHandlerBinding extends androidx.databinding.j_2 {
+public abstract class ClickHandlerBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
     public View.OnClickListener clickListener;
     public MediaPreviewViewModel clickHandler;

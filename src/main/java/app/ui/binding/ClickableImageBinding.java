@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.ViewBindings;
 import tv.remote.universal.wifiremote.R;
@@ -22,7 +22,7 @@ public final class ClickableImageBinding extends ClickHandlerBinding {
 
     public ClickableImageBinding(View view) {
         // 3 slots and no id map: only the root and its two image views are bound.
-        this(view, ViewDataBinding.O(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private ClickableImageBinding(View view, Object[] mapBindings) {
@@ -54,7 +54,20 @@ public final class ClickableImageBinding extends ClickHandlerBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (23 == variableId) {
+            setClickHandler((MediaPreviewViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized (this) {
@@ -120,17 +133,17 @@ public final class ClickableImageBinding extends ClickHandlerBinding {
             // 25 = 1 + 8 + 16: the isVideo value changed, the handler was replaced, or a full
             // invalidate.
             if ((dirty & 25) != 0) {
-                g0_2 isVideoData = mediaPreviewViewModel != null ? mediaPreviewViewModel.isVideo : null;
+                MutableLiveData isVideoData = mediaPreviewViewModel != null ? mediaPreviewViewModel.isVideo : null;
                 updateLiveDataRegistration(0, isVideoData);
                 // A null isVideo unboxes as false, so the status icon is hidden unless the value
                 // is true.
-                iconHidden = safeUnbox(!safeUnbox(isVideoData != null ? (Boolean) isVideoData.d() : null));
+                iconHidden = safeUnbox(!safeUnbox(isVideoData != null ? (Boolean) isVideoData.getValue() : null));
             }
             // 26 = 2 + 8 + 16, the same pattern for mediaPath.
             if ((dirty & 26) != 0) {
-                g0_2 mediaPathData = mediaPreviewViewModel != null ? mediaPreviewViewModel.mediaPath : null;
+                MutableLiveData mediaPathData = mediaPreviewViewModel != null ? mediaPreviewViewModel.mediaPath : null;
                 updateLiveDataRegistration(1, mediaPathData);
-                mediaPath = mediaPathData != null ? (String) mediaPathData.d() : null;
+                mediaPath = mediaPathData != null ? (String) mediaPathData.getValue() : null;
             } else {
                 mediaPath = null;
             }
@@ -141,7 +154,7 @@ public final class ClickableImageBinding extends ClickHandlerBinding {
             this.container.setOnClickListener(onClickListener);
         }
         if ((dirty & 26) != 0) {
-            ViewBindings.urlImage(this.titleIcon, mediaPath);
+            ViewBindings.loadImageFromUrl(this.titleIcon, mediaPath);
         }
         if ((dirty & 25) != 0) {
             ViewBindings.setHidden(this.statusIcon, iconHidden);

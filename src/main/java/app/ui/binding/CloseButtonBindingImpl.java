@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.ViewBindings;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.ListStateViewModel;
 import tv.remote.universal.wifiremote.R;
 
@@ -29,7 +29,7 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
 
     public CloseButtonBindingImpl(View root) {
         // Four views, indices 0 to 3: root, icon, title and close button.
-        this(root, ViewDataBinding.O(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private CloseButtonBindingImpl(View root, Object[] bindings) {
@@ -45,7 +45,7 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -67,11 +67,11 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
         boolean viewModelFlag = false;
         String viewModelItems = null;
         String viewModelSelection = null;
-        g0_2 releaseIcon = null;
-        g0_2 releaseFlag = null;
-        g0_2 releaseSelected = null;
-        g0_2 releaseItems = null;
-        g0_2 releaseTint = null;
+        MutableLiveData releaseIcon = null;
+        MutableLiveData releaseFlag = null;
+        MutableLiveData releaseSelected = null;
+        MutableLiveData releaseItems = null;
+        MutableLiveData releaseTint = null;
 
         // 0x19f covers the five field bits, 0x80 for a replaced view model, and 0x100 for a full
         // rebind.
@@ -83,7 +83,7 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
 
                 this.updateLiveDataRegistration(0, releaseFlag);
                 // A missing value unboxes to false, so the title stays visible.
-                viewModelFlag = ViewDataBinding.safeUnbox(releaseFlag != null ? (Boolean) releaseFlag.d() : null);
+                viewModelFlag = ViewDataBinding.safeUnbox(releaseFlag != null ? (Boolean) releaseFlag.getValue() : null);
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 if (viewModel != null) {
@@ -92,7 +92,7 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
 
                 this.updateLiveDataRegistration(1, releaseTint);
                 // A missing tint unboxes to 0, which is passed as-is to the rounded background.
-                intViewModelTint = ViewDataBinding.safeUnbox(releaseTint != null ? (Integer) releaseTint.d() : null);
+                intViewModelTint = ViewDataBinding.safeUnbox(releaseTint != null ? (Integer) releaseTint.getValue() : null);
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
@@ -102,7 +102,7 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
                 this.updateLiveDataRegistration(2, releaseSelected);
                 // A null selection is passed on as null to loadThumbnail.
                 if (releaseSelected != null) {
-                    viewModelSelection = (String) releaseSelected.d();
+                    viewModelSelection = (String) releaseSelected.getValue();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -111,7 +111,7 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
                 }
 
                 this.updateLiveDataRegistration(3, releaseIcon);
-                intViewModelIcon = ViewDataBinding.safeUnbox(releaseIcon != null ? (Integer) releaseIcon.d() : null);
+                intViewModelIcon = ViewDataBinding.safeUnbox(releaseIcon != null ? (Integer) releaseIcon.getValue() : null);
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
@@ -120,7 +120,7 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
 
                 this.updateLiveDataRegistration(4, releaseItems);
                 if (releaseItems != null) {
-                    viewModelItems = (String) releaseItems.d();
+                    viewModelItems = (String) releaseItems.getValue();
                 }
             }
         }
@@ -132,20 +132,20 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // A missing icon unboxes to 0, which is passed as-is to setImageResource.
-            ViewBindings.setImageResource(this.closeImageButton, intViewModelIcon);
+            ViewBindings.setImageResourceBinding(this.closeImageButton, intViewModelIcon);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            ViewBindings.loadThumbnail(this.iconImageView, viewModelSelection);
+            ViewBindings.bindThumbnail(this.iconImageView, viewModelSelection);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // Corner radius 0f gives square corners.
             ViewBindings.setRoundedBackground(this.iconImageView, intViewModelTint, 0f);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextBindingAdapters.setText(this.titleText, viewModelItems);
+            TextViewBindingAdapter.setText(this.titleText, viewModelItems);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             ViewBindings.setHidden(this.titleText, viewModelFlag);
@@ -172,10 +172,21 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                g0_2 viewModelSelected = (g0_2) object;
+                MutableLiveData viewModelSelected = (MutableLiveData) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -186,19 +197,19 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
                 return changed;
             }
             case 1: {
-                g0_2 viewModelTint = (g0_2) object;
+                MutableLiveData viewModelTint = (MutableLiveData) object;
                 return onChangeViewModelT(fieldId);
             }
             case 2: {
-                g0_2 viewModelSelection = (g0_2) object;
+                MutableLiveData viewModelSelection = (MutableLiveData) object;
                 return onChangeViewModelC(fieldId);
             }
             case 3: {
-                g0_2 viewModelIcon = (g0_2) object;
+                MutableLiveData viewModelIcon = (MutableLiveData) object;
                 return onChangeViewModelI(fieldId);
             }
             case 4: {
-                g0_2 viewModelItems = (g0_2) object;
+                MutableLiveData viewModelItems = (MutableLiveData) object;
                 return onChangeViewModelItems(fieldId);
             }
         }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cast.CastManager;
 import app.remote.RemoteController;
 import app.session.RemoteSession;
-import app.task.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.bindingadapters.ViewBindings;
 import app.util.KeyCodeNames;
 import app.viewmodel.IconViewModel;
@@ -33,7 +33,10 @@ public final class DeviceItemBinding extends BaseButtonBinding {
     public final ImageView iconView;
 
     public DeviceItemBinding(View view) {
-        Object[] bindings = ViewDataBinding.O(view, 3, null, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
+    }
+
+    private DeviceItemBinding(View view, Object[] bindings) {
         super(null, view, (ImageButton)bindings[2]);
         this.dirtyFlags = -1L;
         this.button.setTag(null);
@@ -64,22 +67,22 @@ public final class DeviceItemBinding extends BaseButtonBinding {
         // 51 covers bits 1, 2, 16 and 32; 49 is the icon, 50 the title.
         if ((flags & 51) != 0) {
             if ((flags & 49) != 0) {
-                g0_2 iconLiveData = null;
+                MutableLiveData iconLiveData = null;
                 if (iconViewModel != null) {
                     iconLiveData = iconViewModel.icon;
                 }
-                this.V(0, iconLiveData);
-                iconImageValue = ViewDataBinding.safeUnbox(iconLiveData != null ? (Integer)iconLiveData.d() : null);
+                this.updateLiveDataRegistration(0, iconLiveData);
+                iconImageValue = ViewDataBinding.safeUnbox(iconLiveData != null ? (Integer)iconLiveData.getValue() : null);
             }
             if ((flags & 50) != 0) {
-                g0_2 titleLiveData = null;
+                MutableLiveData titleLiveData = null;
                 if (iconViewModel != null) {
                     titleLiveData = iconViewModel.title;
                 }
-                this.V(1, titleLiveData);
+                this.updateLiveDataRegistration(1, titleLiveData);
 
                 // The title string is used as the image id in the URL below.
-                id = (titleLiveData != null ? (String)titleLiveData.d() : null);
+                id = (titleLiveData != null ? (String)titleLiveData.getValue() : null);
             } else {
                 id = null;
             }
@@ -90,7 +93,7 @@ public final class DeviceItemBinding extends BaseButtonBinding {
             this.button.setOnClickListener(buttonClickListener);
         }
         if ((flags & 49) != 0) {
-            ViewBindings.setIcon(this.button, iconImageValue);
+            ViewBindings.setImageResourceBinding(this.button, iconImageValue);
         }
         if (rootListenerDirty != 0) {
             this.root.setOnClickListener(rootClickListener);
@@ -98,8 +101,8 @@ public final class DeviceItemBinding extends BaseButtonBinding {
         if ((flags & 50) != 0) {
             ImageView iconImage = this.iconView;
 
-            x7.a_2.t(iconImage, "view");
-            x7.a_2.t(id, "id");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconImage, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
             RemoteSession session = RemoteController.session;
             ConnectableDevice device = CastManager.device;
             String ipAddress = null;
@@ -114,7 +117,7 @@ public final class DeviceItemBinding extends BaseButtonBinding {
             // content.
             if (url != null) {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(iconImage.getContext()).load(url)
-                        .e(CacheStrategy.DEFAULT)).override(300, 300)).into(iconImage);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)).override(300, 300)).into(iconImage);
             }
         }
     }
@@ -136,11 +139,22 @@ public final class DeviceItemBinding extends BaseButtonBinding {
     }
 
     @Override
-    public boolean P(int localFieldId, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 boolean state = false;
-                g0_2 liveData0 = (g0_2)obj;
+                MutableLiveData liveData0 = (MutableLiveData)obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -149,7 +163,7 @@ public final class DeviceItemBinding extends BaseButtonBinding {
                 }
                 return state;
             case 1:
-                g0_2 liveData1 = (g0_2)obj;
+                MutableLiveData liveData1 = (MutableLiveData)obj;
                 return this.onIconChanged(fieldId);
             default:
                 return false;

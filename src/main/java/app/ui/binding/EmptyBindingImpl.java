@@ -16,7 +16,7 @@ public final class EmptyBindingImpl extends EmptyBinding {
 
     public EmptyBindingImpl(View root) {
         // One slot, the root layout at index 0.
-        this(root, ViewDataBinding.O(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private EmptyBindingImpl(View root, Object[] bindings) {
@@ -24,7 +24,7 @@ public final class EmptyBindingImpl extends EmptyBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -37,7 +37,13 @@ public final class EmptyBindingImpl extends EmptyBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewBindings;
 import app.viewmodel.BrowserViewModel;
 import tv.remote.universal.wifiremote.R;
@@ -39,7 +39,7 @@ public final class FileItemBinding extends ClickableBinding2 {
         super(null, root);
         // Five views are collected in one pass over the layout; indices 0 to 3 are the tagged
         // views, 4 is the card mapped above.
-        Object[] components = androidx.databinding.j_2.O(root, 5, null,viewIdMap);
+        Object[] components = androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null,viewIdMap);
         final CardView cardView = (CardView) components[4];
 
         rootLayout = (RelativeLayout) components[0];
@@ -54,11 +54,11 @@ public final class FileItemBinding extends ClickableBinding2 {
         // Registering the binding on the root lets it be found again from the view.
         root.setTag(R.id.dataBinding, this);
         // Starting from 0x40 makes the first H() pass refresh every view.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         // Reads under the same lock that writers use, so a bit set on another thread is not
         // missed.
         synchronized (this) {
@@ -67,18 +67,24 @@ public final class FileItemBinding extends ClickableBinding2 {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object observable) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                androidx.lifecycle.g0_2 thumbnailUrl = (androidx.lifecycle.g0_2) observable;
+                androidx.lifecycle.MutableLiveData thumbnailUrl = (androidx.lifecycle.MutableLiveData) observable;
                 // Only field id 0, the whole value, counts as a change; any other id leaves the
                 // flags unchanged and returns false.
                 if (fieldId == 0) {
@@ -89,13 +95,13 @@ public final class FileItemBinding extends ClickableBinding2 {
                 }
                 return false;
             case 1 :
-                androidx.lifecycle.g0_2 mimeType = (androidx.lifecycle.g0_2) observable;
+                androidx.lifecycle.MutableLiveData mimeType = (androidx.lifecycle.MutableLiveData) observable;
                 return onChangeViewModelMimeType(fieldId);
             case 2 :
-                androidx.lifecycle.g0_2 name = (androidx.lifecycle.g0_2) observable;
+                androidx.lifecycle.MutableLiveData name = (androidx.lifecycle.MutableLiveData) observable;
                 return onChangeViewModelName(fieldId);
             case 3 :
-                androidx.lifecycle.g0_2 thumbnailGone = (androidx.lifecycle.g0_2) observable;
+                androidx.lifecycle.MutableLiveData thumbnailGone = (androidx.lifecycle.MutableLiveData) observable;
                 return onChangeViewModelThumbnailGone(fieldId);
         }
         return false;
@@ -130,7 +136,7 @@ public final class FileItemBinding extends ClickableBinding2 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Taking and clearing the flags together means a change that arrives during H() sets a
         // fresh bit and schedules another pass instead of being lost.
@@ -140,14 +146,14 @@ public final class FileItemBinding extends ClickableBinding2 {
         }
 
         String viewModelThumbnailUrlGetValue = null;
-        androidx.lifecycle.g0_2 viewModelThumbnailUrl = null;
+        androidx.lifecycle.MutableLiveData viewModelThumbnailUrl = null;
         String viewModelMimeTypeGetValue = null;
-        androidx.lifecycle.g0_2 viewModelMimeType = null;
+        androidx.lifecycle.MutableLiveData viewModelMimeType = null;
         String viewModelNameGetValue = null;
-        androidx.lifecycle.g0_2 viewModelName = null;
+        androidx.lifecycle.MutableLiveData viewModelName = null;
         boolean viewModelThumbnailGoneGetValueViewModelThumbnailGone = false;
         Boolean viewModelThumbnailGoneGetValue = null;
-        androidx.lifecycle.g0_2 viewModelThumbnailGone = null;
+        androidx.lifecycle.MutableLiveData viewModelThumbnailGone = null;
 
         View.OnClickListener clickListener = this.clickListener;
         BrowserViewModel viewModel = this.viewModel;
@@ -167,49 +173,49 @@ public final class FileItemBinding extends ClickableBinding2 {
                 }
                 // Re-registers slot 0 even when the view model is null, which drops the listener
                 // on the previous value.
-                V(0, viewModelThumbnailUrl);
+                updateLiveDataRegistration(0, viewModelThumbnailUrl);
 
 
                 if (viewModelThumbnailUrl != null) {
-                    viewModelThumbnailUrlGetValue = (String) viewModelThumbnailUrl.d();
+                    viewModelThumbnailUrlGetValue = (String) viewModelThumbnailUrl.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
                     viewModelMimeType = viewModel.mimeType;
                 }
-                V(1, viewModelMimeType);
+                updateLiveDataRegistration(1, viewModelMimeType);
 
 
                 if (viewModelMimeType != null) {
-                    viewModelMimeTypeGetValue = (String) viewModelMimeType.d();
+                    viewModelMimeTypeGetValue = (String) viewModelMimeType.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
                     viewModelName = viewModel.name;
                 }
-                V(2, viewModelName);
+                updateLiveDataRegistration(2, viewModelName);
 
 
                 if (viewModelName != null) {
-                    viewModelNameGetValue = (String) viewModelName.d();
+                    viewModelNameGetValue = (String) viewModelName.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                     viewModelThumbnailGone = viewModel.thumbnailGone;
                 }
-                V(3, viewModelThumbnailGone);
+                updateLiveDataRegistration(3, viewModelThumbnailGone);
 
 
                 if (viewModelThumbnailGone != null) {
-                    viewModelThumbnailGoneGetValue = (Boolean) viewModelThumbnailGone.d();
+                    viewModelThumbnailGoneGetValue = (Boolean) viewModelThumbnailGone.getValue();
                 }
 
 
                 // A null Boolean is read as false here, so a missing value shows the thumbnail.
-                viewModelThumbnailGoneGetValueViewModelThumbnailGoneViewModelThumbnailGoneJava = androidx.databinding.j_2.T(viewModelThumbnailGoneGetValue);
+                viewModelThumbnailGoneGetValueViewModelThumbnailGoneViewModelThumbnailGoneJava = androidx.databinding.ViewDataBinding.safeUnbox(viewModelThumbnailGoneGetValue);
                 viewModelThumbnailGoneGetValueViewModelThumbnailGone = !viewModelThumbnailGoneGetValueViewModelThumbnailGoneViewModelThumbnailGoneJava;
             }
         }
@@ -222,17 +228,17 @@ public final class FileItemBinding extends ClickableBinding2 {
             ImageView iconView = this.iconView;
             // Both arguments are checked against null first, so a null mime type fails here
             // instead of falling through to the audio icon.
-            x7.a_2.t(iconView, "view");
-            x7.a_2.t(viewModelMimeTypeGetValue, "mimeType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelMimeTypeGetValue, "mimeType");
             // Order matters: "folder" is tested before the media prefixes and anything unmatched
             // gets the audio icon; e.g. "video/mp4" gives ic_video.
-            iconView.setImageResource(tc.o_2.C0(viewModelMimeTypeGetValue, "folder") ? R.mipmap.ic_folder
-                    : tc.o_2.C0(viewModelMimeTypeGetValue, "image/") ? R.mipmap.ic_main_photo
-                    : tc.o_2.C0(viewModelMimeTypeGetValue, "video/") ? R.mipmap.ic_video : R.mipmap.ic_audio);
+            iconView.setImageResource(kotlin.text.StringsKt.contains(viewModelMimeTypeGetValue, "folder", false) ? R.mipmap.ic_folder
+                    : kotlin.text.StringsKt.contains(viewModelMimeTypeGetValue, "image/", false) ? R.mipmap.ic_main_photo
+                    : kotlin.text.StringsKt.contains(viewModelMimeTypeGetValue, "video/", false) ? R.mipmap.ic_video : R.mipmap.ic_audio);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            ViewBindings.loadThumbnail(this.thumbnailView, viewModelThumbnailUrlGetValue);
+            ViewBindings.bindThumbnail(this.thumbnailView, viewModelThumbnailUrlGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -240,7 +246,7 @@ public final class FileItemBinding extends ClickableBinding2 {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindingAdapters.setText(this.nameView, viewModelNameGetValue);
+            TextViewBindingAdapter.setText(this.nameView, viewModelNameGetValue);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tv.remote.universal.wifiremote.R;
@@ -23,7 +23,7 @@ public final class FooterBinding extends ContentListBinding {
     public FooterBinding(View root) {
         // Three slots: 0 is the root layout, 1 the list and 2 the label. The super constructor
         // takes the label before the list.
-        this(root, ViewDataBinding.O(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     // Takes the views looked up once from the root so they can be handed to the super constructor.
@@ -55,7 +55,13 @@ public final class FooterBinding extends ContentListBinding {
     }
 
     @Override
-    public final boolean P(int index, int field, Object objectObservable) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object objectObservable, int field) {
         // Only slot 0, field 0 marks the loading bit. Everything else reports no change.
         if (index != 0) {
             return false;
@@ -82,9 +88,9 @@ public final class FooterBinding extends ContentListBinding {
         // 7 covers all three bits, so any change re-reads loading. A null view model or value
         // counts as not loading.
         if ((flags & 7) != 0) {
-            g0_2<Boolean> loading = viewModel != null ? viewModel.loading : null;
+            MutableLiveData<Boolean> loading = viewModel != null ? viewModel.loading : null;
             updateLiveDataRegistration(0, loading);
-            viewModelLoadingGetValue = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.d() : null);
+            viewModelLoadingGetValue = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             notViewModelLoadingGetValue = ViewDataBinding.safeUnbox(!viewModelLoadingGetValue);
         } else {
             viewModelLoadingGetValue = false;

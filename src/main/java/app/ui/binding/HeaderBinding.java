@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
-import app.util.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.HeaderViewModel;
 
 import tv.remote.universal.wifiremote.R;
@@ -34,7 +34,7 @@ public final class HeaderBinding extends LogoBinding {
     }
 
     public HeaderBinding(View view) {
-        this(view, j_2.O(view, 4, null, viewIdsMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdsMap));
     }
 
     // Receives the mapped views so they can be handed to the superclass constructor.
@@ -51,11 +51,11 @@ public final class HeaderBinding extends LogoBinding {
         this.subtitleView = (TextView) objs[2];
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
@@ -65,23 +65,29 @@ public final class HeaderBinding extends LogoBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 marks a full rebind and sits in every mask used in H().
             this.pendingFlags = 16L;
         }
 
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int index, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         boolean wasChanged = false;
         switch (index) {
             // Index 0 is the subtitle and sets bit 1. Index 1 is the title and sets bit 2. Bits 4
             // and 8 are not set by this class.
             case 0:
-                g0_2 subtitleData = (g0_2) object;
+                MutableLiveData subtitleData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.pendingFlags |= 1L;
@@ -91,7 +97,7 @@ public final class HeaderBinding extends LogoBinding {
                 break;
 
             case 1:
-                g0_2 titleData = (g0_2) object;
+                MutableLiveData titleData = (MutableLiveData) object;
                 return onChangeHeaderModelTitle(fieldId);
         }
 
@@ -109,7 +115,7 @@ public final class HeaderBinding extends LogoBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         String subheader = null;
         // The flag snapshot and clear happen under the lock, so a change that arrives during H()
@@ -126,16 +132,16 @@ public final class HeaderBinding extends LogoBinding {
         if ((27L & flags) != 0L) {
             // 25 is 1, 8 and 16, so only subtitle changes or a rebind re-read the subtitle.
             if ((25L & flags) != 0L) {
-                g0_2 subheaderState = model != null ? model.subtitle : null;
-                V(0, subheaderState);
-                subheader = subheaderState != null ? (String) subheaderState.d() : null;
+                MutableLiveData subheaderState = model != null ? model.subtitle : null;
+                updateLiveDataRegistration(0, subheaderState);
+                subheader = subheaderState != null ? (String) subheaderState.getValue() : null;
             }
 
             // 26 is 2, 8 and 16 for the title.
             if ((26L & flags) != 0L) {
-                g0_2 headerState = model != null ? model.title : null;
-                V(1, headerState);
-                header = headerState != null ? (String) headerState.d() : null;
+                MutableLiveData headerState = model != null ? model.title : null;
+                updateLiveDataRegistration(1, headerState);
+                header = headerState != null ? (String) headerState.getValue() : null;
             }
         }
 
@@ -147,11 +153,11 @@ public final class HeaderBinding extends LogoBinding {
 
         if ((26L & flags) != 0L) {
             // A null model leaves the header null, and null is passed to the adapter.
-            TextBindingAdapters.setText(this.titleView, header);
+            TextViewBindingAdapter.setText(this.titleView, header);
         }
 
         if ((25L & flags) != 0L) {
-            TextBindingAdapters.setText(this.subtitleView, subheader);
+            TextViewBindingAdapter.setText(this.subtitleView, subheader);
         }
     }
 }

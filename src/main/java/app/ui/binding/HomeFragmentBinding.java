@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -63,7 +63,7 @@ public final class HomeFragmentBinding extends NativeAdBinding {
     }
 
     public HomeFragmentBinding(View view) {
-        this(view, ViewDataBinding.O(view, 30, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 30, null, sViewsWithIds));
     }
 
     private HomeFragmentBinding(View view, Object[] bindings) {
@@ -123,35 +123,35 @@ public final class HomeFragmentBinding extends NativeAdBinding {
         AdViewModel adViewModel = this.viewModel;
         // 7 is 1 + 2 + 4: theme color changed, view model replaced or full rebind.
         if ((flags & 7) != 0) {
-            g0_2 colorLiveData = null;
+            MutableLiveData colorLiveData = null;
             if (adViewModel != null) {
                 colorLiveData = adViewModel.themeColor;
             }
             updateLiveDataRegistration(0, colorLiveData);
             // A null LiveData or value unboxes to 0, so every view gets tinted with color 0.
-            color = safeUnbox(colorLiveData != null ? (Integer) colorLiveData.d() : null);
+            color = safeUnbox(colorLiveData != null ? (Integer) colorLiveData.getValue() : null);
         } else {
             color = 0;
         }
         if ((flags & 7) != 0) {
-            ViewBindings.setTint(this.imageOne, color);
-            ViewBindings.setTint(this.imageTwo, color);
-            ViewBindings.setTint(this.imageThree, color);
-            ViewBindings.setTint(this.imageFour, color);
-            ViewBindings.setTint(this.imageFive, color);
-            ViewBindings.setTint(this.imageSix, color);
-            ViewBindings.setTint(this.imageSeven, color);
-            ViewBindings.setTint(this.imageEight, color);
-            ViewBindings.setTint(this.imageNine, color);
-            ViewBindings.setTextColor(this.titleText, color);
-            ViewBindings.setTextColor(this.subtitleText, color);
-            ViewBindings.setTextColor(this.statusText, color);
-            ViewBindings.setTextColor(this.descriptionText, color);
-            ViewBindings.setTextColor(this.footerText, color);
-            ViewBindings.setTextColor(this.hintText, color);
-            ViewBindings.setTextColor(this.errorText, color);
-            ViewBindings.setTextColor(this.counterText, color);
-            ViewBindings.setTextColor(this.versionText, color);
+            ViewBindings.tint(this.imageOne, color);
+            ViewBindings.tint(this.imageTwo, color);
+            ViewBindings.tint(this.imageThree, color);
+            ViewBindings.tint(this.imageFour, color);
+            ViewBindings.tint(this.imageFive, color);
+            ViewBindings.tint(this.imageSix, color);
+            ViewBindings.tint(this.imageSeven, color);
+            ViewBindings.tint(this.imageEight, color);
+            ViewBindings.tint(this.imageNine, color);
+            ViewBindings.textColor(this.titleText, color);
+            ViewBindings.textColor(this.subtitleText, color);
+            ViewBindings.textColor(this.statusText, color);
+            ViewBindings.textColor(this.descriptionText, color);
+            ViewBindings.textColor(this.footerText, color);
+            ViewBindings.textColor(this.hintText, color);
+            ViewBindings.textColor(this.errorText, color);
+            ViewBindings.textColor(this.counterText, color);
+            ViewBindings.textColor(this.versionText, color);
         }
     }
 
@@ -175,7 +175,13 @@ public final class HomeFragmentBinding extends NativeAdBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the theme color, is observed; any other slot returns false without marking
         // dirty.

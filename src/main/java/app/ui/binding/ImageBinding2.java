@@ -8,7 +8,7 @@ import app.viewmodel.DetailViewModel;
 /**
  * Base binding for a single image view with a click listener and a detail view model.
  */
-public abstract class ImageBinding2 extends androidx.databinding.j_2 {
+public abstract class ImageBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

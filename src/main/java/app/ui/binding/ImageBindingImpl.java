@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.ViewBindings;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.StatusViewModel;
 import tv.remote.universal.wifiremote.R;
 
@@ -31,11 +31,11 @@ public final class ImageBindingImpl extends ImageBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the card is found by id, at index 4; the other views are found by binding tag.
-        sViewsWithIds.put(R.IdResources.card_view, 4);
+        sViewsWithIds.put(R.id.card_view, 4);
     }
 
     public ImageBindingImpl(View root) {
-        this(root, ViewDataBinding.O(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ImageBindingImpl(View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public final class ImageBindingImpl extends ImageBinding {
         this.subtitleText = (TextView) bindings[3];
         this.subtitleText.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,9 +70,9 @@ public final class ImageBindingImpl extends ImageBinding {
         String viewModelStatus = null;
         Uri viewModelProgress = null;
         String viewModelMessage = null;
-        g0_2 releaseMessage = null;
-        g0_2 releaseProgress = null;
-        g0_2 releaseStatus = null;
+        MutableLiveData releaseMessage = null;
+        MutableLiveData releaseProgress = null;
+        MutableLiveData releaseStatus = null;
 
         // Bits: 0x1 status, 0x2 message, 0x4 progress, 0x8 listener, 0x10 view model, 0x20 full
         // rebind. 0x37 covers every bit except the listener.
@@ -85,7 +85,7 @@ public final class ImageBindingImpl extends ImageBinding {
                 this.updateLiveDataRegistration(0, releaseStatus);
                 // A null LiveData leaves the text null, which is passed to setText unchanged.
                 if (releaseStatus != null) {
-                    viewModelStatus = (String) releaseStatus.d();
+                    viewModelStatus = (String) releaseStatus.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -95,7 +95,7 @@ public final class ImageBindingImpl extends ImageBinding {
 
                 this.updateLiveDataRegistration(1, releaseMessage);
                 if (releaseMessage != null) {
-                    viewModelMessage = (String) releaseMessage.d();
+                    viewModelMessage = (String) releaseMessage.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -106,23 +106,23 @@ public final class ImageBindingImpl extends ImageBinding {
                 this.updateLiveDataRegistration(2, releaseProgress);
                 if (releaseProgress != null) {
                     // The progress field holds a Uri and feeds the image, not a progress bar.
-                    viewModelProgress = (Uri) releaseProgress.d();
+                    viewModelProgress = (Uri) releaseProgress.getValue();
                 }
             }
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindings.loadImage(this.imageView, viewModelProgress);
+            ViewBindings.setImageUri(this.imageView, viewModelProgress);
         }
         // 0x28 is the listener bit or a full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapters.setText(this.titleText, viewModelStatus);
+            TextViewBindingAdapter.setText(this.titleText, viewModelStatus);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapters.setText(this.subtitleText, viewModelMessage);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelMessage);
         }
     }
 
@@ -146,10 +146,16 @@ public final class ImageBindingImpl extends ImageBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                g0_2 viewModelStatus = (g0_2) object;
+                MutableLiveData viewModelStatus = (MutableLiveData) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -160,11 +166,11 @@ public final class ImageBindingImpl extends ImageBinding {
                 return changed;
             }
             case 1: {
-                g0_2 viewModelMessage = (g0_2) object;
+                MutableLiveData viewModelMessage = (MutableLiveData) object;
                 return onChangeViewModelMessage(fieldId);
             }
             case 2: {
-                g0_2 viewModelProgress = (g0_2) object;
+                MutableLiveData viewModelProgress = (MutableLiveData) object;
                 return onChangeViewModelProgress(fieldId);
             }
         }

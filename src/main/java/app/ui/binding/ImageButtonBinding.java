@@ -9,7 +9,7 @@ import app.viewmodel.ActionViewModel;
  * Binding base class for a layout with one ImageButton. It exposes click listeners and an
  * ActionViewModel.
  */
-public abstract class ImageButtonBinding extends androidx.databinding.j_2 {
+public abstract class ImageButtonBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int sIndex = 0;
 

@@ -8,7 +8,7 @@ import app.viewmodel.ThemeViewModel;
 /**
  * Base binding for a single image button with a click listener and a theme view model.
  */
-public abstract class ImageButtonBinding2 extends androidx.databinding.j_2 {
+public abstract class ImageButtonBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

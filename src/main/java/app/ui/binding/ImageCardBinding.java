@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.ViewBindings;
 import app.viewmodel.ActionViewModel;
@@ -29,7 +29,7 @@ public final class ImageCardBinding extends ImageButtonBinding
 	{
 		// Three views are bound from the layout; index 2 is the image button, 0 the root and 1 the
 		// image view.
-		this(view, O(view, 3, null, null));
+		this(view, mapBindings(null, view, 3, null, null));
 	}
 	
 	private ImageCardBinding(View view, Object[] rv)
@@ -66,7 +66,7 @@ public final class ImageCardBinding extends ImageButtonBinding
 		{
 			if ((dirtyFlags & 49) != 0)
 			{
-				g0_2 icon = null;
+				MutableLiveData icon = null;
 				if (vm != null)
 				{
 					icon = vm.icon;
@@ -74,7 +74,7 @@ public final class ImageCardBinding extends ImageButtonBinding
 				// Re-registers the observer on the icon data, so a new view model replaces the old
 				// subscription.
 				updateLiveDataRegistration(0, icon);
-				Integer exec = icon != null ? (Integer) icon.d() : null;
+				Integer exec = icon != null ? (Integer) icon.getValue() : null;
 				// A null or missing icon unboxes to 0.
 				iconRes = safeUnbox(exec);
 			}
@@ -84,13 +84,13 @@ public final class ImageCardBinding extends ImageButtonBinding
 			}
 			if ((dirtyFlags & 50) != 0)
 			{
-				g0_2 title = null;
+				MutableLiveData title = null;
 				if (vm != null)
 				{
 					title = vm.title;
 				}
 				updateLiveDataRegistration(1, title);
-				imageBase64 = title != null? (String) title.d() : null;
+				imageBase64 = title != null? (String) title.getValue() : null;
 			}
 			else
 			{
@@ -109,7 +109,7 @@ public final class ImageCardBinding extends ImageButtonBinding
 		}
 		if ((dirtyFlags & 49) != 0)
 		{
-			ViewBindings.setImageResource(this.imageButton, iconRes);
+			ViewBindings.setImageResourceBinding(this.imageButton, iconRes);
 		}
 		if ((dirtyFlags & 36) != 0)
 		{
@@ -147,7 +147,18 @@ public final class ImageCardBinding extends ImageButtonBinding
 		requestRebind();
 	}
 	@Override
-	public final boolean P(final int i, final int j, final Object exec)
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (10 == variableId) {
+			setClickListener((View.OnClickListener) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	public final boolean onFieldChange(final int i, final Object exec, final int j)
 	{
 		switch (i)
 		{
@@ -157,13 +168,13 @@ public final class ImageCardBinding extends ImageButtonBinding
 			}
 			case 1:
 			{
-				final g0_2 titleData = (g0_2) exec;
+				final MutableLiveData titleData = (MutableLiveData) exec;
 				// Title changes set bit 2, which triggers the image decode.
 				return this.onChangeDisplay(j);
 			}
 			case 0:
 			{
-				final g0_2 iconData = (g0_2) exec;
+				final MutableLiveData iconData = (MutableLiveData) exec;
 				if (j == 0)
 				{
 					synchronized (this)

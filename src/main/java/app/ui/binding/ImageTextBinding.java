@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewBindings;
 import app.viewmodel.ViewOptionsViewModel;
 
@@ -28,7 +28,7 @@ public final class ImageTextBinding extends ClickableImageButtonBinding
 	public ImageTextBinding(View view)
 	{
 		// Four views: root, image view, text view and image button.
-		this(view, O(view, 4, null, null));
+		this(view, mapBindings(null, view, 4, null, null));
 	}
 	
 	private ImageTextBinding(View view, Object[] rv)
@@ -76,54 +76,54 @@ public final class ImageTextBinding extends ClickableImageButtonBinding
 		if ((hotFlags & 0x19FL) != 0L) {
 			// hidden
 			if ((hotFlags & 0x181L) != 0L) {
-				g0_2 hiddenData = null;
+				MutableLiveData hiddenData = null;
 				if (viewModel != null) {
 					hiddenData = viewModel.hidden;
 				}
 				updateLiveDataRegistration(0, hiddenData);
-				Boolean value = hiddenData != null ? (Boolean) hiddenData.d() : null;
+				Boolean value = hiddenData != null ? (Boolean) hiddenData.getValue() : null;
 				// A null hidden value unboxes to false, so the text shows.
 				disabled =	safeUnbox(value);
 			}
 			// background
 			if ((hotFlags & 0x182L) != 0L) {
-				g0_2 backgroundData = null;
+				MutableLiveData backgroundData = null;
 				if (viewModel != null) {
 					backgroundData = viewModel.background;
 				}
 				updateLiveDataRegistration(1, backgroundData);
-				Integer exec = backgroundData != null ? (Integer) backgroundData.d() : null;
+				Integer exec = backgroundData != null ? (Integer) backgroundData.getValue() : null;
 				background = safeUnbox(exec);
 			}
 			// padding
 			if ((hotFlags & 0x184L) != 0L) {
-				g0_2 paddingData = null;
+				MutableLiveData paddingData = null;
 				if (viewModel != null) {
 					paddingData = viewModel.padding;
 				}
 				updateLiveDataRegistration(2, paddingData);
-				Integer exec = paddingData != null ? (Integer) paddingData.d() : null;
+				Integer exec = paddingData != null ? (Integer) paddingData.getValue() : null;
 				padding = safeUnbox(exec);
 			}
 			// icon
 			if ((hotFlags & 0x188L) != 0L) {
-				g0_2 iconData = null;
+				MutableLiveData iconData = null;
 				if (viewModel != null) {
 					iconData = viewModel.icon;
 				}
 				updateLiveDataRegistration(3, iconData);
-				Integer exec = iconData != null ? (Integer) iconData.d() : null;
+				Integer exec = iconData != null ? (Integer) iconData.getValue() : null;
 				icon = safeUnbox(exec);
 			}
 			// header
 			if ((hotFlags & 0x190L) != 0L) {
-				g0_2 hdr = null;
+				MutableLiveData hdr = null;
 				if (viewModel != null) {
 					hdr = viewModel.header;
 				}
 				updateLiveDataRegistration(4, hdr);
 				if (hdr != null) {
-					header = (String) hdr.d();
+					header = (String) hdr.getValue();
 				}
 				else {
 					header = null;
@@ -137,7 +137,7 @@ public final class ImageTextBinding extends ClickableImageButtonBinding
 		}
 		// image button icon
 		if ((hotFlags & 0x188L) != 0L) {
-			ViewBindings.setImageResource(imageButton, icon);
+			ViewBindings.setImageResourceBinding(imageButton, icon);
 		}
 		// root layout click listener
 		if ((hotFlags & 0x140L) != 0L) {
@@ -159,7 +159,7 @@ public final class ImageTextBinding extends ClickableImageButtonBinding
 		}
 		// text & visibility
 		if ((hotFlags & 0x190L) != 0L) {
-			TextBindingAdapters.setText(this.textView, header);
+			TextViewBindingAdapter.setText(this.textView, header);
 		}
 		if ((hotFlags & 0x181L) != 0L) {
 			ViewBindings.setHidden(this.textView, disabled);
@@ -184,7 +184,18 @@ public final class ImageTextBinding extends ClickableImageButtonBinding
 		requestRebind();
 	}
 	@Override
-	public final boolean P(final int n, final int n2, final Object o)
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (10 == variableId) {
+			setClickListener((View.OnClickListener) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	public final boolean onFieldChange(final int n, final Object o, final int n2)
 	{
 		// n is the index of the observed LiveData field
 		switch (n)
@@ -195,31 +206,31 @@ public final class ImageTextBinding extends ClickableImageButtonBinding
 			}
 			case 4:
 			{
-				final g0_2 headerData = (g0_2) o;
+				final MutableLiveData headerData = (MutableLiveData) o;
 				// Slot 4, the header, sets bit 0x10.
 				return this.onChangeEnabled(n2);
 			}
 			case 3:
 			{
-				final g0_2 iconData = (g0_2) o;
+				final MutableLiveData iconData = (MutableLiveData) o;
 				// Slot 3, the icon, sets bit 0x8.
 				return this.onChangeTitle(n2);
 			}
 			case 2:
 			{
-				final g0_2 paddingData = (g0_2) o;
+				final MutableLiveData paddingData = (MutableLiveData) o;
 				// Slot 2, padding, sets bit 0x4.
 				return this.onChangeIcon(n2);
 			}
 			case 1:
 			{
-				final g0_2 backgroundData = (g0_2) o;
+				final MutableLiveData backgroundData = (MutableLiveData) o;
 				// Slot 1, background, sets bit 0x2.
 				return this.onChangeProgress(n2);
 			}
 			case 0:
 			{
-				final g0_2 hiddenData = (g0_2) o;
+				final MutableLiveData hiddenData = (MutableLiveData) o;
 				if (n2 == 0)
 				{
 					synchronized (this)

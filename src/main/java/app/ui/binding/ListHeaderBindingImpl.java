@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapters.ViewBindings;
@@ -22,7 +22,7 @@ public final class ListHeaderBindingImpl extends ListHeaderBinding {
     public final ProgressBar mboundView3;
 
     public ListHeaderBindingImpl(View root) {
-        this(root, O(root, 4, null, null));
+        this(root, mapBindings(null, root, 4, null, null));
     }
 
     private ListHeaderBindingImpl(View view, Object[] objArr) {
@@ -40,7 +40,13 @@ public final class ListHeaderBindingImpl extends ListHeaderBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId != BR._all) {
                 return false;
@@ -95,7 +101,7 @@ public final class ListHeaderBindingImpl extends ListHeaderBinding {
             this.mDirtyFlags = 0;
         }
         boolean emptyGet = false;
-        g0_2 loadingIndicator = null;
+        MutableLiveData loadingIndicator = null;
         MediaOwnerViewModel viewModel = this.mViewModel;
         if ((15 & dirtyFlags) != 0) {
             if ((13 & dirtyFlags) != 0) {
@@ -103,15 +109,15 @@ public final class ListHeaderBindingImpl extends ListHeaderBinding {
                     loadingIndicator = viewModel.loadingIndicator;
                 }
                 updateLiveDataRegistration(0, loadingIndicator);
-                boolean visible = ViewDataBinding.safeUnbox(loadingIndicator != null ? (Boolean) loadingIndicator.d() : null);
+                boolean visible = ViewDataBinding.safeUnbox(loadingIndicator != null ? (Boolean) loadingIndicator.getValue() : null);
                 isHidden = !visible;
             } else {
                 isHidden = false;
             }
             if ((14 & dirtyFlags) != 0) {
-                g0_2 emptyState = viewModel != null ? viewModel.emptyState : null;
+                MutableLiveData emptyState = viewModel != null ? viewModel.emptyState : null;
                 updateLiveDataRegistration(1, emptyState);
-                emptyGet = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean) emptyState.d() : null);
+                emptyGet = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean) emptyState.getValue() : null);
                 // The list hides when empty and the title shows only then, so exactly one of them
                 // is visible.
                 isEmpty = !emptyGet;

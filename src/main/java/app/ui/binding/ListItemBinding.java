@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.AlbumsLoaderViewModel;
@@ -11,7 +11,7 @@ import app.viewmodel.AlbumsLoaderViewModel;
 /**
  * Base binding for a header text over a list, backed by an albums loader view model.
  */
-public abstract class ListItemBinding extends j_2 {
+public abstract class ListItemBinding extends ViewDataBinding {
 
   public static final int NONE;
 

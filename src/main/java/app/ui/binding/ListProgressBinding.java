@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapters.ViewBindings;
@@ -23,10 +23,12 @@ public final class ListProgressBinding extends BaseListBinding {
     public final ProgressBar progressBar;
 
     public ListProgressBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
+    }
+
+    private ListProgressBinding(View view, Object[] bindings) {
+        super(view, (TextView)bindings[2], (RecyclerView)bindings[1], null);
         this.dirtyFlags = -1L;
-        Object[] bindings = ViewDataBinding.O(view, 4, null, null);
-        RecyclerView listView = (RecyclerView)bindings[1];
-        super(view, (TextView)bindings[2], listView, null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.progressBar = (ProgressBar)bindings[3];
         this.progressBar.setTag(null);
@@ -51,23 +53,23 @@ public final class ListProgressBinding extends BaseListBinding {
         // Bits: 1 loaded, 2 hasItems, 4 viewModel, 8 full rebind.
         if ((15 & flags) != 0) {
             if ((flags & 13) != 0) {
-                g0_2 loadedLiveData = null;
+                MutableLiveData loadedLiveData = null;
                 if (mediaViewModel != null) {
                     loadedLiveData = mediaViewModel.loaded;
                 }
-                this.V(0, loadedLiveData);
+                this.updateLiveDataRegistration(0, loadedLiveData);
                 // Progress shows while loaded is false or null.
-                progressBarVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loadedLiveData != null ? (Boolean)loadedLiveData.d() : null));
+                progressBarVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loadedLiveData != null ? (Boolean)loadedLiveData.getValue() : null));
             } else {
                 progressBarVisible = false;
             }
             if ((flags & 14) != 0) {
-                g0_2 hasItemsLiveData = null;
+                MutableLiveData hasItemsLiveData = null;
                 if (mediaViewModel != null) {
                     hasItemsLiveData = mediaViewModel.hasItems;
                 }
-                this.V(1, hasItemsLiveData);
-                listVisible = ViewDataBinding.safeUnbox(hasItemsLiveData != null ? (Boolean)hasItemsLiveData.d() : null);
+                this.updateLiveDataRegistration(1, hasItemsLiveData);
+                listVisible = ViewDataBinding.safeUnbox(hasItemsLiveData != null ? (Boolean)hasItemsLiveData.getValue() : null);
                 // The title and the list are always shown in opposite states.
                 titleVisible = ViewDataBinding.safeUnbox(!listVisible);
             } else {
@@ -78,12 +80,12 @@ public final class ListProgressBinding extends BaseListBinding {
             titleVisible = false;
         }
         if ((13 & flags) != 0) {
-            ViewBindings.setVisible(this.progressBar, progressBarVisible);
+            ViewBindings.setHidden(this.progressBar, progressBarVisible);
         }
         if ((14 & flags) != 0) {
-            ViewBindings.setVisible(this.recyclerView, listVisible);
+            ViewBindings.setHidden(this.recyclerView, listVisible);
             // Both views update under the same mask so they never disagree.
-            ViewBindings.setVisible(this.titleView, titleVisible);
+            ViewBindings.setHidden(this.titleView, titleVisible);
         }
     }
 
@@ -104,11 +106,17 @@ public final class ListProgressBinding extends BaseListBinding {
     }
 
     @Override
-    public boolean P(int localFieldId, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 boolean state = false;
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -117,7 +125,7 @@ public final class ListProgressBinding extends BaseListBinding {
                 }
                 return state;
             case 1:
-                g0_2 liveData2 = (g0_2)obj;
+                MutableLiveData liveData2 = (MutableLiveData)obj;
                 return this.onLoadingChanged(fieldId);
             default:
                 return false;

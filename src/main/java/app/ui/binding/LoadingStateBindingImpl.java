@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapters.ViewBindings;
@@ -25,7 +25,7 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
     public LoadingStateBindingImpl(View view) {
         // The layout holds four views; index 0 is the root, 1 the list, 2 the title and 3 the
         // progress bar, matching the casts in the private constructor.
-        this(view, ViewDataBinding.O(view, 4, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     private LoadingStateBindingImpl(View view, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
             // new view model or on a full rebind.
             long loadedFlags = flags & 29;
             if (loadedFlags != 0) {
-                g0_2 loadedLiveData;
+                MutableLiveData loadedLiveData;
                 if (progressViewModel != null) {
                     loadedLiveData = progressViewModel.loaded;
                 } else {
@@ -72,7 +72,7 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
                 updateLiveDataRegistration(0, loadedLiveData);
                 // A null LiveData or a null value unboxes to false, so a missing view model reads
                 // as not loaded.
-                loaded = safeUnbox(loadedLiveData != null ? (Boolean) loadedLiveData.d() : null);
+                loaded = safeUnbox(loadedLiveData != null ? (Boolean) loadedLiveData.getValue() : null);
                 // Bits 32..256 record which branch of the loaded state is taken
                 if (loadedFlags != 0) {
                     if (loaded) {
@@ -94,7 +94,7 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
             // 26 is 2 + 8 + 16: only the error value, a new view model or a full rebind affects
             // the progress bar.
             if ((flags & 26) != 0) {
-                g0_2 errorLiveData;
+                MutableLiveData errorLiveData;
                 if (progressViewModel != null) {
                     errorLiveData = progressViewModel.error;
                 } else {
@@ -103,7 +103,7 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
                 updateLiveDataRegistration(1, errorLiveData);
                 // The progress bar is hidden exactly when error is false or null, and shown only
                 // while error is true.
-                progressHidden = safeUnbox(!safeUnbox(errorLiveData != null ? (Boolean) errorLiveData.d() : null));
+                progressHidden = safeUnbox(!safeUnbox(errorLiveData != null ? (Boolean) errorLiveData.getValue() : null));
             } else {
                 progressHidden = false;
             }
@@ -115,7 +115,7 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
         boolean loading;
         boolean notLoading;
         if ((flags & 192) != 0) {
-            g0_2 loadingLiveData;
+            MutableLiveData loadingLiveData;
             if (progressViewModel != null) {
                 loadingLiveData = progressViewModel.loading;
             } else {
@@ -124,7 +124,7 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
             // Registering with slot 2 makes a loading change call P with localFieldId 2, which
             // sets dirty bit 4.
             updateLiveDataRegistration(2, loadingLiveData);
-            loading = safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
+            loading = safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
             if ((flags & 64) != 0) {
                 // notLoading is computed only when loaded is true (bit 64), the only case where
                 // the title reads it.
@@ -180,7 +180,13 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId == 0) {
             if (fieldId == 0) {

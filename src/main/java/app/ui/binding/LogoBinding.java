@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.HeaderViewModel;
 
@@ -11,7 +11,7 @@ import app.viewmodel.HeaderViewModel;
  * Binding for a logo view with a header view model and a click listener, set by subclasses through
  * fields.
  */
-public abstract class LogoBinding extends j_2 {
+public abstract class LogoBinding extends ViewDataBinding {
 
   public static final int NONE;
 

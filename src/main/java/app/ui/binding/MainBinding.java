@@ -36,12 +36,13 @@ public final class MainBinding extends BaseMainBinding {
     public MainBinding(View view) {
         // Some of these are read into locals and never stored, as only root, ads layout, nav view
         // and toolbar reach the superclass.
-        Object[] bindings = ViewDataBinding.O(view, 6, null, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS));
+    }
+
+    private MainBinding(View view, Object[] bindings) {
+        super(null, view, (ConstraintLayout) bindings[0], (LinearLayout) bindings[5], (BottomNavigationView) bindings[3], (Toolbar) bindings[2]);
         AppBarLayout appBar = (AppBarLayout) bindings[1];
-        ConstraintLayout root = (ConstraintLayout) bindings[0];
-        LinearLayout adsLayout = (LinearLayout) bindings[5];
         RelativeLayout adsContainerLayout = (RelativeLayout) bindings[4];
-        super(null, view, root, adsLayout, (BottomNavigationView) bindings[3], (Toolbar) bindings[2]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -72,7 +73,13 @@ public final class MainBinding extends BaseMainBinding {
     }
 
     @Override
-    public boolean P(int localFieldId, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No live fields, so every change notification is refused.
         return false;
     }

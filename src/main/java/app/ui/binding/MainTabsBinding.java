@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.bindingadapters.ViewBindings;
@@ -31,7 +31,10 @@ public final class MainTabsBinding extends BaseTabsBinding {
     }
 
     public MainTabsBinding(View view) {
-        Object[] bindings = ViewDataBinding.O(view, 3, null, VIEW_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEW_IDS));
+    }
+
+    private MainTabsBinding(View view, Object[] bindings) {
         super(null, view, (TabLayout) bindings[1], (ViewPager2) bindings[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -52,16 +55,16 @@ public final class MainTabsBinding extends BaseTabsBinding {
         // 7 covers bit 1 for tabColor and bit 4 for a full rebind.
         long dirty = j & 7;
         if (dirty != 0) {
-            g0_2 colorLiveData = null;
+            MutableLiveData colorLiveData = null;
             if (tabsViewModel != null) {
                 colorLiveData = tabsViewModel.tabColor;
             }
-            this.V(0, colorLiveData);
+            this.updateLiveDataRegistration(0, colorLiveData);
             // A null model or value unboxes to 0, which is then passed on as the tab colour.
-            tabColor = ViewDataBinding.safeUnbox(colorLiveData != null ? (Integer)colorLiveData.d() : null);
+            tabColor = ViewDataBinding.safeUnbox(colorLiveData != null ? (Integer)colorLiveData.getValue() : null);
         }
         if (dirty != 0) {
-            ViewBindings.setTabColor(this.tabLayout, tabColor);
+            ViewBindings.tint(this.tabLayout, tabColor);
         }
     }
 
@@ -82,14 +85,20 @@ public final class MainTabsBinding extends BaseTabsBinding {
     }
 
     @Override
-    public boolean P(int localFieldId, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only slot 0 is observed, so changes reported for other slots are refused.
         if (localFieldId != 0) {
             return false;
         }
 
         boolean flagged = false;
-        g0_2 liveData = (g0_2)obj;
+        MutableLiveData liveData = (MutableLiveData)obj;
         if (fieldId == 0) {
             flagged = true;
             synchronized (this) {

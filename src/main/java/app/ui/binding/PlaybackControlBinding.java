@@ -10,11 +10,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.connectsdk.service.capability.MediaControl;
 
-import bindingadapters.PlayStateMappings;
+import app.bindingadapters.PlayStateMapping;
 import app.bindingadapters.ViewBindings;
 import tv.remote.universal.wifiremote.R;
 import app.viewmodel.MediaViewModel2;
@@ -43,7 +43,7 @@ public final class PlaybackControlBinding extends PlayerControlsBinding2 {
 
     public PlaybackControlBinding(View view) {
         // 11 is the size of the bindings array. It must exceed the highest slot used, which is 10.
-        this(view, ViewDataBinding.O(view, 11, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     /**
@@ -85,7 +85,13 @@ public final class PlaybackControlBinding extends PlayerControlsBinding2 {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized (this) {
@@ -164,43 +170,43 @@ public final class PlaybackControlBinding extends PlayerControlsBinding2 {
             // 97 = 1 + 32 + 64: the duration value, bit 32, or a full invalidate. Each later mask
             // keeps the same 32 + 64 = 96 part plus one bit of its own.
             if ((dirty & 97) != 0) {
-                g0_2 durationData = viewModel != null ? viewModel.duration : null;
+                MutableLiveData durationData = viewModel != null ? viewModel.duration : null;
                 // Registering under the same slot replaces any earlier observer, so a new view
                 // model does not leave the old LiveData observed.
                 updateLiveDataRegistration(0, durationData);
-                Long durationValue = durationData != null ? (Long) durationData.d() : null;
+                Long durationValue = durationData != null ? (Long) durationData.getValue() : null;
                 // A missing view model, LiveData or value gives 0.
                 duration = durationValue != null ? durationValue : 0;
             } else {
                 duration = 0;
             }
             if ((dirty & 98) != 0) {
-                g0_2 playStateData = viewModel != null ? viewModel.playState : null;
+                MutableLiveData playStateData = viewModel != null ? viewModel.playState : null;
                 updateLiveDataRegistration(1, playStateData);
-                playStateStatus = playStateData != null ? (MediaControl.PlayStateStatus) playStateData.d() : null;
+                playStateStatus = playStateData != null ? (MediaControl.PlayStateStatus) playStateData.getValue() : null;
             } else {
                 playStateStatus = null;
             }
             if ((dirty & 100) != 0) {
-                g0_2 titleData = viewModel != null ? viewModel.title : null;
+                MutableLiveData titleData = viewModel != null ? viewModel.title : null;
                 updateLiveDataRegistration(2, titleData);
-                title = titleData != null ? (String) titleData.d() : null;
+                title = titleData != null ? (String) titleData.getValue() : null;
             } else {
                 title = null;
             }
             if ((dirty & 104) != 0) {
-                g0_2 progressData = viewModel != null ? viewModel.progress : null;
+                MutableLiveData progressData = viewModel != null ? viewModel.progress : null;
                 updateLiveDataRegistration(3, progressData);
-                Long progressValue = progressData != null ? (Long) progressData.d() : null;
+                Long progressValue = progressData != null ? (Long) progressData.getValue() : null;
                 progress = progressValue != null ? progressValue : 0;
             } else {
                 progress = 0;
             }
             if ((dirty & 112) != 0) {
-                g0_2 volumeData = viewModel != null ? viewModel.volume : null;
+                MutableLiveData volumeData = viewModel != null ? viewModel.volume : null;
                 updateLiveDataRegistration(4, volumeData);
                 // A null Integer becomes 0.
-                volume = safeUnbox(volumeData != null ? (Integer) volumeData.d() : null);
+                volume = safeUnbox(volumeData != null ? (Integer) volumeData.getValue() : null);
             } else {
                 volume = 0;
             }
@@ -214,7 +220,7 @@ public final class PlaybackControlBinding extends PlayerControlsBinding2 {
         if ((dirty & 98) != 0) {
             ImageView playPauseView = this.buttonNext;
             // Cases 1 and 2 show the pause icon; only case 2 shows the loading indicator.
-            int[] stateMapping = PlayStateMappings.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus;
+            int[] stateMapping = PlayStateMapping.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus;
             int iconRes;
             switch (stateMapping[playStateStatus.ordinal()]) {
                 case 1:
@@ -244,14 +250,14 @@ public final class PlaybackControlBinding extends PlayerControlsBinding2 {
         if ((dirty & 104) != 0) {
             ProgressBar progressBar = this.seekBarVolume;
             progressBar.setProgress((int) progress);
-            ViewBindings.setDurationText(this.textDuration, progress);
+            ViewBindings.bindDuration(this.textDuration, progress);
         }
         if ((dirty & 97) != 0) {
             SeekBar seekBar = this.seekBarVolume;
             seekBar.setMax((int) duration);
             // A duration of 0, which is also what a missing value gives, disables seeking.
             seekBar.setEnabled(duration > 0);
-            ViewBindings.setDurationText(this.textElapsed, duration);
+            ViewBindings.bindDuration(this.textElapsed, duration);
         }
         if ((dirty & 112) != 0) {
             ProgressBar volumeBar = this.seekBarProgress;

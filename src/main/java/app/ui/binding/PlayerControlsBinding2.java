@@ -12,7 +12,7 @@ import app.viewmodel.MediaViewModel2;
  * Base binding for the player controls layout; it holds view references and the view model for the
  * generated subclass.
  */
-public abstract class PlayerControlsBinding2 extends androidx.databinding.j_2 {
+public abstract class PlayerControlsBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final ImageButton buttonNext;
     public final ImageButton buttonPrevious;

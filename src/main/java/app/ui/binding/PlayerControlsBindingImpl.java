@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.bindingadapters.ViewBindings;
@@ -42,7 +42,7 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
     }
 
     public PlayerControlsBindingImpl(View root) {
-        this(root, O(root, 12, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private PlayerControlsBindingImpl(View view, Object[] objArr) {
@@ -65,7 +65,13 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId != BR._all) {
                 return false;
@@ -136,33 +142,33 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
         // Mask 31 is all three LiveData bits plus bits 8 and 16; with none set nothing is read.
         if ((31 & dirtyFlags) != 0) {
             if ((25 & dirtyFlags) != 0) {
-                g0_2 hidden = viewModel != null ? viewModel.shownData : null;
+                MutableLiveData hidden = viewModel != null ? viewModel.shownData : null;
                 updateLiveDataRegistration(0, hidden);
-                boolean shown = ViewDataBinding.safeUnbox(hidden != null ? (Boolean) hidden.d() : null);
+                boolean shown = ViewDataBinding.safeUnbox(hidden != null ? (Boolean) hidden.getValue() : null);
                 isHidden = !shown;
             } else {
                 isHidden = false;
             }
             if ((26 & dirtyFlags) != 0) {
-                g0_2 positionLiveData = viewModel != null ? viewModel.positionData : null;
+                MutableLiveData positionLiveData = viewModel != null ? viewModel.positionData : null;
                 updateLiveDataRegistration(1, positionLiveData);
-                Long position = positionLiveData != null ? (Long) positionLiveData.d() : null;
+                Long position = positionLiveData != null ? (Long) positionLiveData.getValue() : null;
                 // A missing position becomes 0, so the time text and seek bar reset to the start.
                 positionData = position != null ? position : 0L;
             } else {
                 positionData = 0;
             }
             if ((28 & dirtyFlags) != 0) {
-                g0_2 iconData = viewModel != null ? viewModel.playIconData : null;
+                MutableLiveData iconData = viewModel != null ? viewModel.playIconData : null;
                 updateLiveDataRegistration(2, iconData);
-                iconRes = ViewDataBinding.safeUnbox(iconData != null ? (Integer) iconData.d() : null);
+                iconRes = ViewDataBinding.safeUnbox(iconData != null ? (Integer) iconData.getValue() : null);
             }
         } else {
             positionData = 0;
             isHidden = false;
         }
         if ((28 & dirtyFlags) != 0) {
-            ViewBindings.setImageResource(this.playButton, iconRes);
+            ViewBindings.setImageResourceBinding(this.playButton, iconRes);
         }
         // One flag drives four views so the times, progress and seek bar always show or hide
         // together.
@@ -173,7 +179,7 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
             ViewBindings.setHidden(this.seekBar, isHidden);
         }
         if ((dirtyFlags & 26) != 0) {
-            ViewBindings.setDurationText(this.mboundView1, positionData);
+            ViewBindings.bindDuration(this.mboundView1, positionData);
             // The position is a long; the cast to int wraps for values above Integer.MAX_VALUE.
             this.seekBar.setProgress((int) positionData);
         }

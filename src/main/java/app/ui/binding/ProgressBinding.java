@@ -26,9 +26,12 @@ public final class ProgressBinding extends BaseProgressBinding {
     }
 
     public ProgressBinding(View view) {
-        Object[] bindings = ViewDataBinding.O(view, 2, null, VIEW_IDS);
-        ProgressBar progressBar = (ProgressBar) bindings[1];
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, VIEW_IDS));
+    }
+
+    private ProgressBinding(View view, Object[] bindings) {
         super(null, view);
+        ProgressBar progressBar = (ProgressBar) bindings[1];
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -59,7 +62,13 @@ public final class ProgressBinding extends BaseProgressBinding {
     }
 
     @Override
-    public boolean P(int localFieldId, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed here, so no change is ever accepted.
         return false;
     }

@@ -17,7 +17,7 @@ public final class ProgressListBinding2 extends RecyclerItemBinding {
     private static final Object[] mapBindings(View view) {
         // Four slots: the root, list (1), title (2) and progress bar (3). No includes and no id
         // map.
-        Object[] bindings = androidx.databinding.j_2.O(view, 4, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, null);
         return bindings;
     }
 
@@ -40,11 +40,11 @@ public final class ProgressListBinding2 extends RecyclerItemBinding {
         this.titleView.setTag(null);
         this.listView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,16 +60,16 @@ public final class ProgressListBinding2 extends RecyclerItemBinding {
         if ((dirtyFlags & 0x1FL) != 0) {
             long loadedDirtyFlags = dirtyFlags & 0x1DL;
             if (loadedDirtyFlags != 0) {
-                androidx.lifecycle.g0_2 loadedLiveData;
+                androidx.lifecycle.MutableLiveData loadedLiveData;
                 if (progressViewModel != null) {
                     loadedLiveData = progressViewModel.loaded;
                 } else {
                     loadedLiveData = null;
                 }
-                V(0, loadedLiveData);
+                updateLiveDataRegistration(0, loadedLiveData);
                 // T() turns a null or missing Boolean into false, so a null view model counts as
                 // "not loaded".
-                loaded = androidx.databinding.j_2.T(loadedLiveData != null ? (Boolean) loadedLiveData.d() : null);
+                loaded = androidx.databinding.ViewDataBinding.safeUnbox(loadedLiveData != null ? (Boolean) loadedLiveData.getValue() : null);
                 if (loadedDirtyFlags != 0) {
                     // These internal bits (0x20 to 0x100) exist only within this pass. 0x40
                     // ("loaded") later asks for the empty state to be read.
@@ -88,16 +88,16 @@ public final class ProgressListBinding2 extends RecyclerItemBinding {
                 notLoaded = false;
             }
             if ((dirtyFlags & 0x1AL) != 0) {
-                androidx.lifecycle.g0_2 loadingLiveData;
+                androidx.lifecycle.MutableLiveData loadingLiveData;
                 if (progressViewModel != null) {
                     loadingLiveData = progressViewModel.loading;
                 } else {
                     loadingLiveData = null;
                 }
-                V(1, loadingLiveData);
+                updateLiveDataRegistration(1, loadingLiveData);
                 // The bar is hidden when loading is false or null.
-                progressHidden = androidx.databinding.j_2.T(!androidx.databinding.j_2.T(
-                        loadingLiveData != null ? (Boolean) loadingLiveData.d() : null));
+                progressHidden = androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(
+                        loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null));
             } else {
                 progressHidden = false;
             }
@@ -111,14 +111,14 @@ public final class ProgressListBinding2 extends RecyclerItemBinding {
         // The empty LiveData is read only when the loaded branch set 0x40 or 0x80. 0x80 is set
         // whenever notLoaded is false, which is the same case.
         if ((dirtyFlags & 0xC0L) != 0) {
-            androidx.lifecycle.g0_2 emptyLiveData;
+            androidx.lifecycle.MutableLiveData emptyLiveData;
             if (progressViewModel != null) {
                 emptyLiveData = progressViewModel.empty;
             } else {
                 emptyLiveData = null;
             }
-            V(2, emptyLiveData);
-            empty = androidx.databinding.j_2.T(emptyLiveData != null ? (Boolean) emptyLiveData.d() : null);
+            updateLiveDataRegistration(2, emptyLiveData);
+            empty = androidx.databinding.ViewDataBinding.safeUnbox(emptyLiveData != null ? (Boolean) emptyLiveData.getValue() : null);
             // notEmpty only matters when loaded. Otherwise it stays false, which keeps the title
             // shown.
             if ((dirtyFlags & 0x40L) != 0) {
@@ -152,7 +152,7 @@ public final class ProgressListBinding2 extends RecyclerItemBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -162,16 +162,22 @@ public final class ProgressListBinding2 extends RecyclerItemBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10, the full-refresh bit, which every mask in H() includes.
             dirtyFlags = 16;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int localFieldId, int observerBitIndex, Object observable) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object observable, int observerBitIndex) {
         boolean isProgressValue = false;
         switch (localFieldId) {
             case 0: {

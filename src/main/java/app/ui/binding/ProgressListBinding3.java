@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapters.ViewBindings;
@@ -28,7 +28,7 @@ public final class ProgressListBinding3 extends TitledListBinding {
     public final ProgressBar progressBar;
 
     public ProgressListBinding3(View view) {
-        this(view, j_2.O(view, 4, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     // Receives the mapped views so they can be handed to the superclass constructor.
@@ -42,11 +42,11 @@ public final class ProgressListBinding3 extends TitledListBinding {
         this.titleText.setTag(null);
         this.itemList.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
@@ -56,24 +56,30 @@ public final class ProgressListBinding3 extends TitledListBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 marks a full rebind. It is inside every mask used in H(), so the next H()
             // reads all three states.
             this.pendingFlags = 16L;
         }
 
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int index, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         boolean wasChanged = false;
         switch (index) {
             // Index 0 is the loaded state and sets bit 1. Index 1 is loading and sets bit 2. Index
             // 2 is empty and sets bit 4. These bits must match the masks tested in H().
             case 0:
-                g0_2 loadedData = (g0_2) object;
+                MutableLiveData loadedData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.pendingFlags |= 1L;
@@ -83,11 +89,11 @@ public final class ProgressListBinding3 extends TitledListBinding {
                 break;
 
             case 1:
-                g0_2 loadingData = (g0_2) object;
+                MutableLiveData loadingData = (MutableLiveData) object;
                 return onChangeModelLoading(fieldId);
 
             case 2:
-                g0_2 emptyData = (g0_2) object;
+                MutableLiveData emptyData = (MutableLiveData) object;
                 return onChangeModelEmpty(fieldId);
         }
 
@@ -115,7 +121,7 @@ public final class ProgressListBinding3 extends TitledListBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change that arrives during H() sets
@@ -138,9 +144,9 @@ public final class ProgressListBinding3 extends TitledListBinding {
             // 29 is 1, 4, 8 and 16. A change to the empty state (bit 4) also recomputes the loaded
             // branch, because the title and list visibility depend on both.
             if ((29L & flags) != 0L) {
-                g0_2 loadedState = model != null ? model.loaded : null;
-                V(0, loadedState);
-                isLoaded = j_2.T(loadedState != null ? (Boolean) loadedState.d() : null);
+                MutableLiveData loadedState = model != null ? model.loaded : null;
+                updateLiveDataRegistration(0, loadedState);
+                isLoaded = ViewDataBinding.safeUnbox(loadedState != null ? (Boolean) loadedState.getValue() : null);
 
                 if ((29L & flags) != 0L) {
                     if (isLoaded) {
@@ -166,20 +172,20 @@ public final class ProgressListBinding3 extends TitledListBinding {
 
             // 26 is 2, 8 and 16, so only loading changes or a full rebind touch the progress bar.
             if ((26L & flags) != 0L) {
-                g0_2 loadingState = model != null ? model.loading : null;
-                V(1, loadingState);
+                MutableLiveData loadingState = model != null ? model.loading : null;
+                updateLiveDataRegistration(1, loadingState);
                 // A null or missing loading value counts as false, so the bar is hidden unless
                 // loading is true.
-                progressHidden = j_2.T(!j_2.T(loadingState != null ? (Boolean) loadingState.d() : null));
+                progressHidden = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null));
             }
         }
 
         // 192 is 64 or 128, both set only when loaded is true. While not loaded, the empty state
         // is never read or observed, and isEmpty stays false.
         if ((192L & flags) != 0L) {
-            g0_2 emptyState = model != null ? model.empty : null;
-            V(2, emptyState);
-            isEmpty = j_2.T(emptyState != null ? (Boolean) emptyState.d() : null);
+            MutableLiveData emptyState = model != null ? model.empty : null;
+            updateLiveDataRegistration(2, emptyState);
+            isEmpty = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean) emptyState.getValue() : null);
 
             if ((64L & flags) != 0L) {
                 hasItems = !isEmpty;

@@ -24,7 +24,10 @@ public final class ProgressListBinding4 extends ListItemBinding {
     public final ProgressBar progressBar;
 
     public ProgressListBinding4(View view) {
-        Object[] mapBindings = androidx.databinding.j_2.O(view, 4, null, null);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, null));
+    }
+
+    private ProgressListBinding4(View view, Object[] mapBindings) {
         super(view, (TextView) mapBindings[2], (RecyclerView) mapBindings[1], null);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) mapBindings[0]).setTag(null);
@@ -34,7 +37,7 @@ public final class ProgressListBinding4 extends ListItemBinding {
         this.headerText.setTag(null);
         this.itemList.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     /**
@@ -61,7 +64,7 @@ public final class ProgressListBinding4 extends ListItemBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long force;
         synchronized (this) {
             force = this.mDirtyFlags;
@@ -76,12 +79,12 @@ public final class ProgressListBinding4 extends ListItemBinding {
         if ((31L & force) != 0) {
             long emptyMask = force & 29L;
             if (emptyMask != 0) {
-                androidx.lifecycle.g0_2 liveData = progressViewModel != null ? progressViewModel.empty : null;
+                androidx.lifecycle.MutableLiveData liveData = progressViewModel != null ? progressViewModel.empty : null;
                 // Registers slot 0 so that later changes to the LiveData call P with n == 0; a
                 // null value unregisters it.
-                V(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 // A null view model or null value reads as false.
-                empty = androidx.databinding.j_2.T(liveData != null ? (Boolean) liveData.d() : null);
+                empty = androidx.databinding.ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (emptyMask != 0) {
                     // 0x40 means empty is true, which makes loading needed below; 0x20 means it is
                     // false.
@@ -96,10 +99,10 @@ public final class ProgressListBinding4 extends ListItemBinding {
                 notEmpty = false;
             }
             if ((force & 26L) != 0) {
-                androidx.lifecycle.g0_2 liveData = progressViewModel != null ? progressViewModel.error : null;
-                V(1, liveData);
-                within7 = androidx.databinding.j_2.T(!androidx.databinding.j_2.T(
-                        liveData != null ? (Boolean) liveData.d() : null));
+                androidx.lifecycle.MutableLiveData liveData = progressViewModel != null ? progressViewModel.error : null;
+                updateLiveDataRegistration(1, liveData);
+                within7 = androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(
+                        liveData != null ? (Boolean) liveData.getValue() : null));
             } else {
                 within7 = false;
             }
@@ -112,9 +115,9 @@ public final class ProgressListBinding4 extends ListItemBinding {
         boolean notLoading;
         // 192 is 0x40 | 0x80, so loading is read only when the branch needs it.
         if ((force & 192L) != 0) {
-            androidx.lifecycle.g0_2 liveData = progressViewModel != null ? progressViewModel.loading : null;
-            V(2, liveData);
-            loading = androidx.databinding.j_2.T(liveData != null ? (Boolean) liveData.d() : null);
+            androidx.lifecycle.MutableLiveData liveData = progressViewModel != null ? progressViewModel.loading : null;
+            updateLiveDataRegistration(2, liveData);
+            loading = androidx.databinding.ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             notLoading = (force & 64L) != 0 ? !loading : false;
         } else {
             loading = false;
@@ -142,7 +145,7 @@ public final class ProgressListBinding4 extends ListItemBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -152,12 +155,12 @@ public final class ProgressListBinding4 extends ListItemBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is the full-rebind bit 0x10.
             this.mDirtyFlags = 16L;
         }
-        R();
+        requestRebind();
     }
 
     /**
@@ -165,20 +168,26 @@ public final class ProgressListBinding4 extends ListItemBinding {
      * V calls in H.
      */
     @Override
-    public final boolean P(int n, int n2, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int n, Object object, int n2) {
         boolean changed = false;
         if (n != 0) {
             if (n != 1) {
                 if (n != 2) {
                     return false;
                 }
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onLoadingChanged(n2);
             }
-            androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) object;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             return onErrorChanged(n2);
         }
-        androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         if (n2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapters.ViewBindings;
@@ -29,7 +29,7 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
     public ProgressListBindingImpl(View root) {
         // Five views are collected from the layout tree, indices 0 to 4, and no id table is
         // passed, so every view is found by its binding tag.
-        this(root, ViewDataBinding.O(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private ProgressListBindingImpl(View root, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
         this.list.setTag(null);
 
         // Tags the root with this binding so the library can find it again from the view.
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
             // 0xd is loading, view model or full rebind; each branch re-registers its observer so
             // a replaced view model is observed instead of the old one.
             if ((dirtyFlags & 0xdL) != 0) {
-                g0_2 releaseCountValue = null;
+                MutableLiveData releaseCountValue = null;
                 if (viewModel != null) {
                     releaseCountValue = viewModel.loading;
                 }
@@ -81,10 +81,10 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
                 this.updateLiveDataRegistration(0, releaseCountValue);
                 // count and progress are hidden unless loading
                 hiddenCount = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
-                        releaseCountValue != null ? (Boolean) releaseCountValue.d() : null));
+                        releaseCountValue != null ? (Boolean) releaseCountValue.getValue() : null));
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                g0_2 releaseListValue = null;
+                MutableLiveData releaseListValue = null;
                 if (viewModel != null) {
                     releaseListValue = viewModel.stale;
                 }
@@ -93,7 +93,7 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
                 // A null view model or null value unboxes to false, so the list shows and the
                 // message hides.
                 hiddenList = ViewDataBinding.safeUnbox(
-                        releaseListValue != null ? (Boolean) releaseListValue.d() : releaseABoolean1);
+                        releaseListValue != null ? (Boolean) releaseListValue.getValue() : releaseABoolean1);
                 // Message and list are always opposite: exactly one of them is visible.
                 hiddenMessage = ViewDataBinding.safeUnbox(!hiddenList);
             }
@@ -132,10 +132,16 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                g0_2 viewModelLoading = (g0_2) object;
+                MutableLiveData viewModelLoading = (MutableLiveData) object;
                 boolean changed = false;
                 // Only field id 0, the whole value, counts; other ids are ignored.
                 if (fieldId == 0) {
@@ -147,7 +153,7 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
                 return changed;
             }
             case 1: {
-                g0_2 viewModelStale = (g0_2) object;
+                MutableLiveData viewModelStale = (MutableLiveData) object;
                 return onChangeViewModelS(fieldId);
             }
         }

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapters.ViewBindings;
@@ -25,7 +25,7 @@ public final class ProgressRecyclerBinding extends TextRecyclerBinding
 	public ProgressRecyclerBinding(View view)
 	{
 		// Four views: root, list, title and progress bar, at those indexes.
-		this(view, O(view, 4, null, null));
+		this(view, mapBindings(null, view, 4, null, null));
 	}
 	
 	private ProgressRecyclerBinding(View view, Object[] o)
@@ -59,12 +59,12 @@ public final class ProgressRecyclerBinding extends TextRecyclerBinding
 			// isEmpty
 			long emptyFlags = dirty & 29L;
 			if (emptyFlags != 0L) {
-				g0_2 isEmpty = null;
+				MutableLiveData isEmpty = null;
 				if (vm != null) {
 					isEmpty = vm.isEmpty;
 				}
 				updateLiveDataRegistration(0, isEmpty);
-				empty = safeUnbox(isEmpty != null ? (Boolean) isEmpty.d() : null);
+				empty = safeUnbox(isEmpty != null ? (Boolean) isEmpty.getValue() : null);
 				if (emptyFlags != 0L) {
 					if (empty) {
 						// Bits 64 and 128 and up are derived in this pass only, to decide whether
@@ -86,14 +86,14 @@ public final class ProgressRecyclerBinding extends TextRecyclerBinding
 			}
 			// hasItems
 			if ((dirty & 26L) != 0L) {
-				g0_2 hasItems = null;
+				MutableLiveData hasItems = null;
 				if (vm != null) {
 					hasItems = vm.hasItems;
 				}
 				this.updateLiveDataRegistration(1, hasItems);
 				// Progress hides once the item value is true; null counts as false, so it stays
 				// visible.
-				progressHidden = safeUnbox(!safeUnbox(hasItems != null ? (Boolean) hasItems.d() : null));
+				progressHidden = safeUnbox(!safeUnbox(hasItems != null ? (Boolean) hasItems.getValue() : null));
 			}
 			else {
 				progressHidden = false;
@@ -110,12 +110,12 @@ public final class ProgressRecyclerBinding extends TextRecyclerBinding
 		boolean notLoading;
 		// 0xC0 asks for the loading value whenever the empty branch needs it.
 		if ((dirty & 0xC0L) != 0L) {
-			g0_2 loading = null;
+			MutableLiveData loading = null;
 			if (vm != null) {
 				loading = vm.loading;
 			}
 			updateLiveDataRegistration(2, loading);
-			loadingValue = safeUnbox(loading != null ? (Boolean) loading.d() : null);
+			loadingValue = safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
 			if ((dirty & 0x40L) != 0L) {
 				notLoading = !loadingValue;
 			}
@@ -172,7 +172,13 @@ public final class ProgressRecyclerBinding extends TextRecyclerBinding
 		requestRebind();
 	}
 	@Override
-	public final boolean P(final int i, final int j, final Object exec)
+	public boolean setVariable(int variableId, Object variable) {
+		// No variable setter is left in this class: its users set the field and mark it dirty.
+		return false;
+	}
+
+	@Override
+	public final boolean onFieldChange(final int i, final Object exec, final int j)
 	{
 		switch (i)
 		{
@@ -182,17 +188,17 @@ public final class ProgressRecyclerBinding extends TextRecyclerBinding
 			}
 			case 2:
 			{
-				final g0_2 loadingData = (g0_2) exec;
+				final MutableLiveData loadingData = (MutableLiveData) exec;
 				return this.onChangeLoading(j);
 			}
 			case 1:
 			{
-				final g0_2 itemsData = (g0_2) exec;
+				final MutableLiveData itemsData = (MutableLiveData) exec;
 				return this.onChangeItems(j);
 			}
 			case 0:
 			{
-				final g0_2 emptyData = (g0_2) exec;
+				final MutableLiveData emptyData = (MutableLiveData) exec;
 				if (j == 0)
 				{
 					synchronized (this)

@@ -10,7 +10,7 @@ import app.viewmodel.FileViewModel;
 /**
  * Base for a titled list row; the 3 passed to super is the number of observable slots.
  */
-public abstract class RecyclerItemBinding extends androidx.databinding.j_2 {
+public abstract class RecyclerItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public FileViewModel viewModel;

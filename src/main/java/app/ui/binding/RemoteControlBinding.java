@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.core.ObjectHolder;
 import app.viewmodel.RemoteControlViewModel;
 import tv.remote.universal.wifiremote.R;
 
@@ -17,7 +16,7 @@ public final class RemoteControlBinding extends MainContentBinding {
      * Include table for mapBindings: slot 0 of each array describes the root's includes, namely
      * their layout names, binding indexes and layout resources.
      */
-    public static final ObjectHolder bindingInfo;
+    public static final IncludedLayouts bindingInfo;
 
     /**
      * One bit per observed input. Bits 0x1 to 0x10000 are observables, 0x20000 is the view model
@@ -26,7 +25,7 @@ public final class RemoteControlBinding extends MainContentBinding {
     public long dirtyFlags;
 
     static {
-        bindingInfo = new ObjectHolder(0);
+        bindingInfo = new IncludedLayouts(0);
 
         // The three arrays are parallel and must stay the same length and order. Entry i goes to
         // binding index intArray[i].
@@ -56,9 +55,7 @@ public final class RemoteControlBinding extends MainContentBinding {
                 R.layout.remote_roku_layout,
         };
 
-        ((String[][]) bindingInfo.primary)[0] = includesArray;
-        ((int[][]) bindingInfo.secondary)[0] = intArray;
-        ((int[][]) bindingInfo.tertiary)[0] = includeLayouts;
+        bindingInfo.setIncludes(0, includesArray, intArray, includeLayouts);
     }
 
     public RemoteControlBinding(View view) {
@@ -83,42 +80,42 @@ public final class RemoteControlBinding extends MainContentBinding {
         // the included layouts report their changes to this binding
         if (firstView != null) {
             // Lets a change inside an include reach this binding through its q field.
-            firstView.q = this;
+            setContainedBinding(firstView);
         }
         if (secondView != null) {
-            secondView.q = this;
+            setContainedBinding(secondView);
         }
         if (thirdView != null) {
-            thirdView.q = this;
+            setContainedBinding(thirdView);
         }
         if (fourthView != null) {
-            fourthView.q = this;
+            setContainedBinding(fourthView);
         }
         if (fifthView != null) {
-            fifthView.q = this;
+            setContainedBinding(fifthView);
         }
         if (sixthView != null) {
-            sixthView.q = this;
+            setContainedBinding(sixthView);
         }
         if (seventhView != null) {
-            seventhView.q = this;
+            setContainedBinding(seventhView);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view under the data-binding tag.
         view.setTag(R.id.dataBinding, this);
         // M() narrows the flags to 0x40000 and schedules the first rebind.
-        M();
+        invalidateAll();
     }
 
     @SuppressWarnings({"unchecked", "RestrictedApi"})
     private static Object[] mapBindings(View view) {
         // The 8 is the total slot count: root plus seven includes. bindingInfo supplies the
         // include table.
-        return androidx.databinding.j_2.O(view, 8, bindingInfo, null);
+        return androidx.databinding.ViewDataBinding.mapBindings(null, view, 8, bindingInfo, null);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Takes and clears the flags under the lock, so a change that arrives during the rebind
         // sets new bits for the next pass instead of being lost.
@@ -142,107 +139,107 @@ public final class RemoteControlBinding extends MainContentBinding {
             // Each mask joins one observable's bit with 0x60000 (view model plus full refresh).
             // For example, 0x60001 is the mute bit 0x1 plus 0x60000.
             if ((dirtyFlags & 0x60001L) != 0) {
-                androidx.lifecycle.g0_2 muteState = null;
+                androidx.lifecycle.MutableLiveData muteState = null;
                 if (viewModel != null) {
                     muteState = viewModel.muteState;
                 }
                 // Registers the observer in slot 0 even when the LiveData is null, which releases
                 // any earlier subscription in that slot.
-                V(0, muteState);
+                updateLiveDataRegistration(0, muteState);
                 if (muteState != null) {
                     // Stays null when there is no view model. The include receives null in that
                     // case.
-                    muteValue = (Boolean) muteState.d();
+                    muteValue = (Boolean) muteState.getValue();
                 }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
-                androidx.lifecycle.g0_2 inputState = null;
+                androidx.lifecycle.MutableLiveData inputState = null;
                 if (viewModel != null) {
                     inputState = viewModel.inputState;
                 }
-                V(1, inputState);
+                updateLiveDataRegistration(1, inputState);
                 if (inputState != null) {
-                    inputValue = (Boolean) inputState.d();
+                    inputValue = (Boolean) inputState.getValue();
                 }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
-                androidx.lifecycle.g0_2 homeState = null;
+                androidx.lifecycle.MutableLiveData homeState = null;
                 if (viewModel != null) {
                     homeState = viewModel.homeState;
                 }
-                V(3, homeState);
+                updateLiveDataRegistration(3, homeState);
                 if (homeState != null) {
-                    homeValue = (Boolean) homeState.d();
+                    homeValue = (Boolean) homeState.getValue();
                 }
             }
             if ((dirtyFlags & 0x60010L) != 0) {
-                androidx.lifecycle.g0_2 controlTypeVideo = null;
+                androidx.lifecycle.MutableLiveData controlTypeVideo = null;
                 if (viewModel != null) {
                     controlTypeVideo = viewModel.controlTypeVideo;
                 }
-                V(4, controlTypeVideo);
+                updateLiveDataRegistration(4, controlTypeVideo);
                 if (controlTypeVideo != null) {
-                    videoValue = (Boolean) controlTypeVideo.d();
+                    videoValue = (Boolean) controlTypeVideo.getValue();
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
-                androidx.lifecycle.g0_2 menuState = null;
+                androidx.lifecycle.MutableLiveData menuState = null;
                 if (viewModel != null) {
                     menuState = viewModel.menuState;
                 }
-                V(6, menuState);
+                updateLiveDataRegistration(6, menuState);
                 if (menuState != null) {
-                    menuValue = (Boolean) menuState.d();
+                    menuValue = (Boolean) menuState.getValue();
                 }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
-                androidx.lifecycle.g0_2 controlTypeImage = null;
+                androidx.lifecycle.MutableLiveData controlTypeImage = null;
                 if (viewModel != null) {
                     controlTypeImage = viewModel.controlTypeImage;
                 }
-                V(7, controlTypeImage);
+                updateLiveDataRegistration(7, controlTypeImage);
                 if (controlTypeImage != null) {
-                    imageValue = (Boolean) controlTypeImage.d();
+                    imageValue = (Boolean) controlTypeImage.getValue();
                 }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
-                androidx.lifecycle.g0_2 controlTypeAudio = null;
+                androidx.lifecycle.MutableLiveData controlTypeAudio = null;
                 if (viewModel != null) {
                     controlTypeAudio = viewModel.controlTypeAudio;
                 }
-                V(9, controlTypeAudio);
+                updateLiveDataRegistration(9, controlTypeAudio);
                 if (controlTypeAudio != null) {
-                    audioValue = (Boolean) controlTypeAudio.d();
+                    audioValue = (Boolean) controlTypeAudio.getValue();
                 }
             }
             if ((dirtyFlags & 0x60800L) != 0) {
-                androidx.lifecycle.g0_2 powerState = null;
+                androidx.lifecycle.MutableLiveData powerState = null;
                 if (viewModel != null) {
                     powerState = viewModel.powerState;
                 }
-                V(11, powerState);
+                updateLiveDataRegistration(11, powerState);
                 if (powerState != null) {
-                    powerValue = (Boolean) powerState.d();
+                    powerValue = (Boolean) powerState.getValue();
                 }
             }
             if ((dirtyFlags & 0x61000L) != 0) {
-                androidx.lifecycle.g0_2 channelState = null;
+                androidx.lifecycle.MutableLiveData channelState = null;
                 if (viewModel != null) {
                     channelState = viewModel.channelState;
                 }
-                V(12, channelState);
+                updateLiveDataRegistration(12, channelState);
                 if (channelState != null) {
-                    channelValue = (Boolean) channelState.d();
+                    channelValue = (Boolean) channelState.getValue();
                 }
             }
             if ((dirtyFlags & 0x62000L) != 0) {
-                androidx.lifecycle.g0_2 volumeState = null;
+                androidx.lifecycle.MutableLiveData volumeState = null;
                 if (viewModel != null) {
                     volumeState = viewModel.volumeState;
                 }
-                V(13, volumeState);
+                updateLiveDataRegistration(13, volumeState);
                 if (volumeState != null) {
-                    volumeValue = (Boolean) volumeState.d();
+                    volumeValue = (Boolean) volumeState.getValue();
                 }
             }
         }
@@ -369,63 +366,69 @@ public final class RemoteControlBinding extends MainContentBinding {
         }
         // Calls run in the same include order as in K, M and U. Keep them in step when adding an
         // include.
-        fifthView.I();
-        thirdView.I();
-        seventhView.I();
-        firstView.I();
-        sixthView.I();
-        secondView.I();
-        fourthView.I();
+        fifthView.executePendingBindings();
+        thirdView.executePendingBindings();
+        seventhView.executePendingBindings();
+        firstView.executePendingBindings();
+        sixthView.executePendingBindings();
+        secondView.executePendingBindings();
+        fourthView.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (fifthView.K()) {
+        if (fifthView.hasPendingBindings()) {
             return true;
         }
-        if (thirdView.K()) {
+        if (thirdView.hasPendingBindings()) {
             return true;
         }
-        if (seventhView.K()) {
+        if (seventhView.hasPendingBindings()) {
             return true;
         }
-        if (firstView.K()) {
+        if (firstView.hasPendingBindings()) {
             return true;
         }
-        if (sixthView.K()) {
+        if (sixthView.hasPendingBindings()) {
             return true;
         }
-        if (secondView.K()) {
+        if (secondView.hasPendingBindings()) {
             return true;
         }
-        if (fourthView.K()) {
+        if (fourthView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40000L;
         }
-        fifthView.M();
-        thirdView.M();
-        seventhView.M();
-        firstView.M();
-        sixthView.M();
-        secondView.M();
-        fourthView.M();
-        R();
+        fifthView.invalidateAll();
+        thirdView.invalidateAll();
+        seventhView.invalidateAll();
+        firstView.invalidateAll();
+        sixthView.invalidateAll();
+        secondView.invalidateAll();
+        fourthView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int localFieldId, int observerBitIndex, Object observable) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object observable, int observerBitIndex) {
         boolean result = false;
         switch (localFieldId) {
             // Slot 0 is muteState, matching V(0, ...) in H(). Slot numbers here must match the V()
@@ -675,14 +678,14 @@ public final class RemoteControlBinding extends MainContentBinding {
     }
 
     @Override
-    public final void U(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.U(lifecycleOwner);
-        fifthView.U(lifecycleOwner);
-        thirdView.U(lifecycleOwner);
-        seventhView.U(lifecycleOwner);
-        firstView.U(lifecycleOwner);
-        sixthView.U(lifecycleOwner);
-        secondView.U(lifecycleOwner);
-        fourthView.U(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        fifthView.setLifecycleOwner(lifecycleOwner);
+        thirdView.setLifecycleOwner(lifecycleOwner);
+        seventhView.setLifecycleOwner(lifecycleOwner);
+        firstView.setLifecycleOwner(lifecycleOwner);
+        sixthView.setLifecycleOwner(lifecycleOwner);
+        secondView.setLifecycleOwner(lifecycleOwner);
+        fourthView.setLifecycleOwner(lifecycleOwner);
     }
 }

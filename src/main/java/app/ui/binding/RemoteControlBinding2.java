@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 
@@ -15,7 +15,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
  * Abstract binding for a remote-control screen. It holds 60 view references and 17 bindable
  * variables. A generated subclass implements the setters.
  */
-public abstract class RemoteControlBinding2 extends j_2 {
+public abstract class RemoteControlBinding2 extends ViewDataBinding {
 
     public final Button powerButton;
     public final Button muteButton;

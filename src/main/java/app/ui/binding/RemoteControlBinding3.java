@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 
 import app.bindingadapters.ViewBindings;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated data binding for the remote control layout; it caches views by index and pushes the
@@ -90,7 +90,32 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
 
     public RemoteControlBinding3(View view) {
         // 71 is the total slot count, one more than the highest index (70) used below.
-        Object[] mapBindings = androidx.databinding.j_2.O(view, 71, null, sViewIdToIndex);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 71, null, sViewIdToIndex));
+    }
+
+    private RemoteControlBinding3(View view, Object[] mapBindings) {
+        super(null, view, (Button) mapBindings[48], (Button) mapBindings[39], (Button) mapBindings[40],
+                (Button) mapBindings[41], (Button) mapBindings[42], (Button) mapBindings[43],
+                (Button) mapBindings[44], (Button) mapBindings[45], (Button) mapBindings[46],
+                (Button) mapBindings[47], (ImageButton) mapBindings[23], (Button) mapBindings[14],
+                (Button) mapBindings[37], (Button) mapBindings[7], (Button) mapBindings[4],
+                (Button) mapBindings[22], (Button) mapBindings[67], (Button) mapBindings[66],
+                (Button) mapBindings[50], (Button) mapBindings[53], (Button) mapBindings[16],
+                (Button) mapBindings[38], (Button) mapBindings[34], (ImageButton) mapBindings[60],
+                (Button) mapBindings[2], (ImageButton) mapBindings[26], (Button) mapBindings[51],
+                (Button) mapBindings[10], (Button) mapBindings[65], (ImageButton) mapBindings[69],
+                (ImageButton) mapBindings[57], (ImageButton) mapBindings[56], (ImageButton) mapBindings[27],
+                (ImageButton) mapBindings[62], (Button) mapBindings[1], (ImageButton) mapBindings[61],
+                (Button) mapBindings[52], (Button) mapBindings[11], (ImageButton) mapBindings[58],
+                (Button) mapBindings[13], (Button) mapBindings[21], (Button) mapBindings[15],
+                (Button) mapBindings[49], (Button) mapBindings[64], (Button) mapBindings[63],
+                (Button) mapBindings[3], (ImageButton) mapBindings[70], (ConstraintLayout) mapBindings[12],
+                (ConstraintLayout) mapBindings[20], (ConstraintLayout) mapBindings[19],
+                (ConstraintLayout) mapBindings[28], (LinearLayout) mapBindings[9],
+                (RelativeLayout) mapBindings[31], (RelativeLayout) mapBindings[29],
+                (RelativeLayout) mapBindings[8], (RelativeLayout) mapBindings[5],
+                (SegmentedButtonGroup) mapBindings[6], (SegmentedButtonGroup) mapBindings[25],
+                (View) mapBindings[32], (View) mapBindings[30], (View) mapBindings[35]);
         Button btn0 = (Button) mapBindings[48];
         Button btn1 = (Button) mapBindings[39];
         Button btn2 = (Button) mapBindings[40];
@@ -152,15 +177,6 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         RelativeLayout layoutMouseBrowser = (RelativeLayout) mapBindings[31];
         RelativeLayout layoutNav = (RelativeLayout) mapBindings[29];
         LinearLayout layoutTop = (LinearLayout) mapBindings[24];
-        super(null, view, btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9,
-                backButtonImage, homeButton, btnBackMouse, okButton, upButton, downButton, btnChDown, btnChUp, btnDown,
-                btnEnter, stopButton, btnExitMouse, btnExitTouchpad, btnFwd, optionButton, btnHome, btnLeft, inputButton,
-                btnMute, btnNetflix, btnPause, btnPlay, btnPower, btnRecord, homeTextButton, btnRewind, btnRight,
-                rewindTextButton, btnStop, prevButton, keyButton, dotButton, btnUp, btnVolDown, btnVolUp, deleteButton,
-                btnYoutube, topLayout, centerLayout, bottomLayout, layoutControls, bottomRowLayout, layoutMouseBrowser,
-                layoutNav, (RelativeLayout) mapBindings[8], (RelativeLayout) mapBindings[5],
-                (SegmentedButtonGroup) mapBindings[6], (SegmentedButtonGroup) mapBindings[25], (View) mapBindings[32],
-                (View) mapBindings[30], (View) mapBindings[35]);
         // All bits set so that the first pass through H treats every expression as changed.
         this.mDirtyFlags = -1L;
         // Tags are cleared after mapping so that binding tags left in the layout do not stay on
@@ -195,7 +211,7 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         // Stores this binding on the root view so it can be found again from the view.
         view.setTag(tv.remote.universal.wifiremote.R.id.dataBinding, this);
         // Requests the initial bind.
-        M();
+        invalidateAll();
     }
 
     /**
@@ -203,7 +219,7 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
      * and applies only the expressions whose bits are set.
      */
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long newValue;
         synchronized (this) {
             newValue = this.mDirtyFlags;
@@ -229,31 +245,31 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         // Every mask includes 0x20000, so a full rebind refreshes every expression; for example
         // 131073 is 0x20000 | 0x1, the bit for volumeEnabled.
         boolean within2 = (newValue & 131073L) != 0
-                ? androidx.databinding.j_2.T(!androidx.databinding.j_2.T(bl13)) : false;
-        int count2 = (newValue & 131074L) != 0 ? androidx.databinding.j_2.S(n) : 0;
+                ? androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(bl13)) : false;
+        int count2 = (newValue & 131074L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(n) : 0;
         boolean within24;
         boolean within;
         // within24 is kept as well as within because the visibility computation below reuses it.
         if ((newValue & 131076L) != 0) {
-            within24 = !androidx.databinding.j_2.T(bl2);
-            within = androidx.databinding.j_2.T(within24);
+            within24 = !androidx.databinding.ViewDataBinding.safeUnbox(bl2);
+            within = androidx.databinding.ViewDataBinding.safeUnbox(within24);
         } else {
             within = false;
             within24 = false;
         }
         boolean within22 = (newValue & 131328L) != 0
-                ? androidx.databinding.j_2.T(!androidx.databinding.j_2.T(bl14)) : false;
+                ? androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(bl14)) : false;
         boolean bl23 = (newValue & 132096L) != 0
-                ? androidx.databinding.j_2.T(!androidx.databinding.j_2.T(bl15)) : false;
+                ? androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(bl15)) : false;
         boolean bl10 = (newValue & 135168L) != 0
-                ? androidx.databinding.j_2.T(!androidx.databinding.j_2.T(bl3)) : false;
-        boolean bl11 = (newValue & 139264L) != 0 ? androidx.databinding.j_2.T(bl4) : false;
+                ? androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(bl3)) : false;
+        boolean bl11 = (newValue & 139264L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(bl4) : false;
         // 163844 is 0x20000 | 0x8000 | 0x4, so the combined result depends on both menuEnabled and
         // dpadEnabled.
         long menuMask = newValue & 163844L;
         boolean bl7;
         if (menuMask != 0) {
-            boolean bl19 = !androidx.databinding.j_2.T(bl5);
+            boolean bl19 = !androidx.databinding.ViewDataBinding.safeUnbox(bl5);
             if (menuMask != 0) {
                 if (bl19) {
                     // Records which branch of the conditional below is taken: 0x80000 when the
@@ -269,21 +285,21 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         }
         long inputMask = newValue & 196608L;
         boolean bl12 = inputMask != 0
-                ? androidx.databinding.j_2.T(!androidx.databinding.j_2.T(bl6)) : false;
+                ? androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(bl6)) : false;
         // If the 0x40000 branch was chosen while the dpad bit was clear, within24 was not computed
         // above, so it is worked out here.
         if ((newValue & 262144L) != 0) {
-            within24 = !androidx.databinding.j_2.T(bl2);
+            within24 = !androidx.databinding.ViewDataBinding.safeUnbox(bl2);
         }
         long visibleMask = newValue & 163844L;
         // Hidden when the menu flag is off, or otherwise when the dpad flag is off.
         boolean visible = visibleMask != 0 ? (!bl7 ? within24 : true) : false;
         long changeListener = newValue & 131074L;
         if (changeListener != 0) {
-            ViewBindings.setImageResource(backButtonImage, count2);
+            ViewBindings.setImageResourceBinding(backButtonImage, count2);
         }
         if ((newValue & 131104L) != 0) {
-            TextBindingAdapters.setText(homeButton, string3);
+            TextViewBindingAdapter.setText(homeButton, string3);
         }
         if ((newValue & 131328L) != 0) {
             ViewBindings.setHidden(homeButton, within22);
@@ -297,7 +313,7 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
             ViewBindings.setHidden(constraintPanelLayout, within22);
         }
         if ((newValue & 133120L) != 0) {
-            TextBindingAdapters.setText(okButton, string7);
+            TextViewBindingAdapter.setText(okButton, string7);
         }
         if (visibleMask != 0) {
             ViewBindings.setHidden(upButton, visible);
@@ -306,10 +322,10 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
             ViewBindings.setHidden(deleteButton, visible);
         }
         if ((newValue & 131200L) != 0) {
-            TextBindingAdapters.setText(downButton, string5);
+            TextViewBindingAdapter.setText(downButton, string5);
         }
         if ((newValue & 131584L) != 0) {
-            TextBindingAdapters.setText(inputButton, string6);
+            TextViewBindingAdapter.setText(inputButton, string6);
         }
         if ((newValue & 139264L) != 0) {
             // 0 and 4 are View.VISIBLE and View.INVISIBLE, so the view keeps its layout space
@@ -317,16 +333,16 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
             inputButton.setVisibility(bl11 ? 0 : 4);
         }
         if ((newValue & 147456L) != 0) {
-            TextBindingAdapters.setText(rewindTextButton, string8);
+            TextViewBindingAdapter.setText(rewindTextButton, string8);
         }
         if ((newValue & 131080L) != 0) {
-            TextBindingAdapters.setText(prevButton, string);
+            TextViewBindingAdapter.setText(prevButton, string);
         }
         if ((newValue & 131136L) != 0) {
-            TextBindingAdapters.setText(keyButton, string4);
+            TextViewBindingAdapter.setText(keyButton, string4);
         }
         if ((newValue & 131088L) != 0) {
-            TextBindingAdapters.setText(dotButton, string2);
+            TextViewBindingAdapter.setText(dotButton, string2);
         }
         if ((newValue & 131076L) != 0) {
             ViewBindings.setHidden(bottomRowLayout, within);
@@ -349,7 +365,7 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
      * Reports whether any change is still waiting to be bound.
      */
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -362,18 +378,61 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
      * Marks only the full-rebind bit and schedules a rebind.
      */
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 131072L;
         }
-        R();
+        requestRebind();
     }
 
     /**
      * This layout observes no fields, so change events are always ignored.
      */
     @Override
-    public final boolean P(int n, int n2, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setAppText((String) variable);
+        } else if (5 == variableId) {
+            setChannelEnabled((Boolean) variable);
+        } else if (19 == variableId) {
+            setDeviceText((String) variable);
+        } else if (6 == variableId) {
+            setDpadEnabled((Boolean) variable);
+        } else if (22 == variableId) {
+            setFooterText((String) variable);
+        } else if (18 == variableId) {
+            setHostText((String) variable);
+        } else if (13 == variableId) {
+            setInputEnabled((Boolean) variable);
+        } else if (21 == variableId) {
+            setKeyText((String) variable);
+        } else if (8 == variableId) {
+            setMenuEnabled((Boolean) variable);
+        } else if (3 == variableId) {
+            setMuteEnabled((Boolean) variable);
+        } else if (14 == variableId) {
+            setPageIndex((Integer) variable);
+        } else if (2 == variableId) {
+            setPowerEnabled((Boolean) variable);
+        } else if (9 == variableId) {
+            setSettingsEnabled((Boolean) variable);
+        } else if (17 == variableId) {
+            setStatusText((String) variable);
+        } else if (16 == variableId) {
+            setSubtitleText((String) variable);
+        } else if (15 == variableId) {
+            setTitleText((String) variable);
+        } else if (4 == variableId) {
+            setVolumeEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 
@@ -387,9 +446,9 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         }
         // Notifies listeners using the numeric property id; the ids must stay in step with the
         // generated id table.
-        s(20);
+        notifyPropertyChanged(20);
         // Schedules a rebind; the view updates later, not inside this call.
-        R();
+        requestRebind();
     }
 
     @Override
@@ -398,8 +457,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        s(5);
-        R();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -408,8 +467,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
-        s(19);
-        R();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -418,8 +477,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
-        s(6);
-        R();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -428,8 +487,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        s(22);
-        R();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
@@ -438,8 +497,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        s(18);
-        R();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
@@ -448,8 +507,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        s(13);
-        R();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -458,8 +517,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        s(21);
-        R();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
@@ -468,8 +527,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        s(8);
-        R();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -478,8 +537,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
-        s(3);
-        R();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -488,8 +547,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        s(14);
-        R();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -498,8 +557,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        s(2);
-        R();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -508,8 +567,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        s(9);
-        R();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -518,8 +577,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        s(17);
-        R();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
@@ -528,8 +587,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        s(16);
-        R();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
@@ -538,8 +597,8 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        s(15);
-        R();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -548,7 +607,7 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        s(4);
-        R();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 }

@@ -53,7 +53,7 @@ public final class RemoteControlBindingImpl extends RemoteControlBinding4 {
 
     public RemoteControlBindingImpl(View view) {
         // 23 slots, one more than the highest id slot, which is 22.
-        this(view, ViewDataBinding.O(view, 23, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds));
     }
 
     private RemoteControlBindingImpl(View view, Object[] bindings) {
@@ -88,7 +88,20 @@ public final class RemoteControlBindingImpl extends RemoteControlBinding4 {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setSwipeEnabled((Boolean) variable);
+        } else if (11 == variableId) {
+            setBackEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing here observes LiveData, so no field change ever marks this binding dirty.
         return false;
     }

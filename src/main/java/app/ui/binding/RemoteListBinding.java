@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.ToggleViewModel;
@@ -43,15 +43,14 @@ public final class RemoteListBinding extends BaseRemoteListBinding {
 
     public RemoteListBinding(View view) {
         // Nine slots: the three tagged views plus the six id-mapped views above.
-        Object[] bindings = ViewDataBinding.O(view, 9, null, VIEW_IDS);
-        ImageButton closeButton = (ImageButton) bindings[4];
-        LinearLayout adsLayout = (LinearLayout) bindings[8];
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, VIEW_IDS));
+    }
+
+    private RemoteListBinding(View view, Object[] bindings) {
+        super(null, view, (ImageButton) bindings[4], (LinearLayout) bindings[8], (RecyclerView) bindings[7], (TextView) bindings[2]);
         LinearLayout searchingLayout = (LinearLayout) bindings[6];
         ProgressBar progressBar = (ProgressBar) bindings[5];
-        RecyclerView recyclerView = (RecyclerView) bindings[7];
-        TextView messageText = (TextView) bindings[2];
         TextView headerText = (TextView) bindings[3];
-        super(null, view, closeButton, adsLayout, recyclerView, messageText);
         // All bits set so hasPendingBindings reports true until the first executeBindings clears
         // it.
         this.dirtyFlags = -1L;
@@ -79,15 +78,15 @@ public final class RemoteListBinding extends BaseRemoteListBinding {
         if ((j & 15) != 0) {
             boolean state = false;
             if ((j & 13) != 0) {
-                g0_2 liveData = null;
+                MutableLiveData liveData = null;
                 if (toggleViewModel != null) {
                     liveData = toggleViewModel.messageVisible;
                 }
                 // Registers slot 0 to observe this live value so changes come back through P with
                 // localFieldId 0.
-                this.V(0, liveData);
+                this.updateLiveDataRegistration(0, liveData);
                 // A null model or null value unboxes to false, which hides the view (8 is GONE).
-                state = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.d() : null);
+                state = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if ((j & 13) != 0) {
                     // Bits 64 and 128 only record which branch was taken and are never read
                     // afterwards in this method.
@@ -96,12 +95,12 @@ public final class RemoteListBinding extends BaseRemoteListBinding {
                 visibilityEx = state ? 0 : 8;
             }
             if ((j & 14) != 0) {
-                g0_2 liveData = null;
+                MutableLiveData liveData = null;
                 if (toggleViewModel != null) {
                     liveData = toggleViewModel.titleVisible;
                 }
-                this.V(1, liveData);
-                state = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.d() : null);
+                this.updateLiveDataRegistration(1, liveData);
+                state = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if ((j & 14) != 0) {
                     j |= state ? 32 : 16;
                 }
@@ -136,11 +135,17 @@ public final class RemoteListBinding extends BaseRemoteListBinding {
     }
 
     @Override
-    public boolean P(int localFieldId, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 boolean state = false;
-                e0_2 liveData = (e0_2)obj;
+                LiveData liveData = (LiveData)obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -149,7 +154,7 @@ public final class RemoteListBinding extends BaseRemoteListBinding {
                 }
                 return state;
             case 1:
-                e0_2 liveData2 = (e0_2)obj;
+                LiveData liveData2 = (LiveData)obj;
                 return this.onStateChanged(fieldId);
             default:
                 return false;

@@ -38,7 +38,7 @@ public final class RemoteListBinding2 extends RemoteListBinding {
 
     public RemoteListBinding2(View rootView) {
         // Nine slots for indexes 0 to 8.
-        this(rootView, androidx.databinding.j_2.O(rootView, 9, null, idIndexMap));
+        this(rootView, androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 9, null, idIndexMap));
     }
 
     private RemoteListBinding2(View rootView, Object[] bindings) {
@@ -57,11 +57,11 @@ public final class RemoteListBinding2 extends RemoteListBinding {
         secondPanel = (LinearLayout) bindings[4];
         secondPanel.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -74,17 +74,17 @@ public final class RemoteListBinding2 extends RemoteListBinding {
         // Bits 0 to 3 are the three fields plus bit 4 for full rebind.
         long isEmptyFlags = flags & 0x1fL;
         boolean fIsEmptyBoolean;
-        androidx.lifecycle.g0_2 showFavoritesHeaderObj;
+        androidx.lifecycle.MutableLiveData showFavoritesHeaderObj;
         Boolean showFavoritesHeaderResult;
         boolean fShowFavoritesHeaderBoolean;
         boolean fisFavoritesHeader1Boolean;
         readValues: {
             if (isEmptyFlags != 0L) {
-                final androidx.lifecycle.g0_2 isEmptyObj = (viewModel != null) ? viewModel.isEmpty : null;
-                V(0, isEmptyObj);
-                final Boolean isEmptyResult = (isEmptyObj != null) ? (Boolean) isEmptyObj.d() : null;
+                final androidx.lifecycle.MutableLiveData isEmptyObj = (viewModel != null) ? viewModel.isEmpty : null;
+                updateLiveDataRegistration(0, isEmptyObj);
+                final Boolean isEmptyResult = (isEmptyObj != null) ? (Boolean) isEmptyObj.getValue() : null;
                 // Stored negated: fIsEmptyBoolean is true when the list is not empty.
-                fIsEmptyBoolean = !androidx.databinding.j_2.T(isEmptyResult);
+                fIsEmptyBoolean = !androidx.databinding.ViewDataBinding.safeUnbox(isEmptyResult);
                 if (isEmptyFlags != 0L) {
                     if (fIsEmptyBoolean) {
                         // Bits 6 and 10 mean not empty, bits 5 and 9 mean empty. Bit 9 decides
@@ -97,9 +97,9 @@ public final class RemoteListBinding2 extends RemoteListBinding {
                 long headerFlags = flags & 0x1eL;
                 if (headerFlags != 0L) {
                     showFavoritesHeaderObj = (viewModel != null) ? viewModel.showFavoritesHeader : null;
-                    V(1, showFavoritesHeaderObj);
-                    showFavoritesHeaderResult = (showFavoritesHeaderObj != null) ? (Boolean) showFavoritesHeaderObj.d() : null;
-                    fShowFavoritesHeaderBoolean = androidx.databinding.j_2.T(showFavoritesHeaderResult);
+                    updateLiveDataRegistration(1, showFavoritesHeaderObj);
+                    showFavoritesHeaderResult = (showFavoritesHeaderObj != null) ? (Boolean) showFavoritesHeaderObj.getValue() : null;
+                    fShowFavoritesHeaderBoolean = androidx.databinding.ViewDataBinding.safeUnbox(showFavoritesHeaderResult);
                     if (headerFlags != 0L) {
                         flags = flags | (fShowFavoritesHeaderBoolean ? 0x10000L : 0x8000L);
                     }
@@ -125,9 +125,9 @@ public final class RemoteListBinding2 extends RemoteListBinding {
             if (viewModel != null) {
                 showFavoritesHeaderObj = viewModel.showFavoritesHeader;
             }
-            V(1, showFavoritesHeaderObj);
-            fShowFavoritesHeaderBoolean = androidx.databinding.j_2.T(
-                    (showFavoritesHeaderObj != null) ? (Boolean) showFavoritesHeaderObj.d() : showFavoritesHeaderResult);
+            updateLiveDataRegistration(1, showFavoritesHeaderObj);
+            fShowFavoritesHeaderBoolean = androidx.databinding.ViewDataBinding.safeUnbox(
+                    (showFavoritesHeaderObj != null) ? (Boolean) showFavoritesHeaderObj.getValue() : showFavoritesHeaderResult);
             if ((0x1eL & flags) != 0L) {
                 flags = flags | (fShowFavoritesHeaderBoolean ? 0x10000L : 0x8000L);
             }
@@ -160,9 +160,9 @@ public final class RemoteListBinding2 extends RemoteListBinding {
         boolean fIsEmptyFShowSSIDBoolean;
         // Reads showHeader only when one of its dependent bits (7, 11, 13 or 15) was set above.
         if ((0xa880L & flags) != 0L) {
-            final androidx.lifecycle.g0_2 showHeaderObj = (viewModel != null) ? viewModel.showHeader : null;
-            V(2, showHeaderObj);
-            fShowHeaderBoolean = androidx.databinding.j_2.T((showHeaderObj != null) ? (Boolean) showHeaderObj.d() : null);
+            final androidx.lifecycle.MutableLiveData showHeaderObj = (viewModel != null) ? viewModel.showHeader : null;
+            updateLiveDataRegistration(2, showHeaderObj);
+            fShowHeaderBoolean = androidx.databinding.ViewDataBinding.safeUnbox((showHeaderObj != null) ? (Boolean) showHeaderObj.getValue() : null);
             if ((0x880L & flags) != 0L) {
                 fIsEmptyFShowSSIDBoolean = !fShowHeaderBoolean;
             } else {
@@ -212,7 +212,7 @@ public final class RemoteListBinding2 extends RemoteListBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -222,17 +222,23 @@ public final class RemoteListBinding2 extends RemoteListBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // The highest dirty bit forces every binding to be applied again.
         synchronized (this) {
             // 16 is bit 4, the full-rebind bit included in every mask above.
             dirtyFlags = 16L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             if (fieldId == 0) {

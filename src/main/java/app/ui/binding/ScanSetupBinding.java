@@ -28,7 +28,7 @@ public final class ScanSetupBinding extends SegmentedBinding
 	public ScanSetupBinding(View view)
 	{
 		// Fourteen views; index 0 is the root and the rest match the positions in the map below.
-		this(view, O(view, 14, null, VIEW_IDS));
+		this(view, mapBindings(null, view, 14, null, VIEW_IDS));
 	}
 	
 	private ScanSetupBinding(View view, Object[] v)
@@ -70,7 +70,13 @@ public final class ScanSetupBinding extends SegmentedBinding
 		requestRebind();
 	}
 	@Override
-	public final boolean P(final int n, final int n2, final Object o) {
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables.
+		return true;
+	}
+
+	@Override
+	public final boolean onFieldChange(final int n, final Object o, final int n2) {
 		// No observed values exist, so no change is ever handled.
 		return false;
 	}

@@ -16,7 +16,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
  * as the number of observable slots.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class SegmentedBinding extends androidx.databinding.j_2 {
+public abstract class SegmentedBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int sIndex = 0;
 

@@ -48,7 +48,7 @@ public final class SettingsBinding extends ButtonPanelBinding {
 
     public SettingsBinding(View rootView) {
         // Thirteen slots: indexes 0 to 12, matching the highest index in the id map.
-        this(rootView, androidx.databinding.j_2.O(rootView, 13, null, idIndexMap));
+        this(rootView, androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 13, null, idIndexMap));
     }
 
     private SettingsBinding(View rootView, Object[] bindings) {
@@ -70,11 +70,11 @@ public final class SettingsBinding extends ButtonPanelBinding {
         // Registers this binding on the root view; done last so the tag never points at a
         // half-built binding.
         rootView.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -89,27 +89,27 @@ public final class SettingsBinding extends ButtonPanelBinding {
         if ((0x3fL & flags) != 0L) {
             // Each mask is one field bit plus bit 5, e.g. 0x31 is field 0 or full rebind.
             if ((0x31L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 deviceInfoObj = (viewModel != null) ? viewModel.deviceInfo : null;
+                final androidx.lifecycle.MutableLiveData deviceInfoObj = (viewModel != null) ? viewModel.deviceInfo : null;
                 // Registers the observed field on every read so later changes mark bit 0 again,
                 // including when it switches to null.
-                V(0, deviceInfoObj);
-                final Boolean deviceInfoResult = (deviceInfoObj != null) ? (Boolean) deviceInfoObj.d() : null;
-                deviceInfoBoolean = androidx.databinding.j_2.T(deviceInfoResult);
+                updateLiveDataRegistration(0, deviceInfoObj);
+                final Boolean deviceInfoResult = (deviceInfoObj != null) ? (Boolean) deviceInfoObj.getValue() : null;
+                deviceInfoBoolean = androidx.databinding.ViewDataBinding.safeUnbox(deviceInfoResult);
             }
             if ((0x32L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 soundEnabledObj = (viewModel != null) ? viewModel.soundEnabled : null;
-                V(1, soundEnabledObj);
-                final Boolean soundEnabledResult = (soundEnabledObj != null) ? (Boolean) soundEnabledObj.d() : null;
-                final boolean soundEnabledTemp = androidx.databinding.j_2.T(soundEnabledResult);
+                final androidx.lifecycle.MutableLiveData soundEnabledObj = (viewModel != null) ? viewModel.soundEnabled : null;
+                updateLiveDataRegistration(1, soundEnabledObj);
+                final Boolean soundEnabledResult = (soundEnabledObj != null) ? (Boolean) soundEnabledObj.getValue() : null;
+                final boolean soundEnabledTemp = androidx.databinding.ViewDataBinding.safeUnbox(soundEnabledResult);
                 // Inverted: the first row is hidden while sound is off. A null or unset value
                 // counts as false, so the row is hidden.
-                soundEnabledBoolean = androidx.databinding.j_2.T(!soundEnabledTemp);
+                soundEnabledBoolean = androidx.databinding.ViewDataBinding.safeUnbox(!soundEnabledTemp);
             }
             if ((0x34L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 autoUpdateEnabledObj = (viewModel != null) ? viewModel.autoUpdateEnabled : null;
-                V(2, autoUpdateEnabledObj);
-                final Boolean autoUpdateEnabledResult = (autoUpdateEnabledObj != null) ? (Boolean) autoUpdateEnabledObj.d() : null;
-                final boolean autoUpdateEnabledBoolean = androidx.databinding.j_2.T(autoUpdateEnabledResult);
+                final androidx.lifecycle.MutableLiveData autoUpdateEnabledObj = (viewModel != null) ? viewModel.autoUpdateEnabled : null;
+                updateLiveDataRegistration(2, autoUpdateEnabledObj);
+                final Boolean autoUpdateEnabledResult = (autoUpdateEnabledObj != null) ? (Boolean) autoUpdateEnabledObj.getValue() : null;
+                final boolean autoUpdateEnabledBoolean = androidx.databinding.ViewDataBinding.safeUnbox(autoUpdateEnabledResult);
                 if ((0x34L & flags) != 0L) {
                     // Bits 6 and 7 record which branch was taken; nothing later in this method
                     // reads them.
@@ -120,10 +120,10 @@ public final class SettingsBinding extends ButtonPanelBinding {
                 autoUpdateEnabledIndex = (autoUpdateEnabledBoolean) ? 0 : 8;
             }
             if ((0x38L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 vibrateEnabledObj = (viewModel != null) ? viewModel.vibrateEnabled : null;
-                V(3, vibrateEnabledObj);
-                final Boolean vibrateEnabledResult = (vibrateEnabledObj != null) ? (Boolean) vibrateEnabledObj.d() : null;
-                vibrateEnabledBoolean = androidx.databinding.j_2.T(vibrateEnabledResult);
+                final androidx.lifecycle.MutableLiveData vibrateEnabledObj = (viewModel != null) ? viewModel.vibrateEnabled : null;
+                updateLiveDataRegistration(3, vibrateEnabledObj);
+                final Boolean vibrateEnabledResult = (vibrateEnabledObj != null) ? (Boolean) vibrateEnabledObj.getValue() : null;
+                vibrateEnabledBoolean = androidx.databinding.ViewDataBinding.safeUnbox(vibrateEnabledResult);
             }
         }
 
@@ -147,7 +147,7 @@ public final class SettingsBinding extends ButtonPanelBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -157,17 +157,23 @@ public final class SettingsBinding extends ButtonPanelBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // The highest dirty bit forces every binding to be applied again.
         synchronized (this) {
             // 32 is bit 5, which every mask used in H() includes.
             dirtyFlags = 32L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             if (fieldId == 0) {

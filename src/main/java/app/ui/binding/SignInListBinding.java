@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.SignInButton;
@@ -27,9 +27,12 @@ public final class SignInListBinding extends BaseSignInBinding {
 
 
     public SignInListBinding(View view) {
-        this.dirtyFlags = -1L;
-        Object[] bindings = ViewDataBinding.O(view, 5, null, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
+    }
+
+    private SignInListBinding(View view, Object[] bindings) {
         super(null, view, (SignInButton)bindings[2], (RecyclerView)bindings[1], (TextView)bindings[3]);
+        this.dirtyFlags = -1L;
         this.signInButton.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.progressBar = (ProgressBar)bindings[4];
@@ -50,7 +53,7 @@ public final class SignInListBinding extends BaseSignInBinding {
         }
         GoogleDriveViewModel viewModel = this.viewModel;
         Boolean hasFilesValue = null;
-        g0_2 hasFiles = null;
+        MutableLiveData hasFiles = null;
         boolean signingInValue;
         boolean notSigningIn;
         boolean showProgress;
@@ -62,12 +65,12 @@ public final class SignInListBinding extends BaseSignInBinding {
             // 29 is 1, 4, 8 and 16, because the list's visibility also depends on hasFiles.
             long signingInDirty = flags & 29;
             if (signingInDirty != 0) {
-                g0_2 signingIn = null;
+                MutableLiveData signingIn = null;
                 if (viewModel != null) {
                     signingIn = viewModel.signingIn;
                 }
-                this.V(0, signingIn);
-                signingInValue = ViewDataBinding.safeUnbox(signingIn != null ? (Boolean)signingIn.d() : null);
+                this.updateLiveDataRegistration(0, signingIn);
+                signingInValue = ViewDataBinding.safeUnbox(signingIn != null ? (Boolean)signingIn.getValue() : null);
                 notSigningIn = !signingInValue;
 
                 if (signingInDirty != 0) {
@@ -80,13 +83,13 @@ public final class SignInListBinding extends BaseSignInBinding {
                 notSigningIn = false;
             }
             if ((26 & flags) != 0) {
-                g0_2 loggedIn = null;
+                MutableLiveData loggedIn = null;
                 if (viewModel != null) {
                     loggedIn = viewModel.loggedIn;
                 }
-                this.V(1, loggedIn);
+                this.updateLiveDataRegistration(1, loggedIn);
                 // Progress is shown while loggedIn is false or null.
-                showProgress = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loggedIn != null ? (Boolean)loggedIn.d() : null));
+                showProgress = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loggedIn != null ? (Boolean)loggedIn.getValue() : null));
             } else {
                 showProgress = false;
             }
@@ -94,9 +97,9 @@ public final class SignInListBinding extends BaseSignInBinding {
                 if (viewModel != null) {
                     hasFiles = viewModel.hasFiles;
                 }
-                this.V(2, hasFiles);
+                this.updateLiveDataRegistration(2, hasFiles);
                 if (hasFiles != null) {
-                    hasFilesValue = (Boolean)hasFiles.d();
+                    hasFilesValue = (Boolean)hasFiles.getValue();
                 }
                 hasFilesFlag = ViewDataBinding.safeUnbox(hasFilesValue);
                 // The title is the empty-state view, shown when hasFiles is false or null.
@@ -119,25 +122,25 @@ public final class SignInListBinding extends BaseSignInBinding {
             if (viewModel != null) {
                 hasFiles = viewModel.hasFiles;
             }
-            this.V(2, hasFiles);
+            this.updateLiveDataRegistration(2, hasFiles);
             // Falls back to the value already read above when the live field itself is null.
-            hasFilesFlag = ViewDataBinding.safeUnbox(hasFiles != null ? (Boolean)hasFiles.d() : hasFilesValue);
+            hasFilesFlag = ViewDataBinding.safeUnbox(hasFiles != null ? (Boolean)hasFiles.getValue() : hasFilesValue);
         }
         long listDirty = 29 & flags;
         // The list is visible when not signing in, otherwise only when there are files; with none
         // of 29 set it is left untouched.
         boolean showList = listDirty != 0 ? notSigningIn ? true : hasFilesFlag : false;
         if ((flags & 25) != 0) {
-            ViewBindings.setVisible(this.signInButton, signingInValue);
+            ViewBindings.setHidden(this.signInButton, signingInValue);
         }
         if ((flags & 26) != 0) {
-            ViewBindings.setVisible(this.progressBar, showProgress);
+            ViewBindings.setHidden(this.progressBar, showProgress);
         }
         if (listDirty != 0) {
-            ViewBindings.setVisible(this.listView, showList);
+            ViewBindings.setHidden(this.listView, showList);
         }
         if ((28 & flags) != 0) {
-            ViewBindings.setVisible(this.titleView, showTitle);
+            ViewBindings.setHidden(this.titleView, showTitle);
         }
     }
 
@@ -161,10 +164,16 @@ public final class SignInListBinding extends BaseSignInBinding {
     }
 
     @Override
-    public boolean P(int localFieldId, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
         case 0:
-            g0_2 liveData0 = (g0_2)obj;
+            MutableLiveData liveData0 = (MutableLiveData)obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
@@ -173,10 +182,10 @@ public final class SignInListBinding extends BaseSignInBinding {
             }
             return false;
         case 1:
-            g0_2 liveData1 = (g0_2)obj;
+            MutableLiveData liveData1 = (MutableLiveData)obj;
             return this.onErrorChanged(fieldId);
         case 2:
-            g0_2 liveData2 = (g0_2)obj;
+            MutableLiveData liveData2 = (MutableLiveData)obj;
             return this.onSignedInChanged(fieldId);
         default:
             return false;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.SignInButton;
@@ -23,7 +23,7 @@ public final class SignInPanelBinding extends BaseSignInButtonBinding {
     public SignInPanelBinding(View root) {
         // The layout holds 5 bound views; slot 0 is the root, slots 1 to 4 feed the constructor
         // below.
-        this(root, O(root, 5, null, null));
+        this(root, mapBindings(null, root, 5, null, null));
     }
 
     private SignInPanelBinding(View view, Object[] objArr) {
@@ -42,7 +42,13 @@ public final class SignInPanelBinding extends BaseSignInButtonBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId != BR._all) {
                 return false;
@@ -112,7 +118,7 @@ public final class SignInPanelBinding extends BaseSignInButtonBinding {
         }
         GooglePhotosViewModel viewModel = this.mViewModel;
         Boolean tokenErrorValue = null;
-        g0_2 signIn = null;
+        MutableLiveData signIn = null;
         boolean isSignedIn;
         boolean isHidden2;
         boolean progressHidden;
@@ -122,13 +128,13 @@ public final class SignInPanelBinding extends BaseSignInButtonBinding {
             // Mask 29 is bits 1, 4, 8 and 16: signed-in data, token error, and view model changes
             // all affect the list view.
             if ((dirtyFlags & 29) != 0) {
-                g0_2 signedInData = viewModel != null ? viewModel.isSignedIn : null;
+                MutableLiveData signedInData = viewModel != null ? viewModel.isSignedIn : null;
                 // Re-registering on every pass keeps observation pointed at the current view
                 // model's LiveData; a null LiveData drops the old observer.
                 updateLiveDataRegistration(0, signedInData);
                 // A null view model or null value unboxes to false, so the user counts as not
                 // signed in.
-                isSignedIn = ViewDataBinding.safeUnbox(signedInData != null ? (Boolean) signedInData.d() : null);
+                isSignedIn = ViewDataBinding.safeUnbox(signedInData != null ? (Boolean) signedInData.getValue() : null);
                 isHidden2 = !isSignedIn;
                 // 64: the list is hidden anyway, 32: the token error still decides
                 if (isHidden2) {
@@ -141,9 +147,9 @@ public final class SignInPanelBinding extends BaseSignInButtonBinding {
                 isHidden2 = false;
             }
             if ((dirtyFlags & 26) != 0) {
-                g0_2 authCodeData = viewModel != null ? viewModel.hasServerAuthCode : null;
+                MutableLiveData authCodeData = viewModel != null ? viewModel.hasServerAuthCode : null;
                 updateLiveDataRegistration(1, authCodeData);
-                progressHidden = !ViewDataBinding.safeUnbox(authCodeData != null ? (Boolean) authCodeData.d() : null);
+                progressHidden = !ViewDataBinding.safeUnbox(authCodeData != null ? (Boolean) authCodeData.getValue() : null);
             } else {
                 progressHidden = false;
             }
@@ -151,7 +157,7 @@ public final class SignInPanelBinding extends BaseSignInButtonBinding {
                 signIn = viewModel != null ? viewModel.tokenError : null;
                 updateLiveDataRegistration(2, signIn);
                 if (signIn != null) {
-                    tokenErrorValue = (Boolean) signIn.d();
+                    tokenErrorValue = (Boolean) signIn.getValue();
                 }
                 hasTokenError = ViewDataBinding.safeUnbox(tokenErrorValue);
                 isHidden3 = !hasTokenError;
@@ -175,7 +181,7 @@ public final class SignInPanelBinding extends BaseSignInButtonBinding {
                 signIn = viewModel.tokenError;
             }
             updateLiveDataRegistration(2, signIn);
-            hasTokenError = ViewDataBinding.safeUnbox(signIn != null ? (Boolean) signIn.d() : tokenErrorValue);
+            hasTokenError = ViewDataBinding.safeUnbox(signIn != null ? (Boolean) signIn.getValue() : tokenErrorValue);
         }
         long j = dirtyFlags & 29;
         // Example: signed in with no token error shows the list; not signed in hides it regardless

@@ -34,7 +34,7 @@ public final class SubscriptionDialogBindingImpl extends SubscriptionDialogBindi
     }
 
     public SubscriptionDialogBindingImpl(View root) {
-        this(root, O(root, 13, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private SubscriptionDialogBindingImpl(View view, Object[] objArr) {
@@ -67,7 +67,13 @@ public final class SubscriptionDialogBindingImpl extends SubscriptionDialogBindi
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so every change notification is ignored.
         return false;
     }

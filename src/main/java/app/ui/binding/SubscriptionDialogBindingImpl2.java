@@ -30,26 +30,26 @@ public final class SubscriptionDialogBindingImpl2 extends SubscriptionDialogBind
         sViewsWithIds = new SparseIntArray();
         // Indices must match the casts in the constructor; for example btn_close goes to index 3
         // and becomes closeButton.
-        sViewsWithIds.put(R.IdResources.layout_content, 1);
-        sViewsWithIds.put(R.IdResources.layout_close, 2);
-        sViewsWithIds.put(R.IdResources.btn_close, 3);
-        sViewsWithIds.put(R.IdResources.layout_reasons, 4);
-        sViewsWithIds.put(R.IdResources.view_padding, 5);
-        sViewsWithIds.put(R.IdResources.layout_buttons, 6);
-        sViewsWithIds.put(R.IdResources.textview_price, 7);
-        sViewsWithIds.put(R.IdResources.layout_switch_trial, 8);
-        sViewsWithIds.put(R.IdResources.textview_not_sure_yet, 9);
-        sViewsWithIds.put(R.IdResources.textview_enable_trial, 10);
-        sViewsWithIds.put(R.IdResources.switch_trial, 11);
-        sViewsWithIds.put(R.IdResources.layout_continue, 12);
-        sViewsWithIds.put(R.IdResources.cardview_continue, 13);
-        sViewsWithIds.put(R.IdResources.btn_continue, 14);
-        sViewsWithIds.put(R.IdResources.textview_subscription_info, 15);
+        sViewsWithIds.put(R.id.layout_content, 1);
+        sViewsWithIds.put(R.id.layout_close, 2);
+        sViewsWithIds.put(R.id.btn_close, 3);
+        sViewsWithIds.put(R.id.layout_reasons, 4);
+        sViewsWithIds.put(R.id.view_padding, 5);
+        sViewsWithIds.put(R.id.layout_buttons, 6);
+        sViewsWithIds.put(R.id.textview_price, 7);
+        sViewsWithIds.put(R.id.layout_switch_trial, 8);
+        sViewsWithIds.put(R.id.textview_not_sure_yet, 9);
+        sViewsWithIds.put(R.id.textview_enable_trial, 10);
+        sViewsWithIds.put(R.id.switch_trial, 11);
+        sViewsWithIds.put(R.id.layout_continue, 12);
+        sViewsWithIds.put(R.id.cardview_continue, 13);
+        sViewsWithIds.put(R.id.btn_continue, 14);
+        sViewsWithIds.put(R.id.textview_subscription_info, 15);
     }
 
     public SubscriptionDialogBindingImpl2(View root) {
         // Sixteen slots: index 0 is the root and 1 to 15 come from the id table.
-        this(root, ViewDataBinding.O(root, 16, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     private SubscriptionDialogBindingImpl2(View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public final class SubscriptionDialogBindingImpl2 extends SubscriptionDialogBind
 
         ((RelativeLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -87,7 +87,13 @@ public final class SubscriptionDialogBindingImpl2 extends SubscriptionDialogBind
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change ever requests a rebind.
         return false;
     }

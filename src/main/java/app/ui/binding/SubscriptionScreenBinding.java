@@ -52,7 +52,7 @@ public final class SubscriptionScreenBinding extends SubscriptionBaseBinding {
 
     public SubscriptionScreenBinding(View root) {
         // 23 slots: the root plus the 22 views mapped above.
-        this(root, ViewDataBinding.O(root, 23, null, directSparseArray));
+        this(root, ViewDataBinding.mapBindings(null, root, 23, null, directSparseArray));
     }
 
     // Takes the views looked up once from the root so they can be handed to the super constructor.
@@ -81,7 +81,13 @@ public final class SubscriptionScreenBinding extends SubscriptionBaseBinding {
     }
 
     @Override
-    public final boolean P(int index, int field, Object objectObservable) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object objectObservable, int field) {
         // No observables are registered, so no change is ever reported.
         return false;
     }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,7 +13,7 @@ import app.viewmodel.ThemeViewModel2;
  * Layout binding for a tab strip over a pager. The last constructor argument to the superclass is
  * passed as 1.
  */
-public abstract class TabPagerBinding extends j_2 {
+public abstract class TabPagerBinding extends ViewDataBinding {
 
   public static final int NONE;
 

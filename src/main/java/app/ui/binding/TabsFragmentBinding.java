@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.j_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,7 +33,7 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     public TabsFragmentBinding(View view) {
-        this(view, j_2.O(view, 3, null, viewIdsMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdsMap));
     }
 
     // Receives the mapped views so they can be handed to the superclass constructor.
@@ -44,11 +44,11 @@ public final class TabsFragmentBinding extends TabPagerBinding {
         ((LinearLayout) objs[0]).setTag(null);
         this.tabLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
@@ -58,22 +58,28 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind. It is included in mask 7, so the first H() reads the
             // theme.
             this.pendingFlags = 4L;
         }
 
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int index, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         boolean wasChanged = false;
         switch (index) {
             case 0:
-                g0_2 themeData = (g0_2) object;
+                MutableLiveData themeData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         // Bit 1 means the theme color changed. Any other field id is ignored and
@@ -88,7 +94,7 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -100,15 +106,15 @@ public final class TabsFragmentBinding extends TabPagerBinding {
 
         // 7 covers bits 1, 2 and 4. Bit 2 is not set anywhere in this class.
         if ((7L & flags) != 0L) {
-            g0_2 themeState = model != null ? model.themeColor : null;
-            V(0, themeState);
+            MutableLiveData themeState = model != null ? model.themeColor : null;
+            updateLiveDataRegistration(0, themeState);
             // When there is no model or no value, the theme resolves through S(null). The adapter
             // is still called, so the background is reset rather than left unchanged.
-            theme = j_2.S(themeState != null ? (Integer) themeState.d() : null);
+            theme = ViewDataBinding.safeUnbox(themeState != null ? (Integer) themeState.getValue() : null);
         }
 
         if ((7L & flags) != 0L) {
-            ViewBindings.setTabBackgroundColor(this.tabLayout, theme);
+            ViewBindings.tint(this.tabLayout, theme);
         }
     }
 }

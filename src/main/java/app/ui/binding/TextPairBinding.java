@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewBindings;
 import app.viewmodel.StatusViewModel2;
 
@@ -28,7 +28,7 @@ public final class TextPairBinding extends ClickBinding
 	
 	public TextPairBinding(View view)
 	{
-		this(view, O(view, 4, null, TextPairBinding.VIEW_IDS));
+		this(view, mapBindings(null, view, 4, null, TextPairBinding.VIEW_IDS));
 	}
 	
 	private TextPairBinding(View view, Object[] rv)
@@ -66,13 +66,13 @@ public final class TextPairBinding extends ClickBinding
 		if ((hotFlags & 0x1BL) != 0L) {
 			// primaryStatus
 			if ((hotFlags & 0x19L) != 0L) {
-				g0_2 primaryStatus = null;
+				MutableLiveData primaryStatus = null;
 				if (vm != null) {
 					primaryStatus = vm.primaryStatus;
 				}
 				this.updateLiveDataRegistration(0, primaryStatus);
 				if (primaryStatus != null) {
-					primaryValue = (String) primaryStatus.d();
+					primaryValue = (String) primaryStatus.getValue();
 				}
 				else {
 					primaryValue = null;
@@ -83,20 +83,20 @@ public final class TextPairBinding extends ClickBinding
 				if (vm != null) {
 					// Reads the value directly without registering, so only bit 8 or a full rebind
 					// updates the hidden state.
-					String sValue = (String) vm.primaryStatus.d();
+					String sValue = (String) vm.primaryStatus.getValue();
 					// Null and empty strings both hide the title.
 					hiddenValue = (sValue == null || sValue.length() == 0);
 				}
 			}
 			
 			if ((hotFlags & 0x1AL) != 0) {
-				g0_2 secondaryStatus = null;
+				MutableLiveData secondaryStatus = null;
 				if (vm != null) {
 					secondaryStatus = vm.secondaryStatus;
 				}
 				this.updateLiveDataRegistration(1, secondaryStatus);
 				if (secondaryStatus != null) {
-					secondaryValue = (String) secondaryStatus.d();
+					secondaryValue = (String) secondaryStatus.getValue();
 				}
 				else {
 					secondaryValue = null;
@@ -113,13 +113,13 @@ public final class TextPairBinding extends ClickBinding
 			this.rootLayout.setOnClickListener(cl);
 		}
 		if ((hotFlags & 0x19L) != 0L) {
-			TextBindingAdapters.setText(this.titleView, primaryValue);
+			TextViewBindingAdapter.setText(this.titleView, primaryValue);
 		}
 		if ((hotFlags & 0x18L) != 0L) {
 			ViewBindings.setHidden(this.titleView, hiddenValue);
 		}
 		if ((hotFlags & 0x1AL) != 0L) {
-			TextBindingAdapters.setText(this.subtitleView, secondaryValue);
+			TextViewBindingAdapter.setText(this.subtitleView, secondaryValue);
 		}
 	}
 	
@@ -142,7 +142,13 @@ public final class TextPairBinding extends ClickBinding
 		requestRebind();
 	}
 	@Override
-	public final boolean P(final int n, final int n2, final Object o)
+	public boolean setVariable(int variableId, Object variable) {
+		// No variable setter is left in this class: its users set the field and mark it dirty.
+		return false;
+	}
+
+	@Override
+	public final boolean onFieldChange(final int n, final Object o, final int n2)
 	{
 		switch (n)
 		{
@@ -152,12 +158,12 @@ public final class TextPairBinding extends ClickBinding
 			}
 			case 1:
 			{
-				final g0_2 subtitleData = (g0_2) o;
+				final MutableLiveData subtitleData = (MutableLiveData) o;
 				return this.onChangeSubtitle(n2);
 			}
 			case 0:
 			{
-				final g0_2 titleData = (g0_2) o;
+				final MutableLiveData titleData = (MutableLiveData) o;
 				if (n2 == 0)
 				{
 					synchronized (this)

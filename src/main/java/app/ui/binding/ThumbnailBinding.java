@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.ViewBindings;
 import app.viewmodel.MediaPreviewViewModel;
@@ -21,7 +21,7 @@ public final class ThumbnailBinding extends EmptyStateBinding {
 
     public ThumbnailBinding(View root) {
         // 2 slots: 0 is the container root, 1 the thumbnail.
-        this(root, O(root, 2, null, null));
+        this(root, mapBindings(null, root, 2, null, null));
     }
 
     private ThumbnailBinding(View view, Object[] objArr) {
@@ -36,7 +36,13 @@ public final class ThumbnailBinding extends EmptyStateBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -80,10 +86,10 @@ public final class ThumbnailBinding extends EmptyStateBinding {
         // Mask 7 covers the path LiveData and both variable bits, so any of them reloads the
         // image.
         if ((dirtyFlags & 7) != 0) {
-            g0_2 mediaUrlLiveData = viewModel != null ? viewModel.mediaPath : null;
+            MutableLiveData mediaUrlLiveData = viewModel != null ? viewModel.mediaPath : null;
             updateLiveDataRegistration(0, mediaUrlLiveData);
             if (mediaUrlLiveData != null) {
-                mediaUrlLiveDataGet = (String) mediaUrlLiveData.d();
+                mediaUrlLiveDataGet = (String) mediaUrlLiveData.getValue();
             }
         }
         if ((dirtyFlags & 7) != 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.bindingadapters.ViewBindings;
 import app.viewmodel.DetailViewModel;
-import app.billing.restore.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tv.remote.universal.wifiremote.R;
 
 /**
@@ -34,7 +34,7 @@ public final class ThumbnailItemBinding extends ImageBinding2 {
     public final android.widget.TextView secondaryText;
 
     public ThumbnailItemBinding(View rootView) {
-        this(rootView, androidx.databinding.j_2.O(rootView, 5, null, idIndexMap));
+        this(rootView, androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 5, null, idIndexMap));
     }
 
     private ThumbnailItemBinding(View rootView, Object[] bindings) {
@@ -47,11 +47,11 @@ public final class ThumbnailItemBinding extends ImageBinding2 {
         secondaryText = (TextView) bindings[3];
         secondaryText.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -65,40 +65,40 @@ public final class ThumbnailItemBinding extends ImageBinding2 {
         // 0x37 leaves out bit 3, because the listener is not read from the view model.
         if ((0x37L & flags) != 0L) {
             if ((0x31L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 secondaryTextObj = (viewModel != null) ? viewModel.secondaryText : null;
-                V(0, secondaryTextObj);
-                secondaryText = (secondaryTextObj != null) ? (java.lang.String) secondaryTextObj.d() : null;
+                final androidx.lifecycle.MutableLiveData secondaryTextObj = (viewModel != null) ? viewModel.secondaryText : null;
+                updateLiveDataRegistration(0, secondaryTextObj);
+                secondaryText = (secondaryTextObj != null) ? (java.lang.String) secondaryTextObj.getValue() : null;
             }
             if ((0x32L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 thumbnailUrlObj = (viewModel != null) ? viewModel.thumbnailUrl : null;
-                V(1, thumbnailUrlObj);
-                thumbnailUrl = (thumbnailUrlObj != null) ? (java.lang.String) thumbnailUrlObj.d() : null;
+                final androidx.lifecycle.MutableLiveData thumbnailUrlObj = (viewModel != null) ? viewModel.thumbnailUrl : null;
+                updateLiveDataRegistration(1, thumbnailUrlObj);
+                thumbnailUrl = (thumbnailUrlObj != null) ? (java.lang.String) thumbnailUrlObj.getValue() : null;
             }
             if ((0x34L & flags) != 0L) {
-                final androidx.lifecycle.g0_2 primaryTextObj = (viewModel != null) ? viewModel.primaryText : null;
-                V(2, primaryTextObj);
-                primaryText = (primaryTextObj != null) ? (java.lang.String) primaryTextObj.d() : null;
+                final androidx.lifecycle.MutableLiveData primaryTextObj = (viewModel != null) ? viewModel.primaryText : null;
+                updateLiveDataRegistration(2, primaryTextObj);
+                primaryText = (primaryTextObj != null) ? (java.lang.String) primaryTextObj.getValue() : null;
             }
         }
 
         if ((0x32L & flags) != 0L) {
             // A null view model or observable passes a null URL on to the adapter.
-            ViewBindings.setThumbnailUrl(this.imageView, thumbnailUrl);
+            ViewBindings.bindThumbnail(this.imageView, thumbnailUrl);
         }
         // No setter here sets bit 3, so only a full rebind applies the listener.
         if ((0x28L & flags) != 0L) {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((0x34L & flags) != 0L) {
-            TextBindingAdapters.setText(this.primaryText, primaryText);
+            TextViewBindingAdapter.setText(this.primaryText, primaryText);
         }
         if ((0x31L & flags) != 0L) {
-            TextBindingAdapters.setText(this.secondaryText, secondaryText);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryText);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -108,17 +108,23 @@ public final class ThumbnailItemBinding extends ImageBinding2 {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // The highest dirty bit forces every binding to be applied again.
         synchronized (this) {
             // 32 is bit 5, set in every mask used in H().
             dirtyFlags = 32L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             if (fieldId == 0) {

@@ -17,7 +17,7 @@ public final class TitleOnlyBinding extends TitleTextBinding {
 
     private static final Object[] mapBindings(View view) {
         // Two slots: the root, plus the textview_title view mapped to index 1 through sViewIdMap.
-        Object[] bindings = androidx.databinding.j_2.O(view, 2, null,
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, null,
                 sViewIdMap);
         return (Object[]) bindings;
     }
@@ -38,18 +38,18 @@ public final class TitleOnlyBinding extends TitleTextBinding {
         this.dirtyFlags = (long) -1;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,15 +59,21 @@ public final class TitleOnlyBinding extends TitleTextBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean P(int localFieldId, int observerBitIndex, Object observable) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object observable, int observerBitIndex) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Binding base class for a layout whose only bound view is a single TextView.
  */
-public abstract class TitleTextBinding extends androidx.databinding.j_2 {
+public abstract class TitleTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int sIndex = 0;
 

@@ -10,7 +10,7 @@ import app.viewmodel.ArtistsLoaderViewModel;
 /**
  * Base binding for a title above a list, backed by an ArtistsLoaderViewModel.
  */
-public abstract class TitledListBinding extends androidx.databinding.j_2 {
+public abstract class TitledListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import tv.remote.universal.wifiremote.R;
 
-import app.textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.DeviceViewModel;
 
 /**
@@ -26,7 +26,7 @@ public final class TwoLineBinding extends LinearBinding {
 
     public TwoLineBinding(View root) {
         // Three slots: 0 the row layout, 1 the title and 2 the subtitle.
-        this(root, ViewDataBinding.O(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     // Takes the views looked up once from the root so they can be handed to the super constructor.
@@ -61,7 +61,13 @@ public final class TwoLineBinding extends LinearBinding {
     }
 
     @Override
-    public final boolean P(int index, int field, Object objectObservable) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object objectObservable, int field) {
         switch (index) {
             case 0:
                 if (field != 0) {
@@ -105,22 +111,22 @@ public final class TwoLineBinding extends LinearBinding {
         if ((27 & flags) != 0) {
             // 25 is 16 + 8 + 1. A null view model or value sets the title to null.
             if ((flags & 25) != 0) {
-                g0_2<String> title = viewModel != null ? viewModel.title : null;
+                MutableLiveData<String> title = viewModel != null ? viewModel.title : null;
                 updateLiveDataRegistration(0, title);
                 if (title == null) {
                     viewModelTitleGetValue = null;
                 } else {
-                    viewModelTitleGetValue = (String) title.d();
+                    viewModelTitleGetValue = (String) title.getValue();
                 }
             } else {
                 viewModelTitleGetValue = null;
             }
             // 26 is 16 + 8 + 2. The subtitle stays null unless the live data exists.
             if ((flags & 26) != 0) {
-                g0_2<String> subtitle = viewModel != null ? viewModel.subtitle : null;
+                MutableLiveData<String> subtitle = viewModel != null ? viewModel.subtitle : null;
                 updateLiveDataRegistration(1, subtitle);
                 if (subtitle != null) {
-                    str = (String) subtitle.d();
+                    str = (String) subtitle.getValue();
                 }
             }
         } else {
@@ -131,10 +137,10 @@ public final class TwoLineBinding extends LinearBinding {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((flags & 25) != 0) {
-            TextBindingAdapters.setText(this.titleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
         if ((flags & 26) != 0) {
-            TextBindingAdapters.setText(this.subtitleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,11 +25,11 @@ public final class ViewPagerTabsBindingImpl extends ViewPagerTabsBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The pager is found by id at index 2; the tabs are found by tag at index 1.
-        sViewsWithIds.put(R.IdResources.view_pager, 2);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
 
     public ViewPagerTabsBindingImpl(View root) {
-        this(root, ViewDataBinding.O(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ViewPagerTabsBindingImpl(View root, Object[] bindings) {
@@ -39,7 +39,7 @@ public final class ViewPagerTabsBindingImpl extends ViewPagerTabsBinding {
 
         this.tabLayout.setTag(null);
 
-        root.setTag(R.IdResources.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -53,7 +53,7 @@ public final class ViewPagerTabsBindingImpl extends ViewPagerTabsBinding {
 
         TintViewModel viewModel = this.viewModel;
         int intViewModelTint = 0;
-        g0_2 releaseTint = null;
+        MutableLiveData releaseTint = null;
 
         // 0x7 is tint changed, view model replaced, or full rebind; all three reregister and
         // reapply the colour.
@@ -64,11 +64,11 @@ public final class ViewPagerTabsBindingImpl extends ViewPagerTabsBinding {
 
             this.updateLiveDataRegistration(0, releaseTint);
             // A null view model or value unboxes to colour 0.
-            intViewModelTint = ViewDataBinding.safeUnbox(releaseTint != null ? (Integer) releaseTint.d() : null);
+            intViewModelTint = ViewDataBinding.safeUnbox(releaseTint != null ? (Integer) releaseTint.getValue() : null);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindings.setTabBackgroundColor(this.tabLayout, intViewModelTint);
+            ViewBindings.tint(this.tabLayout, intViewModelTint);
         }
     }
 
@@ -92,13 +92,19 @@ public final class ViewPagerTabsBindingImpl extends ViewPagerTabsBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable setter is left in this class: its users set the field and mark it dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the primary tint, is observed.
         if (localFieldId != 0) {
             return false;
         }
-        g0_2 viewModelPrimaryTint = (g0_2) object;
+        MutableLiveData viewModelPrimaryTint = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -3,15 +3,14 @@ package app.ui.click;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.work.z_2;
+import androidx.navigation.Navigation;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragment.casts.CastsFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.remote.universal.wifiremote.R;
 
@@ -23,14 +22,14 @@ public final class IptvClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int requestCode = CastsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullExpressionValue(view, "it");
-        z_2.e(view).l(R.id.iptv_fragment, null, null);
+        Navigation.findNavController(view).navigate(R.id.iptv_fragment);
         // 19 is the literal's length, so the whole name is kept within the 40-character event-name
         // limit.
         String firebaseName = "zz_tap_iptv_feature".substring(0, Math.min(40, 19));
         Intrinsics.checkNotNullExpressionValue(firebaseName, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication companion = RemoteApplication.Companion;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
         // A missing analytics instance throws after navigation has already happened.
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(firebaseName, bundle);

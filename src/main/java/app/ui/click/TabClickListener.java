@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.z_2;
+import androidx.navigation.Navigation;
 
 import app.ads.AdManager;
 
 import app.notification.EventNameBuilder;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.reflect.DisplayText;
@@ -21,7 +20,7 @@ import solmenia.app.tvremote.ui.fragment.casts.CastsFragment;
 
 import remote.RemoteHost;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.remote.universal.wifiremote.R;
 
@@ -58,13 +57,12 @@ public final class TabClickListener implements View.OnClickListener {
                         // With the sharedConfig flag on, the connection checks are skipped and the
                         // mirror screen always opens.
                         if (!DisplayText.isEnabled(PrefKeys.sharedConfig)) {
-                            m_2 connectionCompanion = ConnectionState.Companion;
                             // ConnectionState.Companion must hold a state here; the not-null check
                             // fails otherwise.
-                            ConnectionState connectionState = connectionCompanion.d();
+                            ConnectionState connectionState = ConnectionState.instance;
                             Intrinsics.checkNotNull(connectionState);
                             if (connectionState.isConnected) {
-                                ConnectionState connectionState2 = connectionCompanion.d();
+                                ConnectionState connectionState2 = ConnectionState.instance;
                                 Intrinsics.checkNotNull(connectionState2);
                                 // A connected but not allowed state opens the upgrade page
                                 // instead; breaking out of mirror skips both navigation and the
@@ -75,7 +73,7 @@ public final class TabClickListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        mainActivity0.getNavController().l(R.id.screen_mirror_fragment, null, null);
+                        mainActivity0.getNavController().navigate(R.id.screen_mirror_fragment, null, null);
                         AdManager adManager0 = AdManager.instance;
                         if (adManager0 != null) {
                             // The ad is shown only after navigating, and only when an AdManager
@@ -87,10 +85,10 @@ public final class TabClickListener implements View.OnClickListener {
                 // 40 is the Firebase Analytics limit on event-name length and 21 is this literal's
                 // length, so the name is kept whole. Every later case passes its own literal's
                 // length; a renamed event needs that count changed with it.
-                String firebaseName0 = EventNameBuilder.truncate(40, 21, "zz_tap_mirror_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName0 = EventNameBuilder.substringChecked(40, 21, "zz_tap_mirror_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle0 = new Bundle();
                 RemoteApplication companion0 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics0 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics0 = RemoteApplication.instance.firebaseAnalytics;
                 // A missing analytics instance throws instead of skipping the event, so the tap
                 // fails if analytics was never set up. The throw null line is never reached; it
                 // only marks the branch as ending.
@@ -107,7 +105,7 @@ public final class TabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 // Cases 1 to 5 navigate from the clicked view's own navigation controller and need
                 // no host.
-                z_2.e(view).l(R.id.photos_fragment, null, null);
+                Navigation.findNavController(view).navigate(R.id.photos_fragment);
                 AdManager adManager = AdManager.instance;
                 if (adManager != null) {
                     // requireActivity throws IllegalStateException if the fragment is no longer
@@ -116,10 +114,10 @@ public final class TabClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     adManager.showWithFrequency(fragmentActivity, null);
                 }
-                String firebaseName = EventNameBuilder.truncate(40, 20, "zz_tap_photo_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName = EventNameBuilder.substringChecked(40, 20, "zz_tap_photo_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication companion = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(firebaseName, bundle);
                     return;
@@ -131,17 +129,17 @@ public final class TabClickListener implements View.OnClickListener {
                 int requestCode2 = CastsFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                z_2.e(view).l(R.id.videos_fragment, null, null);
+                Navigation.findNavController(view).navigate(R.id.videos_fragment);
                 AdManager adManager2 = AdManager.instance;
                 if (adManager2 != null) {
                     FragmentActivity fragmentActivity2 = this.fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "requireActivity()");
                     adManager2.showWithFrequency(fragmentActivity2, null);
                 }
-                String firebaseName2 = EventNameBuilder.truncate(40, 20, "zz_tap_video_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName2 = EventNameBuilder.substringChecked(40, 20, "zz_tap_video_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication companion2 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics2 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(firebaseName2, bundle2);
                     return;
@@ -153,17 +151,17 @@ public final class TabClickListener implements View.OnClickListener {
                 int requestCode3 = CastsFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                z_2.e(view).l(R.id.audios_fragment, null, null);
+                Navigation.findNavController(view).navigate(R.id.audios_fragment);
                 AdManager adManager3 = AdManager.instance;
                 if (adManager3 != null) {
                     FragmentActivity fragmentActivity3 = this.fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity3, "requireActivity()");
                     adManager3.showWithFrequency(fragmentActivity3, null);
                 }
-                String firebaseName3 = EventNameBuilder.truncate(40, 20, "zz_tap_audio_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName3 = EventNameBuilder.substringChecked(40, 20, "zz_tap_audio_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication companion3 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics3 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(firebaseName3, bundle3);
                     return;
@@ -175,17 +173,17 @@ public final class TabClickListener implements View.OnClickListener {
                 int requestCode4 = CastsFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                z_2.e(view).l(R.id.google_drive_fragment, null, null);
+                Navigation.findNavController(view).navigate(R.id.google_drive_fragment);
                 AdManager adManager4 = AdManager.instance;
                 if (adManager4 != null) {
                     FragmentActivity fragmentActivity4 = this.fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity4, "requireActivity()");
                     adManager4.showWithFrequency(fragmentActivity4, null);
                 }
-                String firebaseName4 = EventNameBuilder.truncate(40, 23, "zz_tap_gg_drive_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName4 = EventNameBuilder.substringChecked(40, 23, "zz_tap_gg_drive_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication companion4 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics4 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics4 != null) {
                     firebaseAnalytics4.logEvent(firebaseName4, bundle4);
                     return;
@@ -197,17 +195,17 @@ public final class TabClickListener implements View.OnClickListener {
                 int requestCode5 = CastsFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                z_2.e(view).l(R.id.google_photos_fragment, null, null);
+                Navigation.findNavController(view).navigate(R.id.google_photos_fragment);
                 AdManager adManager5 = AdManager.instance;
                 if (adManager5 != null) {
                     FragmentActivity fragmentActivity5 = this.fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity5, "requireActivity()");
                     adManager5.showWithFrequency(fragmentActivity5, null);
                 }
-                String firebaseName5 = EventNameBuilder.truncate(40, 24, "zz_tap_gg_photos_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName5 = EventNameBuilder.substringChecked(40, 24, "zz_tap_gg_photos_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication companion5 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics5 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics5 != null) {
                     firebaseAnalytics5.logEvent(firebaseName5, bundle5);
                     return;
@@ -225,15 +223,15 @@ public final class TabClickListener implements View.OnClickListener {
                     // connection check and no ad. The second openUpgradePage argument differs per
                     // feature: 1 mirror, 3 here, 2 in the default case.
                     if (DisplayText.isEnabled(PrefKeys.sharedConfig)) {
-                        mainActivity.getNavController().l(R.id.image_online_fragment, null, null);
+                        mainActivity.getNavController().navigate(R.id.image_online_fragment, null, null);
                     } else {
                         mainActivity.openUpgradePage(true, 3, false);
                     }
                 }
-                String firebaseName6 = EventNameBuilder.truncate(40, 27, "zz_tap_image_online_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName6 = EventNameBuilder.substringChecked(40, 27, "zz_tap_image_online_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication companion6 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics6 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics6 != null) {
                     firebaseAnalytics6.logEvent(firebaseName6, bundle6);
                     return;
@@ -249,15 +247,15 @@ public final class TabClickListener implements View.OnClickListener {
                 if (remoteHost2 != null) {
                     MainActivity mainActivity2 = (MainActivity) remoteHost2;
                     if (DisplayText.isEnabled(PrefKeys.sharedConfig)) {
-                        mainActivity2.getNavController().l(R.id.youtube_fragment, null, null);
+                        mainActivity2.getNavController().navigate(R.id.youtube_fragment, null, null);
                     } else {
                         mainActivity2.openUpgradePage(true, 2, false);
                     }
                 }
-                String firebaseName7 = EventNameBuilder.truncate(40, 22, "zz_tap_youtube_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName7 = EventNameBuilder.substringChecked(40, 22, "zz_tap_youtube_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication companion7 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics7 = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics7 != null) {
                     firebaseAnalytics7.logEvent(firebaseName7, bundle7);
                     return;

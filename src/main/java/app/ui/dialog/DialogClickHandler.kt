@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import solmenia.app.tvremote.application.RemoteApplication
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -32,8 +33,8 @@ class DialogClickHandler(
 
             1 -> {
                 // Stores the index of the tapped button.
-                val ref = target as kotlin.jvm.internal.t_2
-                ref.a = which
+                val ref = target as kotlin.jvm.internal.Ref.IntRef
+                ref.element = which
             }
 
             2 -> {
@@ -59,7 +60,7 @@ class DialogClickHandler(
                 // Event names are capped at 40 characters, the Firebase Analytics limit; with a
                 // 20-character prefix plus the 16-character base, all 36 are kept.
                 val truncatedEvent = eventName.substring(0, minOf(40, eventName.length))
-                com.bumptech.glide.manager.m_2.h().a
+                RemoteApplication.instance.firebaseAnalytics
                     .logEvent(truncatedEvent, Bundle())
             }
 

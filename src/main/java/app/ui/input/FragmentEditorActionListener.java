@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.manager.m_2;
+import solmenia.app.tvremote.application.RemoteApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.ui.fragment.mirror.ScreenMirrorFragment;
@@ -74,7 +74,7 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
                     // analytics event names are capped at 40 characters
                     String eventName = "zz_input_web_id".substring(0, Math.min(40, 15));
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics analytics = m_2.h().a;
+                    FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                     analytics.logEvent(eventName, bundle);
                 }
                 // Returning false lets the default IME handling run after the URL is opened.

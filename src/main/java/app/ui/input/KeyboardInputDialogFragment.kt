@@ -19,7 +19,7 @@ import app.cast.CastManager
 import app.pairing.ui.FireTvRemoteManager
 import app.ui.dialog.DialogClickHandler
 import app.ui.measure.InputTextWatcher
-import com.bumptech.glide.manager.AnalyticsProvider
+import solmenia.app.tvremote.application.RemoteApplication
 import com.connectsdk.service.capability.TextInputControl
 import tv.remote.universal.wifiremote.R
 
@@ -37,7 +37,7 @@ class KeyboardInputDialogFragment : AppCompatDialogFragment() {
         setCancelable(false)
         // Analytics event names are cut to at most 40 characters
         val eventName = "zz_open_keyboard_fragment".let { it.substring(0, minOf(40, it.length)) }
-        AnalyticsProvider.getInstance().firebaseAnalytics.logEvent(eventName, Bundle())
+        RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, Bundle())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,10 +1,8 @@
 package app.ui.measure
 
 import android.view.View
-import ga.ErrorHandler
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref.IntRef
-import v9.Unit
 import z6.MediaDeviceViewHolder
 
 /**
@@ -15,7 +13,7 @@ class ChildMeasureFunction private constructor(
     @JvmField val mode: Int,
     @JvmField val value: Int,
     @JvmField val target: Any,
-) : Lambda<Any?>(1), ErrorHandler {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     // Measures each child with the given width spec and keeps the tallest height
     constructor(widthMeasureSpec: Int, maxHeight: IntRef) : this(0, widthMeasureSpec, maxHeight)

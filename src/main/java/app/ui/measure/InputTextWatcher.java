@@ -13,11 +13,11 @@ import app.pairing.GarraliaRemote;
 import app.pairing.ui.FireTvRemoteManager;
 import app.remote.control.RemoteCommandSender;
 import app.ui.input.KeyboardInputDialogFragment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import remote.DpadKey;
 import remote.KeyAction2;
 import remote.RemoteKey;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import session.RemoteSession;
 import garralia.pairing.RetrofitClient;
 

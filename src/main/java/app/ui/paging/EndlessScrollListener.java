@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.p2_2;
 
 import app.googlephotos.FragmentSlot;
 
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 
 import listener.PagingCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fires one page load when a downward scroll brings the last visible item within threshold items
@@ -48,7 +47,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
         this.mLayoutManager = layoutManager;
         // The grid threshold scales with layoutManager.b. For example, b = 3 gives a threshold of
         // 15 items.
-        this.threshold = layoutManager.b * 5;
+        this.threshold = layoutManager.getSpanCount() * 5;
     }
 
     @Override
@@ -63,14 +62,9 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
             this.itemCount = layoutManager.getItemCount();
             if ((Object) layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) (Object) layoutManager;
-                int viewCount = staggeredGridLayoutManager.a;
+                int viewCount = staggeredGridLayoutManager.getSpanCount();
                 int[] lastVisibleMinor = new int[viewCount];
-                for (int i = 0; i < staggeredGridLayoutManager.a; i++) {
-                    p2_2 currentView = staggeredGridLayoutManager.b[i];
-                    boolean first = currentView.f.h;
-                    ArrayList arrayList = currentView.a;
-                    lastVisibleMinor[i] = first ? currentView.e(0, arrayList.size(), true, false) : currentView.e(arrayList.size() - 1, -1, true, false);
-                }
+                staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(lastVisibleMinor);
                 // Despite its name, this ends up holding the largest per-span position. For
                 // example, spans ending at 10, 12 and 11 give 12.
                 firstVisibleMinor = 0;

@@ -24,7 +24,7 @@ import app.ui.binding.LoadingStateBindingImpl;
 import app.ui.binding.MainBinding;
 import app.ui.binding.MainTabsBinding;
 import app.ui.binding.PlaybackControlBinding;
-import app.ui.binding.PlayerControlsBinding2;
+import app.ui.binding.HeaderBinding;
 import app.ui.binding.PlayerControlsBindingImpl;
 import app.ui.binding.ProgressBinding;
 import app.ui.binding.ProgressListBinding2;
@@ -58,11 +58,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import util.DimensionUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import tv.remote.universal.wifiremote.R;
@@ -137,6 +139,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.remote_roku_layout, 53);
   }
 
+  /**
+   * The root tag "layout/<name>_0" of each layout above, mapped to its layout id, for getLayoutId.
+   */
+  public static final HashMap<String, Integer> layoutIdByTag = new HashMap<String, Integer>(53);
+
+  static {
+    layoutIdByTag.put("layout/activity_list_device_0", R.layout.activity_list_device);
+    layoutIdByTag.put("layout/activity_main_0", R.layout.activity_main);
+    layoutIdByTag.put("layout/activity_slide_photo_0", R.layout.activity_slide_photo);
+    layoutIdByTag.put("layout/activity_upgrade_premium_0", R.layout.activity_upgrade_premium);
+    layoutIdByTag.put("layout/activity_upgrade_premium_options_0", R.layout.activity_upgrade_premium_options);
+    layoutIdByTag.put("layout/activity_upgrade_premium_switch_0", R.layout.activity_upgrade_premium_switch);
+    layoutIdByTag.put("layout/content_main_0", R.layout.content_main);
+    layoutIdByTag.put("layout/fragment_all_album_0", R.layout.fragment_all_album);
+    layoutIdByTag.put("layout/fragment_all_media_0", R.layout.fragment_all_media);
+    layoutIdByTag.put("layout/fragment_apps_0", R.layout.fragment_apps);
+    layoutIdByTag.put("layout/fragment_audios_0", R.layout.fragment_audios);
+    layoutIdByTag.put("layout/fragment_cast_control_0", R.layout.fragment_cast_control);
+    layoutIdByTag.put("layout/fragment_casts_0", R.layout.fragment_casts);
+    layoutIdByTag.put("layout/fragment_device_list_dialog_0", R.layout.fragment_device_list_dialog);
+    layoutIdByTag.put("layout/fragment_google_drive_0", R.layout.fragment_google_drive);
+    layoutIdByTag.put("layout/fragment_google_photos_0", R.layout.fragment_google_photos);
+    layoutIdByTag.put("layout/fragment_image_online_0", R.layout.fragment_image_online);
+    layoutIdByTag.put("layout/fragment_iptv_0", R.layout.fragment_iptv);
+    layoutIdByTag.put("layout/fragment_iptv_channels_0", R.layout.fragment_iptv_channels);
+    layoutIdByTag.put("layout/fragment_photos_0", R.layout.fragment_photos);
+    layoutIdByTag.put("layout/fragment_remote_0", R.layout.fragment_remote);
+    layoutIdByTag.put("layout/fragment_screen_mirror_0", R.layout.fragment_screen_mirror);
+    layoutIdByTag.put("layout/fragment_settings_0", R.layout.fragment_settings);
+    layoutIdByTag.put("layout/fragment_song_albums_0", R.layout.fragment_song_albums);
+    layoutIdByTag.put("layout/fragment_song_artists_0", R.layout.fragment_song_artists);
+    layoutIdByTag.put("layout/fragment_songs_0", R.layout.fragment_songs);
+    layoutIdByTag.put("layout/fragment_tutorial_enable_adb_dialog_0", R.layout.fragment_tutorial_enable_adb_dialog);
+    layoutIdByTag.put("layout/fragment_videos_0", R.layout.fragment_videos);
+    layoutIdByTag.put("layout/fragment_youtube_0", R.layout.fragment_youtube);
+    layoutIdByTag.put("layout/recycler_item_album_0", R.layout.recycler_item_album);
+    layoutIdByTag.put("layout/recycler_item_androidtv_app_0", R.layout.recycler_item_androidtv_app);
+    layoutIdByTag.put("layout/recycler_item_device_0", R.layout.recycler_item_device);
+    layoutIdByTag.put("layout/recycler_item_firetv_app_0", R.layout.recycler_item_firetv_app);
+    layoutIdByTag.put("layout/recycler_item_google_drive_0", R.layout.recycler_item_google_drive);
+    layoutIdByTag.put("layout/recycler_item_header_0", R.layout.recycler_item_header);
+    layoutIdByTag.put("layout/recycler_item_iptv_0", R.layout.recycler_item_iptv);
+    layoutIdByTag.put("layout/recycler_item_lg_app_0", R.layout.recycler_item_lg_app);
+    layoutIdByTag.put("layout/recycler_item_m3uitem_0", R.layout.recycler_item_m3uitem);
+    layoutIdByTag.put("layout/recycler_item_media_0", R.layout.recycler_item_media);
+    layoutIdByTag.put("layout/recycler_item_native_ad_0", R.layout.recycler_item_native_ad);
+    layoutIdByTag.put("layout/recycler_item_progress_loading_0", R.layout.recycler_item_progress_loading);
+    layoutIdByTag.put("layout/recycler_item_roku_channel_0", R.layout.recycler_item_roku_channel);
+    layoutIdByTag.put("layout/recycler_item_slide_0", R.layout.recycler_item_slide);
+    layoutIdByTag.put("layout/recycler_item_song_0", R.layout.recycler_item_song);
+    layoutIdByTag.put("layout/recycler_item_song_album_0", R.layout.recycler_item_song_album);
+    layoutIdByTag.put("layout/recycler_item_song_artist_0", R.layout.recycler_item_song_artist);
+    layoutIdByTag.put("layout/recycler_item_sony_app_0", R.layout.recycler_item_sony_app);
+    layoutIdByTag.put("layout/recycler_item_ss_app_0", R.layout.recycler_item_ss_app);
+    layoutIdByTag.put("layout/recycler_item_garralia_app_0", R.layout.recycler_item_garralia_app);
+    layoutIdByTag.put("layout/recycler_item_youtube_0", R.layout.recycler_item_youtube);
+    layoutIdByTag.put("layout/remote_combine_layout_0", R.layout.remote_combine_layout);
+    layoutIdByTag.put("layout/remote_firetv_layout_0", R.layout.remote_firetv_layout);
+    layoutIdByTag.put("layout/remote_roku_layout_0", R.layout.remote_roku_layout);
+  }
+
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     // Capacity 1 because exactly one dependency mapper is added.
@@ -153,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * throws instead of returning.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // For example, R.layout.fragment_remote gives 21, while an unknown id gives 0.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // Only ids from this table are checked and bound; anything else falls through to the null
@@ -400,7 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  38: {
           if ("layout/recycler_item_m3uitem_0".equals(tag)) {
-            return new PlayerControlsBinding2(view);
+            return new HeaderBinding(view);
           }
           throw new IllegalArgumentException(DimensionUtils.concat("The tag for recycler_item_m3uitem is invalid. Received: ", tag));
         }
@@ -507,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * first.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Only views[0] is checked for a tag, and only for layouts in this table. An empty array skips
     // the check and returns null, so the array is never indexed when empty. A null array would
     // throw on views.length.
@@ -517,5 +580,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A known layout whose first view is tagged still gets null here; none of these layouts is
     // bound through the multi-root path.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = layoutIdByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR is not generated here, so its names are unknown; only _all (0) is fixed.
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -1,7 +1,7 @@
 package solmenia.app.tvremote.api
 
 import okhttp3.ResponseBody
-import reactive.ResponseStream
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Streaming
@@ -10,6 +10,6 @@ import retrofit2.http.Url
 interface IPTVService {
     @Streaming
     @GET
-    fun downloadFile(@Url fileUrl: String): ResponseStream<Response<ResponseBody>>
+    fun downloadFile(@Url fileUrl: String): Observable<Response<ResponseBody>>
 
 }

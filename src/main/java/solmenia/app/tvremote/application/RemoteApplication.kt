@@ -2,23 +2,22 @@ package solmenia.app.tvremote.application
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.f_2
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.w_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.multidex.MultiDex
-import com.bumptech.glide.manager.m_2
+import app.util.PreferenceStore
 import com.connectsdk.discovery.DiscoveryManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import solmenia.app.tvremote.billing.BillingClientLifecycle
 import solmenia.app.tvremote.model.IPTVPlaylist
-import io.realm.c_2
-import io.realm.e0_2
-import io.realm.u_2
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import livedata.ContextLiveData
 import storage.PlaylistStorage
 
-class RemoteApplication : Application(), w_2 {
+class RemoteApplication : Application(), LifecycleObserver {
     /**
      * Assigned in onCreate before any other startup step, so later code in onCreate can log
      * through it.
@@ -43,16 +42,16 @@ class RemoteApplication : Application(), w_2 {
         super.onCreate()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         DiscoveryManager.init(applicationContext)
-        u_2.F(this)
+        Realm.init(this)
         // The Realm configuration must be set as the default before the sample playlists below are
         // stored.
-        val builder = e0_2(c_2.i)
-        builder.b = "remotetv.realm"
+        val builder = RealmConfiguration.Builder()
+        builder.name("remotetv.realm")
         // Schema version stays at zero; the stored file is opened under this version.
-        builder.c = 0L
-        u_2.H(builder.a())
+        builder.schemaVersion(0L)
+        Realm.setDefaultConfiguration(builder.build())
         // Sample playlists are added only on the first start.
-        if(!m_2.f()!!.getValue(Boolean::class.java, "created_iptv_sample")!!){
+        if(!PreferenceStore.instance!!.getValue(Boolean::class.java, "created_iptv_sample")!!){
             val playlist1 = IPTVPlaylist()
             playlist1.name = "Sample1"
             playlist1.url = "http://gsetechnology.co.uk/sample/gsefile_m3usample.m3u"
@@ -67,10 +66,10 @@ class RemoteApplication : Application(), w_2 {
             PlaylistStorage.addPlaylist(playlist3)
             // Set only after all three playlists are added, so a crash midway repeats the whole
             // seeding on the next start.
-            m_2.f()!!.putValue(true, "created_iptv_sample")
+            PreferenceStore.instance!!.putValue(true, "created_iptv_sample")
         }
         // Reset to zero on every start, so the chosen control type never survives a restart.
-        m_2.f()?.putValue(0, "type_control")
+        PreferenceStore.instance?.putValue(0, "type_control")
         ContextLiveData(applicationContext).also {
             it.f {
                 appInForeground = true
@@ -78,29 +77,29 @@ class RemoteApplication : Application(), w_2 {
             }
         }
         // Both observers watch the process lifecycle, not a single activity.
-        n0_2.k.g.a(AppLifecycleListener())
-        n0_2.k.g.a(getBillingClientLifecycle())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(getBillingClientLifecycle())
     }
 
-    class AppLifecycleListener: f_2{
+    class AppLifecycleListener: DefaultLifecycleObserver{
 
-        override fun onStart(owner: x_2) {
+        override fun onStart(owner: LifecycleOwner) {
         }
 
-        override fun onStop(owner: x_2) {
-            m_2.h().appInBackground = true
+        override fun onStop(owner: LifecycleOwner) {
+            instance.appInBackground = true
         }
 
-        override fun a(owner: x_2) {
+        override fun onCreate(owner: LifecycleOwner) {
         }
 
-        override fun onDestroy(owner: x_2) {
+        override fun onDestroy(owner: LifecycleOwner) {
         }
 
-        override fun b(owner: x_2) {
+        override fun onResume(owner: LifecycleOwner) {
         }
 
-        override fun d(owner: x_2) {
+        override fun onPause(owner: LifecycleOwner) {
         }
     }
 
@@ -109,8 +108,7 @@ class RemoteApplication : Application(), w_2 {
          * Set in init when the application object is constructed, so it is non-null for the whole
          * process after that.
          */
-        var instance: RemoteApplication? = null
-            private set
+        lateinit var instance: RemoteApplication
     }
 
     init {

@@ -1,6 +1,6 @@
 package solmenia.app.tvremote.model
 
-import media.MediaType
+import remote.MediaType
 
 /**
  * id and name are nullable; mediaCount counts items of itemType only.

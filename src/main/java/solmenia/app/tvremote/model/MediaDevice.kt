@@ -1,6 +1,6 @@
 package solmenia.app.tvremote.model
 
-import media.MediaType
+import remote.MediaType
 
 /**
  * Overrides the base properties so the data class's equals, hashCode and copy include them;

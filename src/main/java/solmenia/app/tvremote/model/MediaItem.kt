@@ -1,6 +1,6 @@
 package solmenia.app.tvremote.model
 
-import media.MediaType
+import remote.MediaType
 
 /**
  * Each isX check compares itemType to exactly one MediaType, so at most one returns true.

@@ -2,7 +2,7 @@ package solmenia.app.tvremote.model
 
 import android.database.Cursor
 import android.provider.MediaStore
-import media.MediaType
+import remote.MediaType
 import util.getStringFromColumnName
 
 data class Song(

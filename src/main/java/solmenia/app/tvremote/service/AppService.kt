@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.core.view.v0_2
-import com.bumptech.glide.manager.m_2
+import solmenia.app.tvremote.application.RemoteApplication
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -52,7 +52,7 @@ class AppService : Service (){
 
     /** Scope, coroutines. */
     private val scope = CoroutineScope(
-        com.bumptech.glide.d_2.a() +
+        kotlinx.coroutines.SupervisorJob() +
                 Dispatchers.Main.immediate +
                 ErrorHandler(this)
     )
@@ -61,7 +61,7 @@ class AppService : Service (){
     private val pendingCommand = AtomicReference<Any?>(null)
 
 
-    private val notifications =  ForegroundNotifier(m_2.h())
+    private val notifications =  ForegroundNotifier(RemoteApplication.instance)
 
 
     /** LifeCycle. */

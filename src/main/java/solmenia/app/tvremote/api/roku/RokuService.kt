@@ -1,6 +1,6 @@
 package solmenia.app.tvremote.api.roku
 
-import id.IconResponse
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -14,7 +14,7 @@ import retrofit2.http.Query
 interface RokuService {
     @GET("query/icon/{appId}")
     @Headers("Accept: application/json")
-    suspend fun getIconApp(@Path("appId") appId: String): IconResponse
+    suspend fun getIconApp(@Path("appId") appId: String): ResponseBody
 
     @POST("keypress/{key}")
     @Headers("Accept: application/json")

@@ -1,47 +1,46 @@
 package solmenia.app.tvremote.helper.admob
 
-import ads.AdManager
-import ads.AdShowComplete
-import ads.DelayedFragmentTask
-import ads.PlayAppCallbacks
+import app.ads.AdManager
+import app.ads.AppOpenContentListener
+import app.ads.ConsentManager
+import app.ads.AppOpenLoadListener
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.f_2
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.x_2
-import com.bumptech.glide.manager.m_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import solmenia.app.tvremote.application.RemoteApplication
 import java.util.Date
 import app.util.PrefKeys
-import util.RemoteConfiguration
+import app.util.ConnectionState
 
 /** Loads app open ads and shows them when the app comes to the foreground. */
-class AppOpenManager(val myApplication: RemoteApplication) : f_2,
+class AppOpenManager(val myApplication: RemoteApplication) : DefaultLifecycleObserver,
     Application.ActivityLifecycleCallbacks {
     var appOpenAd: AppOpenAd? =
         null
-    lateinit var loadCallback: PlayAppCallbacks
+    lateinit var loadCallback: AppOpenLoadListener
     var currentActivity: Activity? = null
     var isLoadingAd = false
     var loadTime: Long = 0
-    val adManager: DelayedFragmentTask
+    val adManager: ConsentManager
 
     init {
-        adManager = DelayedFragmentTask.getInstance(myApplication.applicationContext)
+        adManager = ConsentManager.getInstance(myApplication.applicationContext)
         myApplication.registerActivityLifecycleCallbacks(this)
-        n0_2.k.g.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
-    override fun onStart(owner: x_2) {
+    override fun onStart(owner: LifecycleOwner) {
         // Requires a loaded ad younger than four hours and no app open ad already on screen.
         val allowShowAd = !isShowingAd && isAdAvailable
         val allowedServer = PrefKeys.getConfig() != null && !PrefKeys.isAdsRemove
         if (AdManager.instance?.isReady() == true && allowShowAd && allowedServer) {
             val activity = currentActivity
             if (activity != null) {
-                val callback = AdShowComplete(this, null)
+                val callback = AppOpenContentListener(this, null)
                 // The ad is marked as shown before show() is called, so the shared ad state is
                 // updated even if showing fails.
                 AdManager.instance!!.markAdShown()
@@ -55,7 +54,7 @@ class AppOpenManager(val myApplication: RemoteApplication) : f_2,
                 // substring from failing on shorter names.
                 val event = eventName.substring(0, Math.min(40, eventName.length))
                 val bundle = Bundle()
-                m_2.h().firebaseAnalytics.logEvent(event, bundle)
+                RemoteApplication.instance.firebaseAnalytics.logEvent(event, bundle)
             }
         } else {
             // Any start that cannot show an ad tries to load one, so an ad can be ready for the
@@ -78,11 +77,11 @@ class AppOpenManager(val myApplication: RemoteApplication) : f_2,
         // second ad.
         isLoadingAd = true
         // A new callback is built for each request.
-        loadCallback = PlayAppCallbacks(this)
+        loadCallback = AppOpenLoadListener(this)
         val request = AdRequest.Builder().build()
         AppOpenAd.load(
             myApplication,
-            RemoteConfiguration.getInstance()!!.admob_app_open_id,
+            ConnectionState.instance!!.appOpenAdId,
             request,
             loadCallback
         )
@@ -94,9 +93,9 @@ class AppOpenManager(val myApplication: RemoteApplication) : f_2,
             return appOpenAd != null && Date().time - loadTime < 3600000 * 4
         }
 
-    override fun a(owner: x_2) {}
-    override fun b(owner: x_2) {}
-    override fun d(owner: x_2) {}
+    override fun onCreate(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
     /** ActivityLifecycleCallback methods.  */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {

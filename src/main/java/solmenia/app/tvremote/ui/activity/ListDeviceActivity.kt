@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import androidtv.AndroidTvConnectTask
-import androidtv.AndroidTvRemote
+import app.remote.pairing.KeyStoreSetupTask
+import app.remote.pairing.AndroidTVPairing
 import androidx.activity.viewModels
 import androidx.emoji2.text.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.d_2
-import com.bumptech.glide.manager.m_2
+import app.util.PreferenceStore
 import com.connectsdk.core.Util
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
@@ -21,18 +21,18 @@ import com.connectsdk.discovery.DiscoveryManagerListener
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.command.ServiceCommandError
 import common.AndroidTvConnectionListener
-import common.BaseActivity
+import app.tvremote.upgrade.BannerAdActivity
 import common.ConnectResultCallback
 import common.DeviceListUpdater
 import app.tvremote.upgrade.DeviceRetryRunnable
 import common.ListDeviceRunnable
-import control.ConnectionManager
+import app.cast.CastManager
 import app.ui.binding.RemoteListBinding
-import dialog.DeviceConnection
+import app.remote.progress.ProgressDialogBuilder
 import solmenia.app.tvremote.api.firetv.FireTVRemoteAPI
 import solmenia.app.tvremote.api.firetv.LaunchTurnstileAPI
 import events.DeviceConnectedEvent
-import firetv.FireTvManager
+import app.pairing.ui.FireTvRemoteManager
 import java.net.URI
 import java.security.SecureRandom
 import java.util.Locale
@@ -54,22 +54,21 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import roku.RokuManager
 import rokuapi.RokuApi
-import samsung.SamsungManager
-import samsung.SamsungWebSocket
+import samsung.remote.SamsungRemoteCommands
+import samsung.remote.SamsungSocketClient
 import security.LocalTrustManager
 import sony.SonyConnectCallback
 import sony.SonyRemoteSession
 import app.network2.SonyApiClient
 import tv.remote.universal.wifiremote.R
 import app.viewmodel.ToggleViewModel
-import garralia.GarraliaManager
 import app.pairing.GarraliaRemote
 
-class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
+class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
     private lateinit var binding: RemoteListBinding
     val viewModel: ToggleViewModel by viewModels()
-    private var progressDialog: DeviceConnection? = null
+    private var progressDialog: ProgressDialogBuilder? = null
 
     private lateinit var deviceAdapter: DeviceListAdapter
 
@@ -87,7 +86,7 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
                     ?: 6466
         }
         val isAndroidTV2 = d_2.c1(connectableDevice)
-        val remote = AndroidTvRemote.getInstance()
+        val remote = AndroidTVPairing.getInstance()
         val networkHost = connectableDevice.ipAddress
         remote.context = this
         remote.host = networkHost
@@ -97,17 +96,17 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
         }
         remote.port = i
         remote.keyPrefix = if (isAndroidTV2) "zz_androidtv2_" else "zz_androidtv_"
-        remote.progressDialog = DeviceConnection(this).apply {
+        remote.progressDialog = ProgressDialogBuilder(this).apply {
             setLabel(null)
             show()
         }
         remote.networkThread = HandlerThread("AndroidTVRemote.Network")
         remote.networkThread.start()
         remote.networkHandler = Handler(remote.networkThread.looper)
-        val connectTask = AndroidTvConnectTask(remote)
+        val connectTask = KeyStoreSetupTask(remote)
         @Suppress("DEPRECATION")
         connectTask.execute(this)
-        AndroidTvRemote.getInstance().connectionListener = AndroidTvConnectionListener(this, connectableDevice)
+        AndroidTVPairing.getInstance().connectionListener = AndroidTvConnectionListener(this, connectableDevice)
     }
 
     fun connectDevice(i: Int, connectableDevice: ConnectableDevice) {
@@ -120,7 +119,7 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
             && i < attemptLimit
         ) {
             if (i == 0 && !isDestroyed && !isFinishing) {
-                progressDialog = DeviceConnection(this).apply {
+                progressDialog = ProgressDialogBuilder(this).apply {
                     setLabel(null)
                     show()
                 }
@@ -145,7 +144,7 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
                 val ipAddress = connectableDevice.ipAddress
                 if (ipAddress != null) {
                     logEvent("zz_garralia_request_connect")
-                    GarraliaManager.progressDialog = DeviceConnection(this).apply {
+                    GarraliaRemote.progressDialog = ProgressDialogBuilder(this).apply {
                         setLabel(null)
                         show()
                     }
@@ -159,19 +158,19 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
                             break
                         }
                     }
-                    GarraliaManager.api = GarraliaRemote("https://$ipAddress:$port/")
-                    GarraliaManager.authToken = m_2.f()!!.garraliaAuthTokens().get(ipAddress)
-                    if (GarraliaManager.authToken != null) {
+                    GarraliaRemote.api = GarraliaRemote("https://$ipAddress:$port/")
+                    GarraliaRemote.authToken = PreferenceStore.instance!!.garraliaConnectedTokens.get(ipAddress)
+                    if (GarraliaRemote.authToken != null) {
                         logEvent("zz_garralia_check_has_been_paired")
-                        val authToken = GarraliaManager.authToken!!
+                        val authToken = GarraliaRemote.authToken!!
                         val pairedCallback = VizioPairedCallback(this, ipAddress, onResult)
                         CoroutineScope(Dispatchers.Main).launch {
-                            GarraliaManager.checkPairing(authToken, pairedCallback)
+                            GarraliaRemote.checkPairing(authToken, pairedCallback)
                         }
                         return
                     }
                     CoroutineScope(Dispatchers.Main).launch {
-                        GarraliaManager.requestPairing(this@ListDeviceActivity, ipAddress, onResult)
+                        GarraliaRemote.requestPairing(this@ListDeviceActivity, ipAddress, onResult)
                     }
                     return
                 }
@@ -185,11 +184,11 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
                 if (ipAddress != null) {
                     SonyRemoteSession.api = SonyApiClient("http://$ipAddress/")
                     logEvent("zz_sony_request_connect")
-                    SonyRemoteSession.progressDialog = DeviceConnection(this).apply {
+                    SonyRemoteSession.progressDialog = ProgressDialogBuilder(this).apply {
                         setLabel(null)
                         show()
                     }
-                    var session: String? = m_2.f()!!.sonySessions().get(ipAddress)
+                    var session: String? = PreferenceStore.instance!!.sonyRegisteredIds.get(ipAddress)
                     if (session != null) {
                         logEvent("zz_sony_request_old_session")
                     } else {
@@ -226,7 +225,7 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
         // Try to connect online
         if (mConnectableDevice === connectableDevice && retryCount < 3) {
             if (retryCount == 0) {
-                progressDialog = DeviceConnection(this).apply {
+                progressDialog = ProgressDialogBuilder(this).apply {
                     setLabel(null)
                     show()
                 }
@@ -263,7 +262,7 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
                 .addInterceptor(RequestInterceptor(1))
                 .addInterceptor(loggingInterceptor)
                 .build()
-            FireTvManager.launchApi = Retrofit.Builder()
+            FireTvRemoteManager.launchApi = Retrofit.Builder()
                 .baseUrl("http://$ipAddress:8009/")
                 .client(launchClient)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -286,42 +285,42 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
                 .addInterceptor(RequestInterceptor(0))
                 .addInterceptor(remoteLoggingInterceptor)
                 .build()
-            FireTvManager.remoteApi = Retrofit.Builder()
+            FireTvRemoteManager.remoteApi = Retrofit.Builder()
                 .baseUrl("https://$ipAddress:8080/")
                 .client(remoteClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(FireTVRemoteAPI::class.java)
-            FireTvManager.progressDialog = DeviceConnection(this).apply {
+            FireTvRemoteManager.progressDialog = ProgressDialogBuilder(this).apply {
                 setLabel(null)
                 show()
             }
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                FireTvManager.connect(this@ListDeviceActivity, ipAddress, onFireTvResult)
+                FireTvRemoteManager.connect(this@ListDeviceActivity, ipAddress, onFireTvResult)
             }
         }
     }
 
     fun connectGenericDevice(connectableDevice: ConnectableDevice) {
-        ConnectionManager.device = connectableDevice
-        connectableDevice.addListener(ConnectionManager.deviceListener)
-        ConnectionManager.device?.setPairingType(DeviceService.PairingType.PIN_CODE)
-        ConnectionManager.device?.connect()
-        ConnectionManager.serviceCache = null
-        ConnectionManager.sessionCache = null
-        ConnectionManager.onDeviceChanged?.invoke()
-        if (ConnectionManager.isRoku()) {
-            val ipAddress = ConnectionManager.device?.ipAddress
+        CastManager.device = connectableDevice
+        connectableDevice.addListener(CastManager.deviceListener)
+        CastManager.device?.setPairingType(DeviceService.PairingType.PIN_CODE)
+        CastManager.device?.connect()
+        CastManager.serviceCache = null
+        CastManager.sessionCache = null
+        CastManager.onDeviceChanged?.invoke()
+        if (CastManager.isRoku()) {
+            val ipAddress = CastManager.device?.ipAddress
             if (ipAddress != null) {
                 RokuManager.api = RokuApi("http://$ipAddress:8060")
             }
             RokuManager.sendKey(RemoteKey.HOME)
         }
-        if (ConnectionManager.isSamsung()) {
-            val ipAddress = ConnectionManager.device?.ipAddress
+        if (CastManager.isSamsung()) {
+            val ipAddress = CastManager.device?.ipAddress
             if (ipAddress != null) {
-                val token = m_2.f()!!.samsungTokens().get(ipAddress) ?: "12345678"
-                SamsungManager.webSocket = SamsungWebSocket(
+                val token = PreferenceStore.instance!!.ssConnectedTokens.get(ipAddress) ?: "12345678"
+                SamsungRemoteCommands.webSocket = SamsungSocketClient(
                     URI("wss://$ipAddress:8002/api/v2/channels/samsung.remote.control?name=VFYgUmVtb3Rl&token=$token")
                 )
                 try {
@@ -329,18 +328,18 @@ class ListDeviceActivity : BaseActivity(), DiscoveryManagerListener {
                     val sslContext = SSLContext.getInstance("TLSv1.2")
                     sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
                     val socketFactory = sslContext.socketFactory
-                    SamsungManager.webSocket?.setSocketFactory(socketFactory)
+                    SamsungRemoteCommands.webSocket?.setSocketFactory(socketFactory)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val webSocket = SamsungManager.webSocket
+                val webSocket = SamsungRemoteCommands.webSocket
                 if (webSocket != null && !webSocket.isOpen) {
-                    SamsungManager.webSocket?.connect()
+                    SamsungRemoteCommands.webSocket?.connect()
                 }
             }
         }
-        val prefs = m_2.f()!!
-        prefs.save(if (ConnectionManager.isTouchControl()) 1 else 0, "type_control")
+        val prefs = PreferenceStore.instance!!
+        prefs.putValue(if (CastManager.isTouchControl()) 1 else 0, "type_control")
         EventBus.getDefault().post(DeviceConnectedEvent())
         setResult(RESULT_OK)
         finish()

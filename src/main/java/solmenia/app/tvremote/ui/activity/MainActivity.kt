@@ -86,44 +86,42 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.remote.universal.wifiremote.R
-import ads.AdManager
-import ads.GoogleMobileAdsConsentManager
-import base.BaseActivity
+import app.ads.AdManager
+import app.ads.ConsentManager
+import app.tvremote.upgrade.BannerAdActivity
 import app.cast.CastManager
-import databinding.ActivityMainBinding
+import app.ui.binding.MainBinding
 import dialog.ExitConfirmDialog
 import events.PairingSuccessEvent
 import events.RemoteControlListener
 import extensions.isFireTv
 import extensions.isMediaOnly
 import app.pairing.ui.FireTvRemoteManager
-import helper.HawkUtils
+import app.util.PreferenceStore
 import helper.PremiumHelper
-import helper.RemoteConfigHelper
+import app.util.ConnectionState
 import keys.DpadKey
-import keys.KeyAction
-import keys.KeyCodeNames
+import remote.KeyAction2
+import remote.KeyCodeNames
 import app.remote.pairing.KeyCommand
 import mirror.ScreenMirrorStarter
 import mirror.ScreenMirrorStopper
 import mirroring.MirrorState
-import app.sony.pairing.AppLinks
-import pairing.PairingHelper
+import app.remote.pairing.AndroidTVPairing
 import app.network2.SonyApiClient
 import app.remote.control.RemoteCommandSender
 import review.ReviewHelper
 import samsung.remote.SamsungRemoteCommands
-import server.HttpServer
+import app.streaming.ImageStreamingHandler
 import app.viewmodel.MainViewModel
 import app.pairing.GarraliaRemote
-import webos.ExternalInputListener
-import webos.MuteToggleListener
-import webos.ThreeDToggleListener
-import webos.WebOSRemote
+import app.remote.control.ExternalInputListCallback
+import app.remote.control.ToggleMuteCallback
+import app.remote.control.Toggle3DCallback
 
-class MainActivity : BaseActivity(), RemoteControlListener {
+class MainActivity : BannerAdActivity(), RemoteControlListener {
     private val adsInitialized = AtomicBoolean(false)
-    private lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
+    private lateinit var googleMobileAdsConsentManager: ConsentManager
     private lateinit var appOpenManager: AppOpenManager
     private val viewModel by lazy {
         ViewModelProvider(this)[MainViewModel::class.java]
@@ -139,13 +137,13 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     private var timer: Timer? = null
     private var mirrorState: MirrorState? = null
     private val httpServer =
-        HttpServer(RemoteApplication.instance.resources.getInteger(R.integer.roku_server_port))
+        ImageStreamingHandler(RemoteApplication.instance.resources.getInteger(R.integer.roku_server_port))
     private val navController by lazy { findNavController(R.id.nav_host_fragment) }
     private val deviceListLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
         }
     }
-    private lateinit var binding: ActivityMainBinding
+    private lateinit var binding: MainBinding
     private lateinit var appBarConfiguration: AppBarConfiguration
     private lateinit var billingClientLifecycle: BillingClientLifecycle
     private val upgradeLauncher =
@@ -163,14 +161,14 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         vibrate()
         // Free users go to the upgrade page when remote config locks this feature
         if (!PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
             }
         }
         val deviceIp = CastManager.device?.ipAddress
-        val prefs = HawkUtils.getPrefs()!!
+        val prefs = PreferenceStore.instance!!
         // The stored favoriteApps entry keyed by the device IP is used as the request token. The
         // app is launched only when the IP, the host and that token are all present. The ad and
         // menu refresh run either way.
@@ -190,14 +188,14 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         // Here the gate applies only to shortcut keys. Regular key presses from free users are
         // always sent.
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
             }
         }
         if (CastManager.device != null) {
-            val keyName = KeyCodeNames.getHexKeyCode(key)
+            val keyName = KeyCodeNames.getKeyCommandData(key)
             val host = SonyApiClient.host
             if (host != null) {
                 CoroutineScope(Dispatchers.Main).launch { SonyApiClient.sendKey(host, keyName) }
@@ -212,7 +210,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     fun launchSsApp(app: SsApp) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -236,7 +234,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     fun sendKeyCommand(key: Int, isShortcut: Boolean) {
         vibrate()
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -315,7 +313,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     fun launchGarraliaApp(app: GarraliaApp) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -333,7 +331,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     fun sendKey(key: KeyCommand, isShortcut: Boolean) {
         vibrate()
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -351,7 +349,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         vibrate()
         if (CastManager.device != null) {
             if (!PremiumHelper.isPremiumUser()) {
-                val config = RemoteConfigHelper.getInstance()!!
+                val config = ConnectionState.instance!!
                 if (config.requirePremium && !config.allowFreeUse) {
                     openUpgradePage(false)
                     return
@@ -373,7 +371,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         isEnjoyApp: Boolean = true
     ) {
         val upgradeIntent: Intent
-        val config = RemoteConfigHelper.getInstance()!!
+        val config = ConnectionState.instance!!
         // upgradeType comes from remote config. 1 and 2 choose alternative upgrade screens, and
         // any other value, including unset, falls back to UpgradePremiumActivity.
         when (config.upgradeType) {
@@ -392,11 +390,11 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         if (isForResult) {
             // skipAdOnResume becomes true only for an "enjoy app" upgrade while free use is off.
             // That keeps the resume ad from appearing right after the upgrade screen closes.
-            viewModel.skipAdOnResume = if (isEnjoyApp) !RemoteConfigHelper.getInstance()!!.allowFreeUse else false
+            viewModel.skipAdOnResume = if (isEnjoyApp) !ConnectionState.instance!!.allowFreeUse else false
             viewModel.openMode = openMode
             upgradeLauncher.launch(upgradeIntent)
         } else {
-            viewModel.skipAdOnResume = if (isEnjoyApp) !RemoteConfigHelper.getInstance()!!.allowFreeUse else false
+            viewModel.skipAdOnResume = if (isEnjoyApp) !ConnectionState.instance!!.allowFreeUse else false
             startActivity(upgradeIntent)
         }
         // The transition override applies to whichever start call was made just above.
@@ -654,7 +652,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         // that devices needing confirmation prompt for it.
         DiscoveryManager.getInstance().start()
 
-        val configuration = RemoteConfigHelper.getInstance()!!
+        val configuration = ConnectionState.instance!!
         configuration.init()
         val mFirebaseRemoteConfig = configuration.firebaseRemoteConfig!!
         // onFetched runs only after fetch and activate complete. Until then, the premium gates
@@ -693,7 +691,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
 
         appOpenManager = AppOpenManager(RemoteApplication.instance)
 
-        googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(this)
+        googleMobileAdsConsentManager = ConsentManager.getInstance(this)
         // Both the success path and the error path end here. Ads start only if the consent manager
         // reports that requests are allowed, whatever form error came back.
         val onConsentGathered: (FormError?) -> Unit = {
@@ -808,7 +806,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
             // The "opened_app" flag is read here before it is written further down. Moving the
             // write above this line would always select 500 ms and would suppress the first-open
             // event.
-            val delay = if (HawkUtils.getPrefs()!!.getValue(Boolean::class.java, "opened_app")!!) 500L else 2000L
+            val delay = if (PreferenceStore.instance!!.getValue(Boolean::class.java, "opened_app")!!) 500L else 2000L
             Handler(Looper.getMainLooper()).postDelayed({
                 upgradeIfNeeded()
             }, delay)
@@ -816,13 +814,13 @@ class MainActivity : BaseActivity(), RemoteControlListener {
 
         // This check must stay before the write of "opened_app" below, or the first-open event
         // would never be logged.
-        if (!HawkUtils.getPrefs()!!.getValue(Boolean::class.java, "opened_app")!!) {
+        if (!PreferenceStore.instance!!.getValue(Boolean::class.java, "opened_app")!!) {
             RemoteApplication.instance.firebaseAnalytics.logEvent("zz_first_open_app".take(40), Bundle())
         }
 
         // From here on every launch counts as a returning user for the delay and first-open checks
         // above.
-        HawkUtils.getPrefs()!!.putValue(true, "opened_app")
+        PreferenceStore.instance!!.putValue(true, "opened_app")
         val event: String
         val bundle = Bundle()
         if (PremiumHelper.isPremiumUser()) {
@@ -1033,22 +1031,22 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     fun sendAppLink(appLink: String) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
             }
         }
 
-        val helper = PairingHelper.getInstance()
-        synchronized(helper.pendingCommands) {
-            val applink = AppLinks()
-            applink.appLink = appLink
+        val helper = AndroidTVPairing.getInstance()
+        synchronized(helper.pendingMessages) {
+            val applink = KeyCommand()
+            applink.text = appLink
             // Type 3 marks an app-link entry and type 2 a key code, on the shared pending queue.
             // Entries are added under the queue's own lock, which they share with any other user
             // of the queue.
             applink.type = 3
-            helper.pendingCommands.add(applink)
+            helper.pendingMessages.add(applink)
         }
 
         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_send_launch_app".take(40), Bundle())
@@ -1058,7 +1056,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     fun sendRemoteKeyCode(key: RemoteProto.RemoteKeyCode, isShortcut: Boolean) {
         vibrate()
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1066,12 +1064,12 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         }
 
         if (CastManager.device != null) {
-            val helper = PairingHelper.getInstance()
-            synchronized(helper.pendingCommands) {
-                val applink = AppLinks()
+            val helper = AndroidTVPairing.getInstance()
+            synchronized(helper.pendingMessages) {
+                val applink = KeyCommand()
                 applink.keyCode = key
                 applink.type = 2
-                helper.pendingCommands.add(applink)
+                helper.pendingMessages.add(applink)
             }
 
             RemoteApplication.instance.firebaseAnalytics.logEvent("zz_send_key_press".take(40), Bundle())
@@ -1084,7 +1082,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     fun sendAppIdRequest(appId: String) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1111,20 +1109,20 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         performAction2()
     }
 
-    fun sendKeyAction(key: Int, keyActionType: KeyAction) {
+    fun sendKeyAction(key: Int, keyActionType: KeyAction2) {
         // A press arrives as KEY_DOWN followed by KEY_UP. Vibrating on anything except KEY_UP
         // gives one buzz per press.
-        if (keyActionType != KeyAction.KEY_UP) {
+        if (keyActionType != KeyAction2.KEY_UP) {
             vibrate()
         }
         if (CastManager.device != null) {
             FireTvRemoteManager.sendKeyEvent(key, keyActionType)
             // The ad and menu refresh run on the release side (any action except KEY_DOWN), so a
             // held key does not trigger them mid-press.
-            if (keyActionType != KeyAction.KEY_DOWN) {
+            if (keyActionType != KeyAction2.KEY_DOWN) {
                 performAction2()
             }
-        } else if (keyActionType != KeyAction.KEY_UP) {
+        } else if (keyActionType != KeyAction2.KEY_UP) {
             openDeviceList()
         }
     }
@@ -1133,7 +1131,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         vibrate()
         if (CastManager.device != null) {
             if (!PremiumHelper.isPremiumUser()) {
-                val config = RemoteConfigHelper.getInstance()!!
+                val config = ConnectionState.instance!!
                 if (config.requirePremium && !config.allowFreeUse) {
                     openUpgradePage(false)
                     return
@@ -1150,7 +1148,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     fun launchApp(appId: String) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1170,7 +1168,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         vibrate()
 
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1190,12 +1188,12 @@ class MainActivity : BaseActivity(), RemoteControlListener {
                 if (service == null) {
                     inputs = emptyList()
                 } else {
-                    if (WebOSRemote.externalInputs.isEmpty()) {
-                        service.getExternalInputList(ExternalInputListener(onInputsLoaded))
+                    if (RemoteCommandSender.externalInputs.isEmpty()) {
+                        service.getExternalInputList(ExternalInputListCallback(onInputsLoaded))
                         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_get_external_input".take(40), Bundle())
                         return
                     }
-                    inputs = WebOSRemote.externalInputs
+                    inputs = RemoteCommandSender.externalInputs
                 }
                 // This runs only when inputs were already cached or the service is missing.
                 // Otherwise ExternalInputListener delivers the result later.
@@ -1205,16 +1203,16 @@ class MainActivity : BaseActivity(), RemoteControlListener {
                 // 11 lands on case 10 (home). Key 33 is handled before this switch, so case 32 is
                 // never reached from here, and case 33 is reached by key 34.
                 when (key - 1) {
-                    0 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_0)
-                    1 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_1)
-                    2 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_2)
-                    3 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_3)
-                    4 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_4)
-                    5 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_5)
-                    6 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_6)
-                    7 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_7)
-                    8 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_8)
-                    9 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_9)
+                    0 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_0)
+                    1 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_1)
+                    2 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_2)
+                    3 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_3)
+                    4 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_4)
+                    5 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_5)
+                    6 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_6)
+                    7 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_7)
+                    8 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_8)
+                    9 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_9)
                     10 -> {
                         CastManager.device?.getCapability(KeyControl::class.java)?.home(null)
                         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_send_key_press".take(40), Bundle())
@@ -1307,7 +1305,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
                         // gets the result asynchronously, so nothing changes on the TV until that
                         // reply arrives.
                         CastManager.device?.getCapability(VolumeControl::class.java)
-                            ?.getMute(MuteToggleListener())
+                            ?.getMute(ToggleMuteCallback())
                         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_send_key_press".take(40), Bundle())
                     }
 
@@ -1374,7 +1372,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
                         // 3D is toggled the same way as mute: read the current state first, then
                         // let ThreeDToggleListener act on the reply.
                         CastManager.device?.getCapability(TVControl::class.java)
-                            ?.get3DEnabled(ThreeDToggleListener())
+                            ?.get3DEnabled(Toggle3DCallback())
                         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_send_key_press".take(40), Bundle())
                     }
 
@@ -1441,7 +1439,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     fun launchChannel(channelId: String) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1464,7 +1462,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
         vibrate()
 
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = RemoteConfigHelper.getInstance()!!
+            val config = ConnectionState.instance!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1495,7 +1493,7 @@ class MainActivity : BaseActivity(), RemoteControlListener {
     }
 
     fun vibrate() {
-        val prefs = HawkUtils.getPrefs()!!
+        val prefs = PreferenceStore.instance!!
         // A stored "disable_vibrate" of true turns vibration off. The force-unwrap needs that
         // preference to return a value rather than null.
         val enableVibrate = !prefs.getValue(

@@ -13,17 +13,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import d5.AdManager
+import app.ads.AdManager
 import app.cast.CastManager
 import solmenia.app.tvremote.application.RemoteApplication
 import solmenia.app.tvremote.billing.BillingClientLifecycle
 import solmenia.app.tvremote.model.MediaItem
 import app.viewmodel.SlidePhotoViewModel
 import app.tvremote.adapter.MediaSlideAdapter
-import app.tvremote.upgrade.BaseActivity
+import app.tvremote.upgrade.BannerAdActivity
 import tv.remote.universal.wifiremote.R
 
-class SlidePhotoActivity : BaseActivity() {
+class SlidePhotoActivity : BannerAdActivity() {
     lateinit var binding: PlayerControlsBinding
     lateinit var billingClientLifecycle: BillingClientLifecycle
 
@@ -52,8 +52,8 @@ class SlidePhotoActivity : BaseActivity() {
         viewModel.position = position
 
         // Action bar calls as the shrunk support library exposes them
-        h()?.o()
-        h()?.n(true)
+        supportActionBar?.show()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.topShadow.apply {
             val lp: ViewGroup.LayoutParams = layoutParams
@@ -180,7 +180,7 @@ class SlidePhotoActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Force a transparent background for the ActionBar and the status bar.
-        h()?.l(ColorDrawable(Color.TRANSPARENT))
+        supportActionBar?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.statusBarColor = Color.TRANSPARENT
         toggeSystemUi()
 

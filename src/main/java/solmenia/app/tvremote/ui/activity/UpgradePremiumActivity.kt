@@ -15,12 +15,12 @@ import solmenia.app.tvremote.billing.BillingClientLifecycle
 import billing.ProductInfo
 import m5.ServerEvent
 import org.greenrobot.eventbus.ThreadMode
-import app.tvremote.upgrade.BaseActivity
-import app.tvremote.upgrade.UpgradeLayoutListener
+import app.tvremote.upgrade.BannerAdActivity
+import app.tvremote.upgrade.LayoutHeightAdjuster
 import tv.remote.universal.wifiremote.R
 import kotlin.math.min
 
-class UpgradePremiumActivity : BaseActivity() {
+class UpgradePremiumActivity : BannerAdActivity() {
 	lateinit var binding: SubscriptionDialogBinding
 	lateinit var billingClientLifecycle: BillingClientLifecycle
 	/**
@@ -46,7 +46,7 @@ class UpgradePremiumActivity : BaseActivity() {
 			View.VISIBLE
 
 		binding.layoutContent.viewTreeObserver.addOnGlobalLayoutListener(
-			UpgradeLayoutListener(this, 0)
+			LayoutHeightAdjuster(this, 0)
 		)
 
 		binding.oneTimePriceView.text = "..."
@@ -126,7 +126,7 @@ class UpgradePremiumActivity : BaseActivity() {
 	}
 
 	// Listen to status updates for SKUs in billingClientLifecycle.
-	@cg.j_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	fun onEvent(event: ServerEvent) {
 		// Server events can change whether subscriptions are hidden and which prices are known, so
 		// both are refreshed here.
@@ -204,11 +204,11 @@ class UpgradePremiumActivity : BaseActivity() {
 	override fun onStart() {
 		super.onStart()
 		// The activity receives server events only between onStart and onStop.
-		cg.d_2.b().i(this)
+		org.greenrobot.eventbus.EventBus.getDefault().register(this)
 	}
 
 	override fun onStop() {
 		super.onStop()
-		cg.d_2.b().k(this)
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
 	}
 }

@@ -19,11 +19,9 @@ import androidx.databinding.DataBindingUtil
 
 import billing.ProductInfo
 
-import app.mirror.signin.ViewModelFactory
+import initializers.ViewModelProviderHolder
 
-import collections.MapUtils
 
-import com.bumptech.glide.manager.m_2
 
 import app.ui.binding.SubscriptionBaseBinding
 
@@ -38,20 +36,20 @@ import org.greenrobot.eventbus.ThreadMode
 
 import tv.remote.universal.wifiremote.R
 
-import upgrade.UpgradePremiumLayoutListener
+import app.tvremote.upgrade.LayoutHeightAdjuster
 import app.tvremote.upgrade.UpgradePremiumOptionsClickListener
 import app.tvremote.upgrade.UpgradePremiumOptionsHandler
 
 import app.util.ConnectionState
-import util.DialogClickListener
+import app.util.CallbackClickListener
 
 class UpgradePremiumOptionsActivity : AppCompatActivity() {
 
     lateinit var binding: SubscriptionBaseBinding
     lateinit var billingClientLifecycle: BillingClientLifecycle
 
-    val trialProductId = ConnectionState.provider.d()!!.trialProductId
-    val monthlyProductId = ConnectionState.provider.d()!!.monthlyProductId
+    val trialProductId = ConnectionState.instance!!.trialSubscriptionId
+    val monthlyProductId = ConnectionState.instance!!.monthlySubscriptionId
     /**
      * The trial plan is selected by default on this screen.
      */
@@ -62,7 +60,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
     fun updatePlanViews() {
         // With the lifetime purchase owned, the selection is forced to the one-time plan and drawn
         // as selected, and the subscription options are hidden.
-        if (ConnectionState.provider.d()!!.lifetimePurchased) {
+        if (ConnectionState.instance!!.subscribeDisabled) {
             selectedPlanId = "onetime"
             binding.continueLayout.background = ContextCompat.getDrawable(this, R.drawable.background_iap_selected_rounded)
             binding.lifetimeRadio.setImageResource(R.mipmap.ic_round_selected)
@@ -71,8 +69,8 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
 
             binding.continueButton.text = getString(R.string.continue_title)
         }
-        binding.subscribeLayout.visibility = if (ConnectionState.provider.d()!!.lifetimePurchased) View.GONE else View.VISIBLE
-        binding.upgradeInfoLayout.visibility = if (ConnectionState.provider.d()!!.lifetimePurchased) View.GONE else View.VISIBLE
+        binding.subscribeLayout.visibility = if (ConnectionState.instance!!.subscribeDisabled) View.GONE else View.VISIBLE
+        binding.upgradeInfoLayout.visibility = if (ConnectionState.instance!!.subscribeDisabled) View.GONE else View.VISIBLE
     }
 
     fun setPriceText(textView: TextView, stringId: Int, price: String) {
@@ -91,7 +89,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         // Holding the cache's lock while copying keeps billing updates from changing the map
         // during the copy. The loop then reads only the copy.
         synchronized(productDetailsCache) {
-            MapUtils.copy(productDetailsCache).forEach { (productId, productDetails) ->
+            productDetailsCache.toMap().forEach { (productId, productDetails) ->
                 when (productId) {
                     "sub.monthly1", "sub.monthly2", "sub.monthly3", "sub.monthly" -> {
                         if (productId == monthlyProductId) {
@@ -143,7 +141,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         setPriceText(binding.textviewPriceLifetime, R.string.price_lifetime_options, "...")
         updatePlanViews()
         binding.continueLayout.clipToOutline = true
-        binding.layoutContent.viewTreeObserver.addOnGlobalLayoutListener(UpgradePremiumLayoutListener(this, 1))
+        binding.layoutContent.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightAdjuster(this, 1))
         updatePrices(billingClientLifecycle.productDetailsCache)
 
         binding.closeButton.setOnClickListener(UpgradePremiumOptionsClickListener(this, 0))
@@ -162,16 +160,16 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
                 setTitle(null)
                 setMessage(getString(R.string.connect_server_error))
                 setCancelable(true)
-                setPositiveButton(getString(R.string.ok), DialogClickListener(ViewModelFactory(this@UpgradePremiumOptionsActivity, 9), 1))
+                setPositiveButton(getString(R.string.ok), CallbackClickListener(ViewModelProviderHolder(this@UpgradePremiumOptionsActivity, 9), 1))
             }.create().show()
             // Event names are cut to at most 40 characters
             val forceFinishEvent = "zz_force_finish_upgrade_activity".let { it.substring(0, minOf(40, it.length)) }
-            m_2.h().firebaseAnalytics.logEvent(forceFinishEvent, Bundle())
+            RemoteApplication.instance.firebaseAnalytics.logEvent(forceFinishEvent, Bundle())
         }
 
         // Event names are cut to at most 40 characters.
         val openEvent = "zz_open_upgrade_activity".let { it.substring(0, minOf(40, it.length)) }
-        m_2.h().firebaseAnalytics.logEvent(openEvent, Bundle())
+        RemoteApplication.instance.firebaseAnalytics.logEvent(openEvent, Bundle())
     }
 
     /**
@@ -188,15 +186,15 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         super.onResume()
         // The close button is hidden only on the first resume, for countdownSeconds seconds; later
         // resumes leave it as it is.
-        if (ConnectionState.provider.d()!!.countdownSeconds > 0 && isFirstResume) {
+        if (ConnectionState.instance!!.closeButtonDelaySeconds > 0 && isFirstResume) {
             binding.closeButton.visibility = View.INVISIBLE
-            Handler(Looper.getMainLooper()).postDelayed(b_2(this, 20), ConnectionState.provider.d()!!.countdownSeconds * 1000)
+            Handler(Looper.getMainLooper()).postDelayed(b_2(this, 20), ConnectionState.instance!!.closeButtonDelaySeconds * 1000)
         }
         // Purchases are checked again on every resume. A failure is only logged, so the screen
         // stays open.
         try { billingClientLifecycle.queryPurchases(false) } catch (e: Exception) { e.printStackTrace() }
         isFirstResume = false
-        m_2.h().appInBackground = false
+        RemoteApplication.instance.appInBackground = false
     }
 
     override fun onStart() {

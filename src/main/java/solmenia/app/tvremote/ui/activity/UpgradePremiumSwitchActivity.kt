@@ -12,11 +12,9 @@ import androidx.databinding.DataBindingUtil
 
 import billing.ProductInfo
 
-import app.mirror.signin.ViewModelFactory
+import initializers.ViewModelProviderHolder
 
-import collections.MapUtils
 
-import com.bumptech.glide.manager.m_2
 import com.google.android.material.chip.a_2
 
 import app.ui.binding.SubscriptionDialogBinding2
@@ -32,20 +30,20 @@ import org.greenrobot.eventbus.ThreadMode
 
 import tv.remote.universal.wifiremote.R
 
-import upgrade.UpgradePremiumLayoutListener
+import app.tvremote.upgrade.LayoutHeightAdjuster
 import app.tvremote.upgrade.UpgradePremiumSwitchClickListener
 import app.tvremote.upgrade.UpgradePremiumSwitchHandler
 
 import app.util.ConnectionState
-import util.DialogClickListener
+import app.util.CallbackClickListener
 
 class UpgradePremiumSwitchActivity : AppCompatActivity() {
 
     lateinit var binding: SubscriptionDialogBinding2
     lateinit var billingClientLifecycle: BillingClientLifecycle
 
-    val trialProductId = ConnectionState.provider.d()!!.trialProductId
-    val monthlyProductId = ConnectionState.provider.d()!!.monthlyProductId
+    val trialProductId = ConnectionState.instance!!.trialSubscriptionId
+    val monthlyProductId = ConnectionState.instance!!.monthlySubscriptionId
     /**
      * The monthly plan is selected by default here. The trial switch changes the selection, and
      * the prices follow it.
@@ -57,18 +55,18 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
     fun updatePlanViews() {
         // With the lifetime purchase owned, the selection becomes the one-time plan and the trial
         // switch and subscription text are hidden.
-        if (ConnectionState.provider.d()!!.lifetimePurchased) {
+        if (ConnectionState.instance!!.subscribeDisabled) {
             selectedPlanId = "onetime"
         }
-        binding.switchTrialLayout.visibility = if (ConnectionState.provider.d()!!.lifetimePurchased) View.GONE else View.VISIBLE
-        binding.subscriptionInfoText.visibility = if (ConnectionState.provider.d()!!.lifetimePurchased) View.GONE else View.VISIBLE
+        binding.switchTrialLayout.visibility = if (ConnectionState.instance!!.subscribeDisabled) View.GONE else View.VISIBLE
+        binding.subscriptionInfoText.visibility = if (ConnectionState.instance!!.subscribeDisabled) View.GONE else View.VISIBLE
     }
 
     fun updatePrices(productDetailsCache: LinkedHashMap<String, ProductInfo>) {
         // The map is copied under its own lock, so concurrent billing updates cannot change it
         // during the copy.
         synchronized(productDetailsCache) {
-            MapUtils.copy(productDetailsCache).forEach { (productId, productDetails) ->
+            productDetailsCache.toMap().forEach { (productId, productDetails) ->
                 when (productId) {
                     "sub.monthly1", "sub.monthly2", "sub.monthly3", "sub.monthly" -> {
                         // This screen shows one price line, so the monthly price is written only
@@ -113,7 +111,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_upgrade_premium_switch)
         billingClientLifecycle = (application as RemoteApplication).getBillingClientLifecycle()
         updatePlanViews()
-        binding.layoutContent.viewTreeObserver.addOnGlobalLayoutListener(UpgradePremiumLayoutListener(this, 2))
+        binding.layoutContent.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightAdjuster(this, 2))
         updatePrices(billingClientLifecycle.productDetailsCache)
 
         binding.closeButton.setOnClickListener(UpgradePremiumSwitchClickListener(this, 0))
@@ -130,16 +128,16 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
                 setTitle(null)
                 setMessage(getString(R.string.connect_server_error))
                 setCancelable(true)
-                setPositiveButton(getString(R.string.ok), DialogClickListener(ViewModelFactory(this@UpgradePremiumSwitchActivity, 10), 1))
+                setPositiveButton(getString(R.string.ok), CallbackClickListener(ViewModelProviderHolder(this@UpgradePremiumSwitchActivity, 10), 1))
             }.create().show()
 
             // Event names are cut to at most 40 characters
             val forceFinishEvent = "zz_force_finish_upgrade_activity".let { it.substring(0, minOf(40, it.length)) }
-            m_2.h().firebaseAnalytics.logEvent(forceFinishEvent, Bundle())
+            RemoteApplication.instance.firebaseAnalytics.logEvent(forceFinishEvent, Bundle())
         }
 
         val openEvent = "zz_open_upgrade_activity".let { it.substring(0, minOf(40, it.length)) }
-        m_2.h().firebaseAnalytics.logEvent(openEvent, Bundle())
+        RemoteApplication.instance.firebaseAnalytics.logEvent(openEvent, Bundle())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -151,14 +149,14 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // The close button stays hidden for countdownSeconds only after the first resume.
-        if (ConnectionState.provider.d()!!.countdownSeconds > 0 && isFirstResume) {
+        if (ConnectionState.instance!!.closeButtonDelaySeconds > 0 && isFirstResume) {
             binding.closeButton.visibility = View.INVISIBLE
-            Handler(Looper.getMainLooper()).postDelayed(b_2(this, 21), ConnectionState.provider.d()!!.countdownSeconds * 1000)
+            Handler(Looper.getMainLooper()).postDelayed(b_2(this, 21), ConnectionState.instance!!.closeButtonDelaySeconds * 1000)
         }
         // Purchases are checked again on each resume, and a failure is only logged.
         try { billingClientLifecycle.queryPurchases(false) } catch (e: Exception) { e.printStackTrace() }
         isFirstResume = false
-        m_2.h().appInBackground = false
+        RemoteApplication.instance.appInBackground = false
     }
 
     override fun onStart() {

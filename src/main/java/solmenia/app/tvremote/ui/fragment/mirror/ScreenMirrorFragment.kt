@@ -24,10 +24,9 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
-import callbacks.DoneCallback
-import cast.RemoteCastHelper
+import app.cast.CastManager
 import com.bumptech.glide.d_2
-import com.bumptech.glide.manager.m_2
+import solmenia.app.tvremote.application.RemoteApplication
 import app.ui.binding.SegmentedBinding
 import solmenia.app.tvremote.ui.activity.MainActivity
 import kotlinx.coroutines.launch
@@ -62,20 +61,20 @@ class ScreenMirrorFragment : Fragment() {
             }
             // The projection result is stored on RemoteCastHelper before mirroring starts, so the
             // helper can read it when it creates the capture.
-            RemoteCastHelper.mediaProjectionRequestCode = result.resultCode
-            RemoteCastHelper.mediaProjectionResultData = result.data
+            CastManager.mediaProjectionRequestCode = result.resultCode
+            CastManager.mediaProjectionResultData = result.data
             // The flag stays true until the start callback runs; it is cleared only on that
             // callback.
             pendingFlag = true
-            startMirroring(DoneCallback {
+            startMirroring({
                 pendingFlag = false
                 updateStartStopUi(true)
             })
         }
 
-    fun startMirroring(callback: DoneCallback?){
+    fun startMirroring(callback: (() -> Unit)?){
         lifecycle.coroutineScope.launch {
-            RemoteCastHelper.startMirroring(requireContext(), callback)
+            CastManager.startMirroring(requireContext(), callback)
         }
     }
 
@@ -83,7 +82,7 @@ class ScreenMirrorFragment : Fragment() {
         lifecycle.coroutineScope.launch {
             // Only a session that needs a reconnect is started again; otherwise the controls just
             // switch to the running state.
-            if(RemoteCastHelper.checkIfMirroringNeedReconnect()){
+            if(CastManager.checkIfMirroringNeedReconnect()){
                 startMirroring(null)
             } else {
                 updateStartStopUi(true)
@@ -105,7 +104,7 @@ class ScreenMirrorFragment : Fragment() {
         // Analytics event names are cut to at most 40 characters; this name is shorter, so it is
         // sent whole.
         val eventName = "zz_socketio_emit".substring(0, min(40, "zz_socketio_emit".length))
-        m_2.h().firebaseAnalytics.logEvent(eventName, Bundle())
+        RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, Bundle())
     }
 
     /**
@@ -168,7 +167,7 @@ class ScreenMirrorFragment : Fragment() {
             // this reads as not running.
             val isRunning = (activity as? MainActivity)?.mirrorState?.isMirroring == true
             if (isRunning) { // stop mirroring
-                RemoteCastHelper.stopMirroring()
+                CastManager.stopMirroring()
                 updateStartStopUi(false)
             } else {
                 val projectionManager =
@@ -201,7 +200,7 @@ class ScreenMirrorFragment : Fragment() {
         // The name is clipped to 40 characters, the same cap used for the redirect event.
         val eventName = "zz_open_screen_mirroring_fragment"
             .substring(0, min(40, "zz_open_screen_mirroring_fragment".length))
-        m_2.h().firebaseAnalytics.logEvent(eventName, Bundle())
+        RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, Bundle())
         return binding.root
     }
 
@@ -225,7 +224,7 @@ class ScreenMirrorFragment : Fragment() {
         binding.editText.isEnabled = isRunning
         binding.editText.alpha = if (isRunning) 1.0f else 0.5f
 
-        val visibleButtons = isRunning && RemoteCastHelper.displayMode == RemoteCastHelper.WEB_MODE
+        val visibleButtons = isRunning && CastManager.displayMode == CastManager.WEB_MODE
         binding.buttonContainer.isVisible = visibleButtons
     }
 
@@ -234,7 +233,7 @@ class ScreenMirrorFragment : Fragment() {
         // On the first resume this block is skipped, because onViewCreated has already set up
         // mirroring.
         if (!isFirstOpen) {
-            val device = RemoteCastHelper.device
+            val device = CastManager.device
             if (device != null && d_2.i1(device)) {
                 restartCast()
             } else {
@@ -262,17 +261,17 @@ class ScreenMirrorFragment : Fragment() {
                     if (!this.isMirroring) {
                         // With no device the mode falls back to WEB_MODE; otherwise the two d_2
                         // checks pick DIRECT_MODE or MIRACAST_MODE.
-                        RemoteCastHelper.displayMode = RemoteCastHelper.device?.let { device ->
+                        CastManager.displayMode = CastManager.device?.let { device ->
                             if (!d_2.V0(device)) {
                                 if (d_2.i1(device)) {
-                                    RemoteCastHelper.DIRECT_MODE
+                                    CastManager.DIRECT_MODE
                                 } else {
-                                    RemoteCastHelper.MIRACAST_MODE
+                                    CastManager.MIRACAST_MODE
                                 }
                             } else {
-                                RemoteCastHelper.DIRECT_MODE
+                                CastManager.DIRECT_MODE
                             }
-                        } ?: RemoteCastHelper.WEB_MODE
+                        } ?: CastManager.WEB_MODE
                     }
                 }
             }
@@ -283,7 +282,7 @@ class ScreenMirrorFragment : Fragment() {
         updateModeViews()
         // Mirroring starts on its own only on a fresh view, so a recreated view with saved state
         // does not start a second session.
-        if (RemoteCastHelper.device?.let { d_2.i1(it) } == true && RemoteCastHelper.displayMode == RemoteCastHelper.DIRECT_MODE && savedInstanceState == null) {
+        if (CastManager.device?.let { d_2.i1(it) } == true && CastManager.displayMode == CastManager.DIRECT_MODE && savedInstanceState == null) {
             startMirroring(null)
         }
     }
@@ -297,20 +296,20 @@ class ScreenMirrorFragment : Fragment() {
     fun updateModeViews() {
         showSetupSteps()
         binding.layoutSegmented.visibility = View.VISIBLE
-        when (RemoteCastHelper.displayMode) {
-            RemoteCastHelper.DIRECT_MODE -> {
+        when (CastManager.displayMode) {
+            CastManager.DIRECT_MODE -> {
                 binding.radioFirst.isChecked = true
                 binding.bottomLayout.visibility = View.GONE
                 binding.buttonContainer.visibility = View.GONE
-                binding.titleText.isVisible = !SamsungRemoteCommands.isConnectedNow && RemoteCastHelper.trackSamsungDevice()
+                binding.titleText.isVisible = !SamsungRemoteCommands.isConnectedNow && CastManager.trackSamsungDevice()
             }
-            RemoteCastHelper.WEB_MODE -> {
+            CastManager.WEB_MODE -> {
                 binding.radioThird.isChecked = true
                 binding.bottomLayout.visibility = View.VISIBLE
                 binding.buttonContainer.visibility = View.GONE
                 binding.titleText.isVisible = false
             }
-            RemoteCastHelper.MIRACAST_MODE -> {
+            CastManager.MIRACAST_MODE -> {
                 binding.radioSecond.isChecked = true
                 binding.bottomLayout.visibility = View.VISIBLE
                 binding.buttonContainer.visibility = View.GONE
@@ -328,10 +327,10 @@ class ScreenMirrorFragment : Fragment() {
 
     fun showSetupSteps() {
         // Any mode other than the three known ones throws here.
-        val stepsResId = when (RemoteCastHelper.displayMode) {
-            RemoteCastHelper.DIRECT_MODE -> R.string.steps_direct
-            RemoteCastHelper.WEB_MODE -> R.string.steps_web
-            RemoteCastHelper.MIRACAST_MODE -> R.string.steps_miracast
+        val stepsResId = when (CastManager.displayMode) {
+            CastManager.DIRECT_MODE -> R.string.steps_direct
+            CastManager.WEB_MODE -> R.string.steps_web
+            CastManager.MIRACAST_MODE -> R.string.steps_miracast
             else -> throw NoWhenBranchMatchedException()
         }
         val steps = getString(stepsResId)

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.MainContentBinding
 import app.cast.CastManager
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
-import com.bumptech.glide.manager.m_2
+import app.util.PreferenceStore
 import events.RemoteEvent
 import events.RemoteHost
 import id.ContextUtils
@@ -481,7 +481,7 @@ class RemoteFragment : Fragment() {
         }
         // The !! throws if m_2.f() returns null. The false argument applies the position without
         // animation.
-        group.setPosition(m_2.f()!!.getTypeControl(), false)
+        group.setPosition(PreferenceStore.instance!!.typeControl, false)
         // The follow-up runs 500 ms later on the main thread, after the group position has been
         // set.
         Handler(Looper.getMainLooper()).postDelayed(RemoteKeyRunnable(this, 0), 500L)
