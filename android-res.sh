@@ -2,7 +2,7 @@
 # usage: android-res.sh FRAMEWORK_APK_OR_JAR   (run by exec-maven-plugin in generate-sources,
 # after maven-dependency-plugin wrote the build's AAR files to target/aar-main.txt, the
 # compile+runtime ones, and target/aar-test.txt, all of them)
-#  0. copies src/main/java, less the files README.md leaves out, into target/src-build
+#  0. copies src/main/java, less the files README.md leaves out, and stubs/ into target/src-build
 #  1. unpacks each AAR; classes.jar (+ libs/*.jar) goes into target/classes, test-only AARs
 #     (androidx.test:monitor, ...) into target/test-classes: Kotlin, javac and surefire see them
 #  2. rewrites AAR resource syntax that aapt v1 rejects, then runs Debian's aapt over
@@ -21,8 +21,11 @@ command -v aapt >/dev/null || { echo "need Debian's aapt: apt-get install aapt a
 rm -rf "$T/src-build"
 cp -r src/main/java "$T/src-build"
 sed -n '/^## Left out of the build/,/^## /s|^- `src/main/java/\([^`]*\)`.*|\1|p' README.md | while read -r f; do
-  rm -f "$T/src-build/$f"
+  # a developer's untracked .build-include names files to compile although still listed
+  grep -qxF "$f" .build-include 2>/dev/null || rm -f "$T/src-build/$f"
 done
+# the stand-ins for what cannot be had here (README, "Stand-ins")
+[ -d stubs ] && cp -r stubs/. "$T/src-build/"
 
 rm -rf "$T/aar-x" "$T/r-src" "$T/res-app"
 mkdir -p "$T/aar-x" "$T/r-src" "$T/classes" "$T/test-classes"
