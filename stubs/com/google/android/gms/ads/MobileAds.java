@@ -11,7 +11,7 @@ import android.util.Log;
 
 public final class MobileAds {
     static final String TAG = "Ads";
-    public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
+    static final String ERROR_DOMAIN = "com.google.android.gms.ads";
     private static boolean initialized;
     private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
 
