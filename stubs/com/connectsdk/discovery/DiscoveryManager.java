@@ -1,0 +1,214 @@
+/*
+ * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the one place that finds
+ * devices. It keeps the registered device-service classes and one discovery provider per provider
+ * class, the listeners, and the devices found (by IP address, or by IP address and service when
+ * service integration is off). start() and stop() start and stop the providers; what a provider
+ * reports becomes a ConnectableDevice with its services, and the listeners hear of each device
+ * added, updated or removed. The providers do no network discovery yet (the issue on finding TVs
+ * adds it), so no device appears by itself.
+ */
+package com.connectsdk.discovery;
+
+import android.content.Context;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.config.ServiceDescription;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class DiscoveryManager {
+    /**
+     * Whether services that need the user to confirm a connection (pairing) may ask for it; kept
+     * for the services that will connect (getPairingLevel()).
+     */
+    public enum PairingLevel {
+        OFF, ON
+    }
+
+    private static DiscoveryManager instance;
+
+    private final Context context;
+    /** The registered device-service classes by their service ID. */
+    private final Map<String, Class<? extends DeviceService>> deviceClasses = new ConcurrentHashMap<>();
+    /** One provider per registered provider class, in the order of registration. */
+    private final Map<Class<? extends DiscoveryProvider>, DiscoveryProvider> providers = new LinkedHashMap<>();
+    private final Map<String, ConnectableDevice> devices = new ConcurrentHashMap<>();
+    private final List<DiscoveryManagerListener> listeners = new CopyOnWriteArrayList<>();
+    private PairingLevel pairingLevel = PairingLevel.OFF;
+    private boolean serviceIntegration;
+    private boolean started;
+
+    private final DiscoveryProviderListener providerListener = new DiscoveryProviderListener() {
+        @Override
+        public void onServiceAdded(DiscoveryProvider provider, ServiceDescription description) {
+            serviceAdded(description);
+        }
+
+        @Override
+        public void onServiceRemoved(DiscoveryProvider provider, ServiceDescription description) {
+            serviceRemoved(description);
+        }
+
+        @Override
+        public void onServiceDiscoveryFailed(DiscoveryProvider provider, ServiceCommandError error) {
+            for (DiscoveryManagerListener listener : listeners) {
+                listener.onDiscoveryFailed(DiscoveryManager.this, error);
+            }
+        }
+    };
+
+    private DiscoveryManager(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized void init(Context context) {
+        if (instance == null) {
+            instance = new DiscoveryManager(context);
+        }
+    }
+
+    public static synchronized DiscoveryManager getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("DiscoveryManager.init(Context) has not been called");
+        }
+        return instance;
+    }
+
+    /**
+     * Registers a device-service class and the provider class that finds it; the provider is made
+     * once per class (and started at once when discovery is already running).
+     */
+    public synchronized void registerDeviceService(Class<? extends DeviceService> deviceClass,
+                                                   Class<? extends DiscoveryProvider> discoveryClass) {
+        deviceClasses.put(serviceIdOf(deviceClass), deviceClass);
+        DiscoveryProvider provider = providers.get(discoveryClass);
+        if (provider == null) {
+            try {
+                provider = discoveryClass.getConstructor(Context.class).newInstance(context);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("Cannot make " + discoveryClass.getName(), e);
+            }
+            provider.addListener(providerListener);
+            providers.put(discoveryClass, provider);
+            if (started) {
+                provider.start();
+            }
+        }
+        provider.addServiceClass(deviceClass);
+    }
+
+    private static String serviceIdOf(Class<? extends DeviceService> deviceClass) {
+        try {
+            return (String) deviceClass.getField("ID").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(deviceClass.getName() + " has no service ID", e);
+        }
+    }
+
+    public void setPairingLevel(PairingLevel pairingLevel) {
+        this.pairingLevel = pairingLevel;
+    }
+
+    public PairingLevel getPairingLevel() {
+        return pairingLevel;
+    }
+
+    /** On: the services found at one IP address make one device; off: each service is a device. */
+    public void setServiceIntegration(boolean enabled) {
+        this.serviceIntegration = enabled;
+    }
+
+    public synchronized void start() {
+        started = true;
+        for (DiscoveryProvider provider : providers.values()) {
+            provider.start();
+        }
+    }
+
+    public synchronized void stop() {
+        started = false;
+        for (DiscoveryProvider provider : providers.values()) {
+            provider.stop();
+        }
+    }
+
+    /** The devices found so far, by key (a copy). */
+    public Map<String, ConnectableDevice> getCompatibleDevices() {
+        return new LinkedHashMap<>(devices);
+    }
+
+    public void addListener(DiscoveryManagerListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    private String deviceKey(ServiceDescription description) {
+        return serviceIntegration ? description.getIpAddress()
+                : description.getIpAddress() + "/" + description.getServiceId();
+    }
+
+    private void serviceAdded(ServiceDescription description) {
+        Class<? extends DeviceService> deviceClass = deviceClasses.get(description.getServiceId());
+        if (deviceClass == null || description.getIpAddress() == null) {
+            return;
+        }
+        boolean isNew;
+        ConnectableDevice device;
+        synchronized (devices) {
+            String key = deviceKey(description);
+            device = devices.get(key);
+            isNew = device == null;
+            if (isNew) {
+                device = new ConnectableDevice(description);
+                devices.put(key, device);
+            } else {
+                device.update(description);
+            }
+        }
+        if (device.getServiceByName(description.getServiceId()) == null) {
+            try {
+                device.addService(deviceClass.getConstructor(ServiceDescription.class).newInstance(description));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot make " + deviceClass.getName(), e);
+            }
+        }
+        for (DiscoveryManagerListener listener : listeners) {
+            if (isNew) {
+                listener.onDeviceAdded(this, device);
+            } else {
+                listener.onDeviceUpdated(this, device);
+            }
+        }
+    }
+
+    private void serviceRemoved(ServiceDescription description) {
+        ConnectableDevice device;
+        boolean gone;
+        synchronized (devices) {
+            String key = deviceKey(description);
+            device = devices.get(key);
+            if (device == null) {
+                return;
+            }
+            device.removeService(description.getServiceId());
+            gone = device.getServices().isEmpty();
+            if (gone) {
+                devices.remove(key);
+            }
+        }
+        for (DiscoveryManagerListener listener : listeners) {
+            if (gone) {
+                listener.onDeviceRemoved(this, device);
+            } else {
+                listener.onDeviceUpdated(this, device);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the discovery provider of
+ * Zeroconf (mDNS/DNS-SD): the way Garralia TVs and Android TVs are found. It does no network
+ * discovery yet (that comes with the issue on finding TVs), so between start() and stop() it
+ * reports nothing and no device appears by itself.
+ */
+package com.connectsdk.discovery.provider;
+
+import android.content.Context;
+
+import com.connectsdk.discovery.DiscoveryProvider;
+
+public class ZeroconfDiscoveryProvider extends DiscoveryProvider {
+    public ZeroconfDiscoveryProvider(Context context) {
+        super(context);
+    }
+}

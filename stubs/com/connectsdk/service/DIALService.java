@@ -1,0 +1,23 @@
+/*
+ * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "DIAL" of a DIAL
+ * device (found by SSDP): starts apps.
+ * Talking to it comes with the issue on controlling TVs: until then each command answers that it
+ * is not carried out yet (see DeviceService).
+ */
+package com.connectsdk.service;
+
+import com.connectsdk.service.capability.Launcher;
+import com.connectsdk.service.config.ServiceDescription;
+
+public class DIALService extends DeviceService implements Launcher {
+    public static final String ID = "DIAL";
+
+    public DIALService(ServiceDescription serviceDescription) {
+        super(ID, serviceDescription);
+    }
+
+    @Override
+    public void launchApp(String appId, AppLaunchListener listener) {
+        notCarriedOut("Launching app " + appId, listener);
+    }
+}

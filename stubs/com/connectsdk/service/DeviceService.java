@@ -1,0 +1,112 @@
+/*
+ * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: one way of talking to a
+ * device (DLNA, Roku, webOS, ...), found by a discovery provider. A service tells its listener
+ * (the ConnectableDevice that holds it) when it connects, needs pairing, fails or disconnects.
+ * Talking to a TV comes with the issue on controlling TVs: until then connect() and
+ * sendPairingKey() answer with a connection failure, and each capability command answers its
+ * listener's onError with a ServiceCommandError saying that it is not carried out yet.
+ */
+package com.connectsdk.service;
+
+import android.util.Log;
+
+import com.connectsdk.core.Util;
+import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.config.ServiceDescription;
+
+public abstract class DeviceService {
+    private static final String TAG = "ConnectSDK";
+
+    /** How the user confirms a new connection: not at all, on the TV's screen, or with a PIN. */
+    public enum PairingType {
+        NONE, FIRST_SCREEN, PIN_CODE, MIXED
+    }
+
+    /** What a service tells the device that holds it. */
+    public interface DeviceServiceListener {
+        void onConnectionSuccess(DeviceService service);
+
+        void onPairingRequired(DeviceService service, PairingType pairingType);
+
+        void onConnectionFailure(DeviceService service, ServiceCommandError error);
+
+        void onDisconnect(DeviceService service, ServiceCommandError error);
+    }
+
+    private final String serviceName;
+    private final ServiceDescription serviceDescription;
+    private DeviceServiceListener listener;
+    private PairingType pairingType = PairingType.NONE;
+    protected boolean connected;
+
+    protected DeviceService(String serviceName, ServiceDescription serviceDescription) {
+        this.serviceName = serviceName;
+        this.serviceDescription = serviceDescription;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public ServiceDescription getServiceDescription() {
+        return serviceDescription;
+    }
+
+    public DeviceServiceListener getListener() {
+        return listener;
+    }
+
+    public void setListener(DeviceServiceListener listener) {
+        this.listener = listener;
+    }
+
+    public PairingType getPairingType() {
+        return pairingType;
+    }
+
+    public void setPairingType(PairingType pairingType) {
+        this.pairingType = pairingType;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void connect() {
+        failConnection("Connecting");
+    }
+
+    public void disconnect() {
+        boolean wasConnected = connected;
+        connected = false;
+        if (wasConnected && listener != null) {
+            listener.onDisconnect(this, null);
+        }
+    }
+
+    public void sendPairingKey(String pairingKey) {
+        failConnection("Pairing");
+    }
+
+    private void failConnection(String what) {
+        if (listener != null) {
+            listener.onConnectionFailure(this, notCarriedOutError(what));
+        }
+    }
+
+    private ServiceCommandError notCarriedOutError(String what) {
+        return new ServiceCommandError(ServiceCommandError.NOT_CARRIED_OUT,
+                what + " (" + serviceName + ") is not carried out by the ConnectSDK stand-in yet", null);
+    }
+
+    /** Answers a command that the stand-in cannot carry out yet. */
+    protected final void notCarriedOut(String command, ResponseListener<?> listener) {
+        Util.postError(listener, notCarriedOutError(command));
+    }
+
+    /** Notes a command without a listener that the stand-in cannot carry out yet. */
+    protected final void notCarriedOut(String command) {
+        Log.w(TAG, notCarriedOutError(command).getMessage());
+    }
+}
