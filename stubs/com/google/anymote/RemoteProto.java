@@ -41,15 +41,6 @@ public final class RemoteProto {
       }
     }
 
-    public final int getSerializedSize() {
-      return toByteArray().length;
-    }
-
-    public final void writeTo(OutputStream out) throws IOException {
-      out.write(toByteArray());
-      out.flush();
-    }
-
     /** Writes the varint length of the message, then the message. */
     public final void writeDelimitedTo(OutputStream out) throws IOException {
       byte[] body = toByteArray();

@@ -32,10 +32,6 @@ public final class ClientPairingSession extends PairingSession {
     mClientName = clientName;
   }
 
-  public String getServerName() {
-    return mServerName;
-  }
-
   @Override
   public boolean doPair(PairingListener listener) throws PoloException {
     mListener = listener;

@@ -69,10 +69,6 @@ public final class PairingContext {
     return mOutputStream;
   }
 
-  public boolean isServer() {
-    return mIsServer;
-  }
-
   void close() {
     try {
       mInputStream.close();
