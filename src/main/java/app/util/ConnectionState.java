@@ -3,10 +3,12 @@ package app.util;
 import app.ads.AdManager;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.manager.AnalyticsProvider;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import events.ConnectionEvent;
+import org.greenrobot.eventbus.EventBus;
 import tv.remote.universal.wifiremote.R;
 
 /**
@@ -14,8 +16,8 @@ import tv.remote.universal.wifiremote.R;
  * Remote Config by fetchRemoteConfig.
  */
 public final class ConnectionState {
-    public static ConnectionState instance;
-    public static final AnalyticsProvider helper = new AnalyticsProvider(11, 0);
+    public static ConnectionState instance = new ConnectionState();
+    public static final ConnectionState helper = instance;
     /**
      * Defaults in force until a fetch returns a non-empty app-open ad id.
      */
@@ -50,6 +52,39 @@ public final class ConnectionState {
                 firebaseRemoteConfig2.setDefaultsAsync(R.xml.remote_config_defaults);
             }
         }
+    }
+
+    /** Reads the values in force (the XML defaults until a fetch is activated) into the fields. */
+    public final void init() {
+        fetchRemoteConfig();
+    }
+
+    public final FirebaseRemoteConfig getFirebaseRemoteConfig() {
+        return this.remoteConfig;
+    }
+
+    /**
+     * Completion of fetchAndActivate: the fields are refreshed before the event is posted, so
+     * subscribers read the new values.
+     */
+    public final void onFetched(Task<Boolean> task) {
+        fetchRemoteConfig();
+        EventBus.getDefault().post(new ConnectionEvent());
+    }
+
+    /** Free users are sent to the upgrade screen for the gated features. */
+    public final boolean getRequirePremium() {
+        return this.forceUpgrade;
+    }
+
+    /** Lets free users through the gates that requirePremium closes. */
+    public final boolean getAllowFreeUse() {
+        return this.preferAdmobOverIap;
+    }
+
+    /** 1 and 2 pick the alternative upgrade screens. */
+    public final long getUpgradeType() {
+        return this.upgradeDesignType;
     }
 
     public final void fetchRemoteConfig() {

@@ -5,11 +5,13 @@ import solmenia.app.tvremote.application.RemoteApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
+import solmenia.app.tvremote.model.FavoriteApp
 
 class PreferenceStore {
     companion object {
+        /** Created with the class, on first use, after the application object exists. */
         @JvmField
-        var instance: PreferenceStore? = null
+        var instance: PreferenceStore? = PreferenceStore()
     }
 
     /**
@@ -23,8 +25,9 @@ class PreferenceStore {
      * Only String, Boolean, Float, Int and Long are read; any other class, or null, returns null.
      * Missing keys give "", false, 0f, 0 or 0L.
      */
-    fun getValue(clazz: Class<*>?, key: String?): Any? =
-        if (clazz == String::class.java) {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(clazz: Class<T>?, key: String?): T? =
+        (if (clazz == String::class.java) {
             preferences.getString(key, "")
         } else {
             if (clazz == Boolean::class.java) preferences.getBoolean(
@@ -38,7 +41,7 @@ class PreferenceStore {
             ) else if (clazz == Long::class.java) java.lang.Long.valueOf(
                 preferences.getLong(key, 0L)
             ) else null
-        }
+        }) as T?
 
     /**
      * A missing key reads as "", which Gson parses to null, so the caller gets null both for no

@@ -42,6 +42,7 @@ import java.util.Set;
 
 import logging.BillingCallback;
 
+import app.util.PrefKeys;
 import app.util.PreferenceStore;
 import prefs.PremiumStatus;
 
@@ -179,7 +180,8 @@ public final class ProcessPurchasesCoroutine extends SuspendLambda implements Fu
                 // Preferences may not be ready, in which case only the in-memory state changes.
                 preferences.putValue(Boolean.FALSE, "upgraded_premium");
             }
-            billingClientLifecycle.premiumState.update(Boolean.FALSE);
+            billingClientLifecycle.getFeatureEnabled().postValue(Boolean.FALSE);
+            PrefKeys.isAdsRemove = false;
             if (notifyUser) {
                 mainHandler = new Handler(Looper.getMainLooper());
                 task = new PurchaseResultTask(billingClientLifecycle, 1);
@@ -194,7 +196,8 @@ public final class ProcessPurchasesCoroutine extends SuspendLambda implements Fu
             if (preferences != null) {
                 preferences.putValue(Boolean.TRUE, "upgraded_premium");
             }
-            billingClientLifecycle.premiumState.update(Boolean.TRUE);
+            billingClientLifecycle.getFeatureEnabled().postValue(Boolean.TRUE);
+            PrefKeys.isAdsRemove = true;
             for (Purchase purchase : list) {
                 // A missing acknowledged flag counts as acknowledged, so only purchases marked
                 // false are acknowledged here.

@@ -44,8 +44,8 @@ public final class QueryProductsCoroutine extends SuspendLambda implements Funct
         List inAppSkus = BillingClientLifecycle.inAppSkus;
         BillingClientLifecycle billingClientLifecycle = this.lifecycle;
         // In-app products and subscriptions are queried with their own SKU lists and type strings.
-        BillingClientLifecycle.queryProductDetails(billingClientLifecycle, "inapp", inAppSkus);
-        BillingClientLifecycle.queryProductDetails(billingClientLifecycle, "subs", BillingClientLifecycle.subscriptionSkus);
+        billingClientLifecycle.queryProductDetails("inapp", inAppSkus);
+        billingClientLifecycle.queryProductDetails("subs", BillingClientLifecycle.subscriptionSkus);
         // Passing false asks queryPurchases not to notify the user about the result.
         billingClientLifecycle.queryPurchases(false);
         return Unit.INSTANCE;

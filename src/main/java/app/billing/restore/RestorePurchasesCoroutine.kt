@@ -29,7 +29,7 @@ suspend fun BillingClientLifecycle.restorePurchases(refresh: Boolean) {
             // only in-app purchases are processed.
             when (it.responseCode) {
                 BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> {
-                    reconnectBillingClient()
+                    reconnect()
                     false
                 }
                 BillingClient.BillingResponseCode.OK -> true

@@ -25,6 +25,8 @@ class RemoteApplication : Application(), LifecycleObserver {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     var appInForeground: Boolean = false
     var appInBackground: Boolean = false
+    /** Set and cleared by MainActivity.onResume; while set, the resume ad and mirroring are skipped. */
+    var isAddVideoCast: Boolean = false
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -71,7 +73,7 @@ class RemoteApplication : Application(), LifecycleObserver {
         // Reset to zero on every start, so the chosen control type never survives a restart.
         PreferenceStore.instance?.putValue(0, "type_control")
         ContextLiveData(applicationContext).also {
-            it.f {
+            it.observeForever {
                 appInForeground = true
                 appInBackground = false
             }

@@ -4,26 +4,27 @@ import android.util.Base64
 
 class NDKNativeKeyHelper {
     companion object {
-        init {
-            // Loaded once, when the companion is first touched, before any external method can be
-            // called.
-            System.loadLibrary("keys")
-        }
-
         private var instance: NDKNativeKeyHelper? = null
         /**
-         * Returns null unless instance was assigned elsewhere; nothing shown here assigns it.
+         * The shared helper, created on first use.
          */
         fun getInstance(): NDKNativeKeyHelper?{
+            if (instance == null) instance = NDKNativeKeyHelper()
             return instance
         }
+
+        /**
+         * The native "keys" library cannot load here, so each key is read from a system property
+         * (for example -Dkeys.clientID=...) and is empty when the property is not set.
+         */
+        private fun setting(name: String): String = System.getProperty("keys.$name", "")!!
     }
 
-        external fun getNativePasswordEncode(): String
-        external fun getNativeGoogleKeyApi(): String
-        external fun getGoogleCustomSearchCX(): String
-        external fun getClientID(): String
-        external fun getClientSecret(): String
+        fun getNativePasswordEncode(): String = setting("nativePasswordEncode")
+        fun getNativeGoogleKeyApi(): String = setting("nativeGoogleKeyApi")
+        fun getGoogleCustomSearchCX(): String = setting("googleCustomSearchCX")
+        fun getClientID(): String = setting("clientID")
+        fun getClientSecret(): String = setting("clientSecret")
     // Decodes the native password and appends the native API key; empty on failure.
     fun getDecodedPassword():String{
         var passwordfinal = ""
