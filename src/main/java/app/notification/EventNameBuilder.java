@@ -1,12 +1,11 @@
 package app.notification;
 
-import enums.EnumValues;
-import math.IntOps;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EventNameBuilder {
     public static int[] createValues() {
-        return EnumValues.values(8);
+        // R8's values() of an int-unboxed enum of 8 entries: the ordinals 1 to 8.
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8};
     }
 
     public static final boolean isValidMode(int i) {
@@ -204,7 +203,8 @@ public abstract class EventNameBuilder {
     }
 
     public static int computeOffset(int first, int second, int third, int fourth, int fifth) {
-        return IntOps.combine(first + second + third, fourth) + fifth;
+        // Read as a row-major offset (guess): the summed row times the row length, plus the column.
+        return (first + second + third) * fourth + fifth;
     }
 
     public static String substringChecked(int limit, int otherLimit, String receiver, int start, String tag) {
