@@ -78,7 +78,9 @@ class RemoteApplication : Application(), LifecycleObserver {
                 appInBackground = false
             }
         }
-        // Both observers watch the process lifecycle, not a single activity.
+        // Both observers watch the process lifecycle, not a single activity. It dispatches its
+        // events once ProcessLifecycleInitializer (androidx.startup's InitializationProvider in
+        // the manifest) has attached it.
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
         ProcessLifecycleOwner.get().lifecycle.addObserver(getBillingClientLifecycle())
     }

@@ -79,10 +79,11 @@ class BillingClientLifecycle private constructor(app: Application) :
                     .build()
             )
         }
-        // An empty id list, or ids of two different types, throw here rather than issuing a query.
+        // An empty id list is rejected here, after the loop, so passing no ids throws rather than
+        // issuing an empty query.
         val params = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
-        // The answer always comes once, through onProductDetailsResponse, with an empty list when
-        // the client is not connected.
+        // Each early-failure branch still reports to the listener with an empty list, so the
+        // caller always gets exactly one callback.
         billingClient.queryProductDetailsAsync(params, this)
     }
 
