@@ -93,19 +93,19 @@ import app.cast.CastManager
 import app.ui.binding.MainBinding
 import dialog.ExitConfirmDialog
 import events.PairingSuccessEvent
-import events.RemoteControlListener
+import host.RemoteHost
 import extensions.isFireTv
 import extensions.isMediaOnly
 import app.pairing.ui.FireTvRemoteManager
 import app.util.PreferenceStore
 import helper.PremiumHelper
 import app.util.ConnectionState
-import keys.DpadKey
+import keys.RemoteKey
 import remote.KeyAction2
 import remote.KeyCodeNames
 import app.remote.pairing.KeyCommand
-import mirror.ScreenMirrorStarter
-import mirror.ScreenMirrorStopper
+import app.notification.StartCommand
+import app.notification.StopCommand
 import mirroring.MirrorState
 import app.remote.pairing.AndroidTVPairing
 import app.network2.SonyApiClient
@@ -119,7 +119,7 @@ import app.remote.control.ExternalInputListCallback
 import app.remote.control.ToggleMuteCallback
 import app.remote.control.Toggle3DCallback
 
-class MainActivity : BannerAdActivity(), RemoteControlListener {
+class MainActivity : BannerAdActivity(), RemoteHost {
     private val adsInitialized = AtomicBoolean(false)
     private lateinit var googleMobileAdsConsentManager: ConsentManager
     private lateinit var appOpenManager: AppOpenManager
@@ -169,10 +169,10 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
         }
         val deviceIp = CastManager.device?.ipAddress
         val prefs = PreferenceStore.instance!!
-        // The stored favoriteApps entry keyed by the device IP is used as the request token. The
+        // The stored Sony registration id keyed by the device IP is used as the request token. The
         // app is launched only when the IP, the host and that token are all present. The ad and
         // menu refresh run either way.
-        val token = prefs.favoriteApps()[deviceIp] as String?
+        val token = prefs.sonyRegisteredIds[deviceIp]
         val host = SonyApiClient.host
         if (deviceIp != null && host != null && token != null) {
             CoroutineScope(Dispatchers.Main).launch { SonyApiClient.launchApp(host, token, appUri) }
@@ -218,8 +218,8 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
         }
         val params = HashMap<String, Any?>()
         params["action_type"] =
-            if (app.getAppType() == 2) "DEEP_LINK" else "NATIVE_LAUNCH"
-        params["appId"] = app.getAppId()
+            if (app.appType == 2) "DEEP_LINK" else "NATIVE_LAUNCH"
+        params["appId"] = app.appId
         val dataMap = HashMap<String, Any?>()
         dataMap["data"] = params
         dataMap["event"] = "ed.apps.launch"
@@ -257,7 +257,7 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
         if (RemoteApplication.instance.isAddVideoCast) {
             return
         }
-        val mediaControl = CastManager.mediaControl
+        val mediaControl = CastManager.displayMode
         // mediaControl 3 opens the system cast settings instead of in-app mirroring. Devices
         // without that settings screen get a toast.
         if (mediaControl == 3) {
@@ -280,27 +280,27 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
                 // A second tap while mirroring is active stops mirroring, the local HTTP server
                 // and the timer.
                 if (mirrorState != null && mirrorState!!.isActive) {
-                    ScreenMirrorStopper.stop(this)
+                    StopCommand.INSTANCE.startAppService(this)
                     httpServer.stop()
                     timer?.cancel()
                     timer = null
                     Handler(Looper.getMainLooper()).postDelayed({
                     }, 500)
                 } else {
-                    ScreenMirrorStarter.start(this)
+                    StartCommand.INSTANCE.startAppService(this)
                     // Before mirroring starts, any running media cast is torn down: the stop
                     // listener, the media server, the session and the play listener, in that
                     // order.
                     CastManager.stopListener?.invoke()
-                    CastManager.mediaServer?.let {
+                    CastManager.server?.let {
                         it.stop()
-                        CastManager.mediaServer = null
+                        CastManager.server = null
                     }
                     CastManager.session?.close(null)
                     CastManager.session = null
                     CastManager.playListener = null
                     httpServer.stop()
-                    if (CastManager.mediaControl == 1) {
+                    if (CastManager.displayMode == 1) {
                         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_start_direct_mirror".take(40), Bundle())
                     } else {
                         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_start_web_mirror".take(40), Bundle())
@@ -540,7 +540,7 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
         MobileAds.initialize(applicationContext)
         appOpenManager.loadAd()
         AdManager.instance?.loadAd()
-        showBanner()
+        loadAdaptiveBanner()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -600,8 +600,8 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        bannerContainer = binding.bannerContainer
-        billingClientLifecycle = (application as RemoteApplication).billingClientLifecycle()
+        bannerContainer = binding.adsContainer
+        billingClientLifecycle = (application as RemoteApplication).getBillingClientLifecycle()
 
         // A missing saved state means a fresh launch, so the value defaults to true. After
         // recreation it comes from onSaveInstanceState, which stores viewModel.isFirstOpen.
@@ -670,7 +670,7 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
 
         // Locking on the AdManager object keeps a single instance across activity recreations. The
         // test device configuration is applied before that instance is built.
-        synchronized(AdManager) {
+        synchronized(AdManager::class.java) {
             if (AdManager.instance == null) {
                 val list = ArrayList<String>()
                 list.add("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -952,9 +952,9 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
                 // order startMirroring uses.
                 super.onBackPressed()
                 CastManager.stopListener?.invoke()
-                CastManager.mediaServer?.let {
+                CastManager.server?.let {
                     it.stop()
-                    CastManager.mediaServer = null
+                    CastManager.server = null
                 }
                 CastManager.session?.close(null)
                 CastManager.session = null
@@ -1004,7 +1004,7 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
         if (CastManager.device?.isFireTv() ?: false) {
             FireTvRemoteManager.fetchApps(0)
         }
-        showBanner()
+        loadAdaptiveBanner()
         isActive = true
         // These one-shot flags are cleared at the end of every resume, so each one affects a
         // single return to this activity.
@@ -1399,7 +1399,7 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
         index: Int
     ) {
         if (CastManager.device != null) {
-            ScreenMirrorStopper.stop(this@MainActivity)
+            StopCommand.INSTANCE.startAppService(this@MainActivity)
 
             // An index past the end returns quietly, but mirroring has already been stopped by
             // then.
@@ -1455,7 +1455,7 @@ class MainActivity : BannerAdActivity(), RemoteControlListener {
     }
 
     fun handleDpadKey(
-        key: DpadKey,
+        key: RemoteKey,
         showToast: Boolean,
         isShortcut: Boolean
     ) {

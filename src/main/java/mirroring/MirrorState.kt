@@ -1,0 +1,4 @@
+package mirroring
+
+/** The screen-mirroring state the mirror service reports; isActive while it is mirroring. */
+open class MirrorState(val isActive: Boolean)
