@@ -1,6 +1,6 @@
 package app.tvremote.upgrade
 
-import app.reflect.PremiumUtils
+import helper.PremiumHelper
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdLoadListener
 import app.ads.AdManager
-import app.util.PrefKeys
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -23,7 +22,7 @@ abstract class BannerAdActivity : AppCompatActivity() {
      * Does nothing for premium users, when no container is set, or when AdManager has no instance.
      */
     fun loadAdaptiveBanner() {
-        if (!PremiumUtils.isPremium(PrefKeys.current) && bannerContainer != null) {
+        if (!PremiumHelper.isPremiumUser() && bannerContainer != null) {
             val adManager = AdManager.instance ?: return
 
             var adWidthPixels = 0f
