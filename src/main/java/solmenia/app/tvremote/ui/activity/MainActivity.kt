@@ -292,9 +292,9 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                     // listener, the media server, the session and the play listener, in that
                     // order.
                     CastManager.stopListener?.invoke()
-                    CastManager.server?.let {
+                    CastManager.mediaServer?.let {
                         it.stop()
-                        CastManager.server = null
+                        CastManager.mediaServer = null
                     }
                     CastManager.session?.close(null)
                     CastManager.session = null
@@ -952,9 +952,9 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                 // order startMirroring uses.
                 super.onBackPressed()
                 CastManager.stopListener?.invoke()
-                CastManager.server?.let {
+                CastManager.mediaServer?.let {
                     it.stop()
-                    CastManager.server = null
+                    CastManager.mediaServer = null
                 }
                 CastManager.session?.close(null)
                 CastManager.session = null
