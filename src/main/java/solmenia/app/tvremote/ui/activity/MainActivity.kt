@@ -1410,7 +1410,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
             // screen receives only the position.
             sharedMediaItems = mediaItems
 
-            if (item.isPhoto) {
+            if (item.isPhoto()) {
                 findNavController(R.id.nav_host_fragment).navigate(
                     R.id.slide_photo_activity,
                     bundleOf("position" to index)
