@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.remote.control.RemoteCommandSender;
 
+import com.bumptech.glide.DeviceSupport;
+
 import events.RemoteEvent;
 
 import java.util.List;
@@ -92,11 +94,11 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
         ConnectableDevice connectableDevice2 = CastManager.device;
         // The delayed task runs only when a device is stored and passes that check; the ready
         // callback below runs in every case.
-        if (connectableDevice2 == null ? false : com.bumptech.glide.d_2.a1(connectableDevice2)) {
+        if (connectableDevice2 == null ? false : DeviceSupport.isLgWebOs(connectableDevice2)) {
             boolean isRemoteReady = RemoteCommandSender.isRemoteReady;
-            // Run the follow-up task on the main thread after a short delay
+            // After a short delay on the main thread the LG remote counts as ready for input
             new Handler(Looper.getMainLooper())
-                    .postDelayed(new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(2), 500L);
+                    .postDelayed(() -> RemoteCommandSender.isRemoteReady = true, 500L);
         }
         Function0 doneCallback = CastManager.stopListener;
         if (doneCallback != null) {
@@ -108,10 +110,10 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
     @Override
     public final void onPairingRequired(ConnectableDevice connectableDevice, DeviceService deviceService, DeviceService.PairingType pairingType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pairingType, "pairingType");
-        // The pairing type is handed on so the UI can show the matching prompt.
-        Function1 errorHandler = CastManager.playListener;
-        if (errorHandler != null) {
-            errorHandler.invoke(pairingType);
+        // The pairing type picks the prompt: a code to type in, or a confirmation on the TV.
+        Function0 pairingPrompt = pairingType == DeviceService.PairingType.PIN_CODE ? CastManager.pairingCodeListener : CastManager.pairingListener;
+        if (pairingPrompt != null) {
+            pairingPrompt.invoke();
         }
         // 22 is the length of "zz_tv_pairing_required".
         String eventName = EventNameBuilder.substringChecked(40, 22, "zz_tv_pairing_required", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");

@@ -36,8 +36,7 @@ public final class MirrorLaunchListener implements MediaPlayer.LaunchListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        MediaPlayer.MediaLaunchObject mediaLaunchObject = (MediaPlayer.MediaLaunchObject) obj;
+    public final void onSuccess(MediaPlayer.MediaLaunchObject mediaLaunchObject) {
         // A null launch object clears the stored session.
         CastManager.session = mediaLaunchObject != null ? mediaLaunchObject.launchSession : null;
         // 22 is the length of "zz_mirror_successfully".

@@ -1,5 +1,6 @@
 package app.network2
 
+import retrofit2.Response
 import solmenia.app.tvremote.api.sony.SonyService
 
 class FetchAppListRequest(
@@ -7,7 +8,7 @@ class FetchAppListRequest(
     private val requestId: String,
     private val service: SonyService
 ) {
-    suspend fun execute(): Any? {
+    suspend fun execute(): Response<String> {
         val headers = mapOf(
             "Accept" to "application/json",
             "Cookie" to cookie

@@ -1,5 +1,7 @@
 package app.network2
 
+import com.google.gson.JsonObject
+import retrofit2.Response
 import android.os.Build
 import android.util.Base64
 import solmenia.app.tvremote.api.sony.SonyService
@@ -12,7 +14,7 @@ class FetchCookieRequest(
     private val deviceName = "TVRemote:${Build.MODEL}"
     private val clientId = "TVRemote:$cookieRequestCode"
 
-    suspend fun execute(): Any? {
+    suspend fun execute(): Response<JsonObject> {
         val headers = mutableMapOf<String, String>()
         headers["Accept"] = "application/json"
         // Without a PIN the request carries no Authorization header.

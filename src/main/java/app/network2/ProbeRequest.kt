@@ -1,5 +1,6 @@
 package app.network2
 
+import retrofit2.Response
 import solmenia.app.tvremote.api.sony.SonyService
 
 class ProbeRequest(
@@ -7,7 +8,7 @@ class ProbeRequest(
     private val irCode: String,
     private val service: SonyService
 ) {
-    suspend fun execute(): Any? {
+    suspend fun execute(): Response<String> {
         // The SOAPACTION value must keep its own double quotes around the action URN.
         val headers = mapOf(
             "Content-Type" to "text/xml; charset=UTF-8",

@@ -1,5 +1,7 @@
 package app.network2
 
+import com.google.gson.JsonObject
+import retrofit2.Response
 import solmenia.app.tvremote.api.sony.SonyService
 
 class SendCommandRequest(
@@ -8,7 +10,7 @@ class SendCommandRequest(
     private val uri: String, // App URI, inserted into the JSON as given
     private val service: SonyService
 ) {
-    suspend fun execute(): Any? {
+    suspend fun execute(): Response<JsonObject> {
         val headers = mapOf(
             "Accept" to "application/json",
             "Cookie" to cookie

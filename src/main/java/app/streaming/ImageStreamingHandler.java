@@ -1,6 +1,5 @@
 package app.streaming;
 
-import app.reflect.DisplayText;
 
 import kotlin.io.CloseableKt;
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -35,7 +34,7 @@ public final class ImageStreamingHandler extends NanoHTTPD {
     public Response serve(String uri, Method method, Map header, Map map, Map map1) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         // Copy destination, overwritten on every successful copy.
-        String local = DisplayText.joinPath(RemoteApplication.instance.getFilesDir().toString(), File.separator, "temp_roku_streaming.png");
+        String local = RemoteApplication.instance.getFilesDir().toString() + File.separator + "temp_roku_streaming.png";
 
         File localFile = new File(local);
         // Copies the captured image to the streaming file, trying up to five times.

@@ -1,7 +1,7 @@
 package garralia.pairing
 
 import solmenia.app.tvremote.api.garralia.GarraliaService
-import h3.TrustAllManager
+import trust.TrustAllManager
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit

@@ -14,7 +14,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import events.InstalledAppsEvent;
+import events.AppsChangedEvent;
 
 /**
  * Shared static state for a single Samsung TV session, plus helpers that wrap commands in the JSON
@@ -29,9 +29,9 @@ public abstract class SamsungRemoteCommands {
     /**
      * Defaults used until the installed-app list supplies entries with matching names.
      */
-    public static SsApp netflixApp = new SsApp("3201907018807", 2, "", "Netflix", null, false, 32, null);
-    public static SsApp youtubeApp = new SsApp("111299001912", 2, "", "YouTube", null, false, 32, null);
-    public static SsApp appleTvApp = new SsApp("3201807016597", 1, "", "Apple TV", null, false, 32, null);
+    public static SsApp netflixApp = new SsApp("3201907018807", 2, "", "Netflix", null, false);
+    public static SsApp youtubeApp = new SsApp("111299001912", 2, "", "YouTube", null, false);
+    public static SsApp appleTvApp = new SsApp("3201807016597", 1, "", "Apple TV", null, false);
 
     public static void fetchAppIcons() {
         // Must be reset before sending requests, since the reply handler compares this counter
@@ -66,7 +66,7 @@ public abstract class SamsungRemoteCommands {
     public static void requestInstalledApps(boolean shouldFetch) {
         if (connected) {
             if (!installedApps.isEmpty() && !shouldFetch) {
-                EventBus.getDefault().post(new InstalledAppsEvent());
+                EventBus.getDefault().post(new AppsChangedEvent());
                 return;
             }
             HashMap command = new HashMap<>();
@@ -76,7 +76,7 @@ public abstract class SamsungRemoteCommands {
             sendCommand(command, "ms.channel.emit");
             logEvent("zz_get_installed_app");
         } else {
-            EventBus.getDefault().post(new InstalledAppsEvent());
+            EventBus.getDefault().post(new AppsChangedEvent());
         }
     }
 

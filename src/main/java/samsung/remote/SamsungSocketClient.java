@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import events.ConnectedEvent;
-import events.InstalledAppsEvent;
+import events.AppsChangedEvent;
 
 import org.json.JSONObject;
 
@@ -131,7 +131,7 @@ public final class SamsungSocketClient extends WebSocketClient {
             // Uses >= so extra replies after the total is reached post the event again rather than
             // never.
             if (SamsungRemoteCommands.iconsLoaded >= SamsungRemoteCommands.installedApps.size()) {
-                EventBus.getDefault().post(new InstalledAppsEvent());
+                EventBus.getDefault().post(new AppsChangedEvent());
             }
         } else if (message.contains("No Authorized")) {
             SamsungRemoteCommands.logEvent("zz_no_authorized_samsung");

@@ -5,9 +5,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 
-import androidx.work.z_2;
-
 import app.remote.pairing.AndroidTVPairing;
+
+import com.bumptech.glide.DeviceSupport;
 
 import app.notification.EventNameBuilder;
 
@@ -28,17 +28,15 @@ import org.greenrobot.eventbus.EventBus;
 import solmenia.app.tvremote.model.MediaItem;
 import solmenia.app.tvremote.model.Song;
 
-import exif.ExifReader;
-import exif.ExifValue;
+import android.media.ExifInterface;
 
 import app.pairing.ui.FireTvRemoteManager;
 
 import fi.iki.elonen.NanoHTTPD;
 
-import util.ContextUtils;
-
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -48,7 +46,7 @@ import java.util.Enumeration;
 import app.sony.pairing.AppLinks;
 
 import remote.MediaType;
-import media.StringHelper;
+import remote.KeyCodeNames;
 
 import app.streaming.MediaStreamingHandler;
 
@@ -64,7 +62,7 @@ public abstract class CastManager {
     public static ConnectableDevice device;
     public static LaunchSession session;
     public static MediaControl mediaControl;
-    public static MediaStreamingHandler server;
+    public static MediaStreamingHandler mediaServer;
     public static Integer port;
     public static boolean isYoutube;
     public static boolean isBrowsing;
@@ -75,7 +73,10 @@ public abstract class CastManager {
     public static final DeviceConnectionListener deviceListener = new DeviceConnectionListener();
     public static final PhotoCastListener displayListener = new PhotoCastListener();
     public static final MediaCastListener mediaPlayListener = new MediaCastListener();
-    public static final MirrorLaunchListener statusListener = new MirrorLaunchListener();
+    public static final MirrorLaunchListener mirrorLaunchListener = new MirrorLaunchListener();
+    public static Function0<kotlin.Unit> statusListener;
+    public static Function0<kotlin.Unit> pairingListener;
+    public static Function0<kotlin.Unit> pairingCodeListener;
     public static Function0 stopListener;
     public static Function1 playListener;
     public static Function1 seekListener;
@@ -89,7 +90,7 @@ public abstract class CastManager {
      */
     public static void castItem(MediaItem media) {
         String path = media.getPath();
-        NanoHTTPD localServer = server;
+        NanoHTTPD localServer = mediaServer;
         if (localServer != null) {
             localServer.stop();
         }
@@ -136,7 +137,7 @@ public abstract class CastManager {
         else {
             // Local photos get a copy with the EXIF orientation applied, except on Chromecast receivers
             if (media.isPhoto() && !(device != null && StringsKt.contains(device.getConnectedServiceNames() != null
-                    ? StringHelper.lowercase("getDefault()", device.getConnectedServiceNames(),
+                    ? KeyCodeNames.toLowerLocale("getDefault()", device.getConnectedServiceNames(),
                     "this as java.lang.String).toLowerCase(locale)") : "", "chromecast", false))) {
                 // If the file cannot be decoded, the bitmap is null and the steps below throw. The
                 // catch then leaves path pointing at the original file, so casting still goes
@@ -144,12 +145,12 @@ public abstract class CastManager {
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 try {
                     int rotationAngle = 0;
-                    ExifReader exif = new ExifReader(path);
+                    ExifInterface exif = new ExifInterface(path);
 
-                    ExifValue orientationTag = exif.getAttribute("Orientation");
+                    String orientationTag = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
                     if (orientationTag != null) {
                         try {
-                            int orientation = orientationTag.readInt(exif.byteOrder);
+                            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                             // EXIF orientation codes
                             switch (orientation) {
                                 // Codes 6, 3 and 8 are rotations. Codes 2 and 4 are mirror flips
@@ -158,8 +159,8 @@ public abstract class CastManager {
                                 case 6 -> rotationAngle = 90;
                                 case 3 -> rotationAngle = 180;
                                 case 8 -> rotationAngle = 270;
-                                case 2 -> bitmap = z_2.f(bitmap, true, false);
-                                case 4 -> bitmap = z_2.f(bitmap, false, true);
+                                case 2 -> bitmap = flipBitmap(bitmap, true, false);
+                                case 4 -> bitmap = flipBitmap(bitmap, false, true);
                             }
                         } catch (NumberFormatException e) {
                             // An unreadable orientation value means no rotation, and the
@@ -205,13 +206,13 @@ public abstract class CastManager {
             // The port comes from a resource, so every local cast reuses the same port. That is
             // why the old server has to be stopped at the start of this method.
             MediaStreamingHandler newServer = new MediaStreamingHandler(port);
-            server = newServer;
+            mediaServer = newServer;
             MediaType mediaType = media.getItemType();
             // filePath and mediaType are set before start() so the server has them before it
             // answers the receiver's first request.
             newServer.filePath = path;
             newServer.mediaType = mediaType;
-            NanoHTTPD localServer2 = server;
+            NanoHTTPD localServer2 = mediaServer;
             if (localServer2 != null) {
                 localServer2.start();
             }
@@ -306,19 +307,19 @@ public abstract class CastManager {
      */
     public static void disconnect() {
         if (isNetcastDevice()) {
-            netcast.RemoteController.client = null;
-            netcast.RemoteController.apps = CollectionsKt.emptyList();
-            netcast.RemoteController.pendingPairing = true;
+            remote.RemoteController.client = null;
+            remote.RemoteController.apps = CollectionsKt.emptyList();
+            remote.RemoteController.pendingPairing = true;
         }
         else if (isDialDevice()) {
-            FireTvRemoteManager.client = null;
-            FireTvRemoteManager.connection = null;
-            FireTvRemoteManager.host = null;
-            FireTvRemoteManager.lastKeyTime = 0L;
+            FireTvRemoteManager.INSTANCE.setRemoteApi(null);
+            FireTvRemoteManager.INSTANCE.setLaunchTurnstileApi(null);
+            FireTvRemoteManager.INSTANCE.setClientToken(null);
+            FireTvRemoteManager.INSTANCE.setLastTurnstileTime(0L);
         }
         else if (isSsdpDevice()) {
-            app.remote.control.RemoteCommandSender.connected = false;
-            app.remote.control.RemoteCommandSender.apps = CollectionsKt.emptyList();
+            app.remote.control.RemoteCommandSender.isRemoteReady = false;
+            app.remote.control.RemoteCommandSender.cachedList = CollectionsKt.emptyList();
         }
         else if (trackSamsungDevice()) {
             samsung.remote.SamsungRemoteCommands.connected = false;
@@ -330,12 +331,12 @@ public abstract class CastManager {
             EventBus.getDefault().post(new events.AppsChangedEvent());
         }
         else if (isYoutube) {
-            app.pairing.GarraliaRemote.pairingClient = null;
-            app.pairing.GarraliaRemote.authToken = null;
+            app.pairing.GarraliaRemote.INSTANCE.setPairingClient(null);
+            app.pairing.GarraliaRemote.INSTANCE.setAuthToken(null);
         }
         else if (isCustomSession) {
             AppLinks.client = null;
-            AppLinks.token = null;
+            app.network2.SonyApiClient.host = null;
             AppLinks.sessionId = "0";
         }
         else if (isBrowsing) {
@@ -359,10 +360,10 @@ public abstract class CastManager {
         isBrowsing = false;
         isCustomSession = false;
         // Stopping the server here frees the fixed port for the next cast.
-        NanoHTTPD localServer = server;
+        NanoHTTPD localServer = mediaServer;
         if (localServer != null) {
             localServer.stop();
-            server = null;
+            mediaServer = null;
         }
 
         PreferenceStore preference = PreferenceStore.instance;
@@ -373,7 +374,7 @@ public abstract class CastManager {
     }
 
     /**
-     * Returns the first non-loopback address that ContextUtils.formatIpAddress accepts. Interfaces
+     * Returns the first non-loopback IPv4 address. Interfaces
      * are searched in the order the system lists them. Any failure, including having no
      * interfaces, gives an empty string.
      */
@@ -386,7 +387,7 @@ public abstract class CastManager {
                 while (addrs.hasMoreElements()) {
                     InetAddress addr = addrs.nextElement();
                     if (!addr.isLoopbackAddress()) {
-                        String ip = ContextUtils.formatIpAddress(addr);
+                        String ip = addr instanceof Inet4Address ? addr.getHostAddress() : null;
                         if (ip != null) {
                             return ip;
                         }
@@ -404,21 +405,21 @@ public abstract class CastManager {
         if (device == null) {
             return false;
         }
-        return com.bumptech.glide.d_2.V0(device);
+        return DeviceSupport.isFireTv(device);
     }
 
     public static boolean isSsdpDevice() {
         if (device == null) {
             return false;
         }
-        return com.bumptech.glide.d_2.a1(device);
+        return DeviceSupport.isLgWebOs(device);
     }
 
     public static boolean isNetcastDevice() {
         if (device == null) {
             return false;
         }
-        return com.bumptech.glide.d_2.i1(device);
+        return DeviceSupport.isRoku(device);
     }
 
     /**
@@ -434,9 +435,9 @@ public abstract class CastManager {
 
         // All three checks are case-insensitive substring matches. A null value is treated as an
         // empty string and never matches.
-        String manufacturer = com.bumptech.glide.d_2.x1(device);
+        String manufacturer = DeviceSupport.getManufacturer(device);
         if (StringsKt.contains(manufacturer != null
-                ? StringHelper.lowercase("getDefault()", manufacturer, "this as java.lang.String).toLowerCase(locale)")
+                ? KeyCodeNames.toLowerLocale("getDefault()", manufacturer, "this as java.lang.String).toLowerCase(locale)")
                 : "", "samsung", false)) {
             event = "zz_samsung_manufacturer";
             // The second number matches the event name's length: 23 for "zz_samsung_manufacturer",
@@ -452,7 +453,7 @@ public abstract class CastManager {
 
         String friendlyName = device.getFriendlyName();
         if (StringsKt.contains(friendlyName != null
-                ? StringHelper.lowercase("getDefault()", friendlyName, "this as java.lang.String).toLowerCase(locale)")
+                ? KeyCodeNames.toLowerLocale("getDefault()", friendlyName, "this as java.lang.String).toLowerCase(locale)")
                 : "", "samsung", false)) {
             event = "zz_samsung_via_name";
             String partEvent = EventNameBuilder.substringChecked(40, 19, event, 0,
@@ -465,22 +466,22 @@ public abstract class CastManager {
 
         String connectedServiceNames = device.getConnectedServiceNames();
         if (StringsKt.contains(connectedServiceNames != null
-                ? StringHelper.lowercase("getDefault()", connectedServiceNames,
+                ? KeyCodeNames.toLowerLocale("getDefault()", connectedServiceNames,
                 "this as java.lang.String).toLowerCase(locale)") : "", "dlna", false)) {
-            if (com.bumptech.glide.d_2.i1(device)) {
+            if (DeviceSupport.isRoku(device)) {
                 return false;
             }
-            if (com.bumptech.glide.d_2.a1(device)) {
+            if (DeviceSupport.isLgWebOs(device)) {
                 return false;
             }
-            if (com.bumptech.glide.d_2.V0(device)) {
+            if (DeviceSupport.isFireTv(device)) {
                 return false;
             }
 
-            if (com.bumptech.glide.d_2.j1(device)) {
+            if (DeviceSupport.isSony(device)) {
                 return false;
             }
-            if (com.bumptech.glide.d_2.O0(device)) {
+            if (DeviceSupport.isAndroidTv(device)) {
                 return false;
             }
 
@@ -494,5 +495,12 @@ public abstract class CastManager {
         }
 
         return false;
+    }
+
+    /** Mirrors the bitmap horizontally and/or vertically (EXIF orientations 2 and 4). */
+    private static Bitmap flipBitmap(Bitmap bitmap, boolean horizontal, boolean vertical) {
+        Matrix m = new Matrix();
+        m.preScale(horizontal ? -1f : 1f, vertical ? -1f : 1f);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
     }
 }

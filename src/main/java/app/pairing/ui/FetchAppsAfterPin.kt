@@ -1,7 +1,7 @@
 package app.pairing.ui
 
 /**
- * Result of the fetch is dropped; apps arrive through AppsUpdatedEvent when the fetch succeeds.
+ * Result of the fetch is dropped; apps arrive through AppsChangedEvent when the fetch succeeds.
  */
 suspend fun fetchAppsAfterPin(){
         FireTvRemoteManager.fetchApps()

@@ -30,7 +30,7 @@ import java.io.InputStreamReader
 import java.util.UUID
 import remote.KeyAction2
 import app.remote.progress.ProgressDialogBuilder
-import event.AppsUpdatedEvent
+import events.AppsChangedEvent
 import event.PinVerificationFinishedEvent
 
 @SuppressLint("StaticFieldLeak")
@@ -295,7 +295,7 @@ object FireTvRemoteManager {
                 apps = ArrayList(buffer)
 
                     // Posted only after apps is replaced, so subscribers read the new list.
-                    EventBus.getDefault().post(AppsUpdatedEvent())
+                    EventBus.getDefault().post(AppsChangedEvent())
 
                 }
 

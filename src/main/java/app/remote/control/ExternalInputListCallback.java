@@ -3,9 +3,9 @@ package app.remote.control;
 import com.connectsdk.service.capability.ExternalInputControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import java.util.List;
+import com.connectsdk.core.ExternalInputInfo;
 
-import app.tvremote.upgrade.MainActivityDialogHandler;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the device's input list to the callback and also keeps it in
- * RemoteCommandSender.defaultList for later use.
+ * RemoteCommandSender.externalInputs for later use.
  */
 public final class ExternalInputListCallback implements ExternalInputControl.ExternalInputListListener {
     public final Function1 callback;
 
-    public ExternalInputListCallback(MainActivityDialogHandler callback) {
+    public ExternalInputListCallback(Function1 callback) {
         super();
         this.callback = callback;
     }
@@ -26,14 +26,13 @@ public final class ExternalInputListCallback implements ExternalInputControl.Ext
     @Override
     public final void onError(ServiceCommandError error) {
         // On failure the callback gets an empty list instead of an error, so callers always
-        // receive a list; defaultList stays unchanged.
+        // receive a list; externalInputs stays unchanged.
         this.callback.invoke(CollectionsKt.emptyList());
     }
 
     @Override
-    public final void onSuccess(Object object) {
-        List list = (List) object;
-        RemoteCommandSender.defaultList = list;
+    public final void onSuccess(List<ExternalInputInfo> list) {
+        RemoteCommandSender.externalInputs = list;
         this.callback.invoke(list);
     }
 }

@@ -2,6 +2,7 @@ package app.remote.control;
 
 import android.os.Bundle;
 
+import com.connectsdk.core.ExternalInputInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.KeyControl;
 import com.connectsdk.service.capability.MouseControl;
@@ -27,10 +28,10 @@ public abstract class RemoteCommandSender {
     public static List cachedList;
 
     /**
-     * Both lists start as the same empty list. defaultList is replaced when an input-list reply
+     * Both lists start as the same empty list. externalInputs is replaced when an input-list reply
      * arrives.
      */
-    public static List defaultList = cachedList = CollectionsKt.emptyList();
+    public static List<ExternalInputInfo> externalInputs = cachedList = CollectionsKt.emptyList();
 
     public static String netflixAppName = "netflix";
 

@@ -33,6 +33,24 @@ public final class ProgressDialogBuilder {
         setStyle(1);
     }
 
+    /** Shows the HUD unless it is already showing. */
+    public final void show() {
+        if (!this.dialog.isShowing()) {
+            this.dismissed = false;
+            this.dialog.show();
+        }
+    }
+
+    /** Text under the indicator; null hides the label. */
+    public final void setLabel(String label) {
+        ProgressDialog progressDialog = this.dialog;
+        progressDialog.label = label;
+        if (progressDialog.labelView != null) {
+            progressDialog.labelView.setText(label);
+            progressDialog.labelView.setVisibility(label != null ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public final void dismiss() {
         this.dismissed = true;
         // dismissed is set even when the dialog was never shown.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.ImageView;
 
-import androidx.activity.e_2;
 
 import tv.remote.universal.wifiremote.R;
 
@@ -12,7 +11,7 @@ import tv.remote.universal.wifiremote.R;
  * Spinner image drawn rotated by rotation about its centre.
  */
 public final class SpinnerView extends ImageView implements HudIndicator {
-    public e_2 rotateRunnable;
+    public Runnable rotateRunnable;
     public float rotation;
     public boolean attached;
     public int spinnerSize;
@@ -22,7 +21,15 @@ public final class SpinnerView extends ImageView implements HudIndicator {
         this.setImageResource(R.drawable.kprogresshud_spinner);
 
         spinnerSize = 83;
-        rotateRunnable = new e_2(this, 20);
+        // Every spinnerSize ms (83 by default, about 12 frames a second) the image turns 30 degrees
+        // further, for as long as the view is attached.
+        rotateRunnable = () -> {
+            this.rotation = (this.rotation + 30.0f) % 360.0f;
+            this.invalidate();
+            if (this.attached) {
+                this.postDelayed(this.rotateRunnable, this.spinnerSize);
+            }
+        };
     }
 
     @Override

@@ -17,7 +17,7 @@ internal class AppListLoader(
             val api = AppLinks.apiClient
             val response = api?.let {
                 withContext(Dispatchers.IO) {
-                    FetchAppListRequest(host, token, it)
+                    FetchAppListRequest(host, token, it).execute()
                 }
             }
 

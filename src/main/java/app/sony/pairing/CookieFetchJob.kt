@@ -1,6 +1,7 @@
 package app.sony.pairing
 
 import app.network2.FetchCookieRequest
+import app.network2.SonyApiClient
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
@@ -14,14 +15,14 @@ internal class CookieFetchJob(
             val api = AppLinks.apiClient
             val response = api?.let {
                 withContext(Dispatchers.IO) {
-                    FetchCookieRequest(AppLinks.deviceId, host, it)
+                    FetchCookieRequest(AppLinks.deviceId, host, it).execute()
                 }
             }
 
             // The timestamp and device refresh run whenever a client exists, before the response
             // is checked, so a failed fetch updates them too.
             AppLinks.lastTime = System.currentTimeMillis()
-            AppLinks.device?.refresh()
+            AppLinks.deviceConnection?.refresh()
 
             if (response != null) {
                 // Only a 200 response that also carries a parseable Set-Cookie counts as paired.
@@ -29,7 +30,7 @@ internal class CookieFetchJob(
                 val cookieHeader = response.headers().toMultimap()["Set-Cookie"]
                 val cookie = cookieHeader?.let { it.first() }
                 if (response.code() == 200 && cookie != null) {
-                    AppLinks.cookie = cookie
+                    SonyApiClient.host = cookie
                     AppLinks.savePairing(pin, AppLinks.deviceId)
                     callback?.invoke(true, null)
                     return

@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.pairing.ui.PinEditorActionListener
 import app.pairing.ui.PinInputClickListener
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2
 import solmenia.app.tvremote.application.RemoteApplication
 import tv.remote.universal.wifiremote.R
 import kotlin.math.min
@@ -35,7 +34,7 @@ class PairingResultHandler(
         when {
             success -> {
                 // Session existante réutilisée — connexion immédiate
-                Handler(Looper.getMainLooper()).post(a_2(3))
+                Handler(Looper.getMainLooper()).post { AppLinks.deviceConnection?.dismiss() }
                 // The callback receives the original error argument, which may be non-null even on
                 // success.
                 callback.invoke(true, error)
@@ -49,7 +48,7 @@ class PairingResultHandler(
             // This compares the message text, so any error whose message is exactly "1002" ends
             // here, whatever its type.
             error?.message == "1002" -> {
-                Handler(Looper.getMainLooper()).post(a_2(3))
+                Handler(Looper.getMainLooper()).post { AppLinks.deviceConnection?.dismiss() }
                 callback.invoke(false, error)
             }
 
@@ -58,7 +57,7 @@ class PairingResultHandler(
                 AppLinks.Companion.savePairing(pin, null)
                 // The pairing is saved with a null second argument before the dialog appears, so
                 // it is stored whether or not the user enters a PIN.
-                AppLinks.device?.refresh()
+                AppLinks.deviceConnection?.refresh()
                 val eventName = "zz_sony_show_input_pin"
                 RemoteApplication.instance.firebaseAnalytics.logEvent(
                     eventName.substring(0, min(40, eventName.length)),

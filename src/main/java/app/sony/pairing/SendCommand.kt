@@ -16,7 +16,7 @@ class SendCommand(
             val api = AppLinks.apiClient ?: return
 
             val response = withContext(Dispatchers.IO) {
-                SendCommandRequest(host, name, value, api)
+                SendCommandRequest(host, name, value, api).execute()
             }
 
             response?.toString()

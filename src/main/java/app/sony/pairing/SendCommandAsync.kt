@@ -16,7 +16,7 @@ internal class SendCommandAsync(
             val api = AppLinks.apiClient ?: return
 
             val response = withContext(Dispatchers.IO) {
-                SendCommandWithParamsRequest(host, name, value, api)
+                SendCommandWithParamsRequest(host, name, value, api).execute()
             }
 
             response?.toString()

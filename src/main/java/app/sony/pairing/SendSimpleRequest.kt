@@ -14,7 +14,7 @@ internal class SendSimpleRequest(
             // a printed stack trace.
             val api = AppLinks.apiClient ?: return
             withContext(Dispatchers.IO) {
-                ProbeRequest(host, name, api)
+                ProbeRequest(host, name, api).execute()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
