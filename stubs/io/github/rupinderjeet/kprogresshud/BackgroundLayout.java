@@ -1,6 +1,7 @@
-// Stand-in for KProgressHUD's BackgroundLayout (io.github.rupinderjeet:kprogresshud), which no
-// registry here serves: the rounded, coloured panel behind the HUD's spinner and labels. Only the
-// members the app calls; written from the app's callers.
+/*
+ * Stand-in for io.github.rupinderjeet.kprogresshud.BackgroundLayout of the KProgressHUD library:
+ * the HUD's panel, a LinearLayout drawn on a rounded rectangle of a base colour.
+ */
 package io.github.rupinderjeet.kprogresshud;
 
 import android.content.Context;
@@ -10,33 +11,49 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 public class BackgroundLayout extends LinearLayout {
-    private float cornerRadius;
-    private int baseColor;
 
-    public BackgroundLayout(Context context) {
-        super(context);
-    }
+  private float mCornerRadius;
 
-    public BackgroundLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  private int mBackgroundColor;
 
-    /** Radius of the panel's corners, in dp. */
-    public void setCornerRadius(float radius) {
-        cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, getResources().getDisplayMetrics());
-        updateBackground();
-    }
+  public BackgroundLayout(Context context) {
+    super(context);
+    init();
+  }
 
-    public void setBaseColor(int color) {
-        baseColor = color;
-        updateBackground();
-    }
+  public BackgroundLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    init();
+  }
 
-    private void updateBackground() {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setColor(baseColor);
-        drawable.setCornerRadius(cornerRadius);
-        setBackground(drawable);
-    }
+  public BackgroundLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    init();
+  }
+
+  private void init() {
+    mBackgroundColor = 0xB0000000;
+    mCornerRadius = 10.0f;
+    updateBackground();
+  }
+
+  /** Corner radius in dp. */
+  public void setCornerRadius(float radius) {
+    mCornerRadius = radius;
+    updateBackground();
+  }
+
+  public void setBaseColor(int color) {
+    mBackgroundColor = color;
+    updateBackground();
+  }
+
+  private void updateBackground() {
+    GradientDrawable drawable = new GradientDrawable();
+    drawable.setShape(GradientDrawable.RECTANGLE);
+    drawable.setColor(mBackgroundColor);
+    drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mCornerRadius,
+        getResources().getDisplayMetrics()));
+    setBackground(drawable);
+  }
 }
