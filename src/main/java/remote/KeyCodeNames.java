@@ -8,9 +8,7 @@ import com.connectsdk.core.Util;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzcbn;
-import com.google.anymote.RemoteProto;
-import com.google.protobuf.DescriptorProtos;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -52,18 +50,10 @@ public abstract class KeyCodeNames {
     }
 
     /**
-     * i indexes the descriptor's message type list. An index out of range throws
-     * IndexOutOfBoundsException.
-     */
-    public static final Object getMessageType(int i) {
-        return DescriptorProtos.getDescriptor().getMessageTypes().get(i);
-    }
-
-    /**
      * Writes a struct with no fields; the field stop immediately ends its field list.
      */
-    public static final void writeEmptyStruct(int typeId, TProtocol protocol) {
-        protocol.writeStructBegin(new TStruct(typeId));
+    public static final void writeEmptyStruct(int typeId, TProtocol protocol) throws TException {
+        protocol.writeStructBegin(new TStruct(String.valueOf(typeId)));
         protocol.writeFieldStop();
         protocol.writeStructEnd();
     }
@@ -475,11 +465,11 @@ public abstract class KeyCodeNames {
     }
 
     /**
-     * Passes the message and cause to zzcbn.zzh. The returned exception carries neither, and this
+     * Logs the message and cause as an error. The returned exception carries neither, and this
      * method does not throw it.
      */
     public static final RemoteException createRemoteException(String str, Throwable th) {
-        zzcbn.zzh(str, th);
+        Log.e("Ads", str, th);
         return new RemoteException();
     }
 
@@ -494,17 +484,10 @@ public abstract class KeyCodeNames {
     }
 
     /**
-     * Same lookup as getMessageType, but on the RemoteProto descriptor.
-     */
-    public static final Object getRemoteMessageType(int i) {
-        return RemoteProto.getDescriptor().getMessageTypes().get(i);
-    }
-
-    /**
      * Only begins the struct; the caller must write the fields, the field stop and the struct end.
      */
-    public static final void writeStructStart(int typeId, TProtocol protocol) {
-        protocol.writeStructBegin(new TStruct(typeId));
+    public static final void writeStructStart(int typeId, TProtocol protocol) throws TException {
+        protocol.writeStructBegin(new TStruct(String.valueOf(typeId)));
     }
 
     /**

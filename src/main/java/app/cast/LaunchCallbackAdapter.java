@@ -26,8 +26,9 @@ public final class LaunchCallbackAdapter implements Launcher.AppLaunchListener {
     }
 
     @Override
-    public final void onSuccess(LaunchSession launchSession) {
-        // The session is not kept; only TRUE is reported.
+    public final void onSuccess(Object obj) {
+        // The session is cast but not kept; only TRUE is reported.
+        LaunchSession launchSession = (LaunchSession) obj;
         this.callback.invoke(Boolean.TRUE);
     }
 }

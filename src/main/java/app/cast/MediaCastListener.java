@@ -42,7 +42,8 @@ public final class MediaCastListener implements MediaPlayer.LaunchListener {
     }
 
     @Override
-    public final void onSuccess(MediaPlayer.MediaLaunchObject mediaLaunchObject) {
+    public final void onSuccess(Object obj) {
+        MediaPlayer.MediaLaunchObject mediaLaunchObject = (MediaPlayer.MediaLaunchObject) obj;
         CastManager.session = mediaLaunchObject != null ? mediaLaunchObject.launchSession : null;
         // Session and media control are replaced together, both cleared when the launch object is
         // null, so later playback commands never pair a new session with an old control.

@@ -36,7 +36,8 @@ public final class MirrorLaunchListener implements MediaPlayer.LaunchListener {
     }
 
     @Override
-    public final void onSuccess(MediaPlayer.MediaLaunchObject mediaLaunchObject) {
+    public final void onSuccess(Object obj) {
+        MediaPlayer.MediaLaunchObject mediaLaunchObject = (MediaPlayer.MediaLaunchObject) obj;
         // A null launch object clears the stored session.
         CastManager.session = mediaLaunchObject != null ? mediaLaunchObject.launchSession : null;
         // 22 is the length of "zz_mirror_successfully".

@@ -41,7 +41,8 @@ public final class PhotoCastListener implements MediaPlayer.LaunchListener {
     }
 
     @Override
-    public final void onSuccess(MediaPlayer.MediaLaunchObject mediaLaunchObject) {
+    public final void onSuccess(Object obj) {
+        MediaPlayer.MediaLaunchObject mediaLaunchObject = (MediaPlayer.MediaLaunchObject) obj;
         // A null launch object clears the stored session rather than keeping the previous one.
         CastManager.session = mediaLaunchObject != null ? mediaLaunchObject.launchSession : null;
         // 23 is the length of the event name, under the cap of 40.

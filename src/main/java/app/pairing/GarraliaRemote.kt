@@ -11,7 +11,6 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.remote.progress.ProgressDialogBuilder
-import app.dialog.AlertDialogs
 import app.pairing.ui.PinInputClickListener
 import com.google.gson.Gson
 import solmenia.app.tvremote.api.garralia.response.ItemPairing
@@ -23,6 +22,9 @@ import java.io.InputStreamReader
 import org.json.JSONObject
 import tv.remote.universal.wifiremote.R
 import garralia.pairing.RetrofitClient
+import garralia.pairing.launchApp
+import garralia.pairing.sendKeyPress
+import garralia.pairing.submitPin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,7 +41,7 @@ object GarraliaRemote {
 
     var pairingClient: RetrofitClient? = null
 
-    var inputListener: ProgressDialogBuilder? = null
+    var progressDialog: ProgressDialogBuilder? = null
 
     var apps: List<GarraliaApp> = emptyList()
 
@@ -91,12 +93,12 @@ object GarraliaRemote {
         // dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                // Input is paused while the PIN is submitted and resumed when the PIN dialog is
-                // shown.
-                inputListener?.pause()
+                // The progress HUD shows while the PIN is submitted and hides when the PIN dialog
+                // is shown.
+                progressDialog?.show()
                 val response = pairingClient?.let { client ->
                     withContext(Dispatchers.IO) {
-                        client.api?.submitPin(itemPairing.challengeType, pin, itemPairing.pairingToken)
+                        client.submitPin(itemPairing.pairingToken, pin, itemPairing.challengeType)
                     }
                 }
                 // Pairing counts as successful only when the status result is "SUCCESS" and an
@@ -114,7 +116,7 @@ object GarraliaRemote {
                     logAnalytics("zz_garralia_wrongpin")
                     // A denied PIN does not invoke the callback here; the retry listener receives
                     // it so the user can enter the PIN again.
-                    AlertDialogs.show(context, context.getString(R.string.error), context.getString(R.string.wrong_pin), null, PinRetryClickListener(context, itemPairing, feedTitle, callback, 0), 24)
+                    AlertDialog.Builder(context).setTitle(context.getString(R.string.error)).setMessage(context.getString(R.string.wrong_pin)).setPositiveButton(context.getString(R.string.ok), PinRetryClickListener(context, itemPairing, feedTitle, callback)).show()
                 } else {
                     postOnMainThread()
                     callback.invoke(false, null)
@@ -128,7 +130,7 @@ object GarraliaRemote {
 
     fun showPairingPinDialog(context: Context, itemPairing: ItemPairing, feedTitle: String, callback: (Boolean, Exception?) -> Unit) {
         logAnalytics("zz_garralia_show_input_pin")
-        inputListener?.resume()
+        progressDialog?.hide()
         val input = EditText(context)
         input.inputType = InputType.TYPE_CLASS_NUMBER
         input.requestFocus()
@@ -156,15 +158,30 @@ object GarraliaRemote {
         // Key commands are dropped without an auth token, but the analytics event is still logged.
         if (authToken != null) {
             CoroutineScope(Dispatchers.Main).launch {
-                SendKeyCommandsJob(cmd)
+                SendKeyCommandsJob(cmd).run()
             }
         }
         logAnalytics("zz_send_key_press")
     }
 
+    /** Opens the app on the paired TV; nothing is sent before pairing has given a token. */
+    suspend fun launchApp(app: GarraliaApp) {
+        val token = authToken ?: return
+        try {
+            pairingClient?.launchApp(token, app.message, app.nameSpace, app.appId)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    /** Presses one remote key: its code list is [CODESET, CODE]. */
+    fun sendKey(keyCodes: ArrayList<*>) {
+        sendKeyCommands(keyCodes)
+    }
+
     fun sendText(text: String) {
         CoroutineScope(Job() + Dispatchers.IO).launch {
-            SendTextJob(text)
+            SendTextJob(text).run()
         }
         logAnalytics("zz_send_text")
     }

@@ -145,7 +145,7 @@ object FireTvRemoteManager {
                     val headers = requestHeaders(token)
 
                     CoroutineScope(Dispatchers.Main).launch {
-                        keyboardBackspaceLauncher(headers)
+                        keyboardBackspaceCommand(headers)
                     }
 
                 }
@@ -161,7 +161,7 @@ object FireTvRemoteManager {
                         10 -> {
 
                             CoroutineScope(Dispatchers.Main).launch {
-                                mediaCommandLauncher(headers, key)
+                                sendMediaCommand(headers, key)
                             }
 
                         }
@@ -170,7 +170,7 @@ object FireTvRemoteManager {
                         11, 12 -> {
 
                             CoroutineScope(Dispatchers.Main).launch {
-                                scanCommandLauncher(key, keyActionType, headers)
+                                sendScanCommand(key, keyActionType, headers)
                             }
 
                         }
@@ -213,7 +213,7 @@ object FireTvRemoteManager {
         if (turnstileApi == null || elapsedMillis <= (10 * 60 * 1000)) return
 
         CoroutineScope(Dispatchers.Main).launch {
-            launchTurnstileRetry(app)
+            launchTurnstile(app)
         }
 
      }
@@ -226,7 +226,7 @@ object FireTvRemoteManager {
         if (remoteApi == null) return
 
         // Notifies the pairing UI before the request starts.
-        pairingDialog?.onVerifyPin()
+        pairingDialog?.show()
 
         CoroutineScope(Dispatchers.Main).launch {
             verifyPinHandler(key, pin, callback)
@@ -235,7 +235,7 @@ object FireTvRemoteManager {
     }
 
      fun showPinDialog(context: Context, key: String, callback: (Boolean, Throwable?) -> Unit) {
-        pairingDialog?.onShowPinInput()
+        pairingDialog?.hide()
 
         val eventName = "zz_firetv_show_input_pin".let { it.substring(0, minOf(40, it.length)) }
         RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, Bundle())
@@ -251,7 +251,7 @@ object FireTvRemoteManager {
 
         // Both buttons use PinInputClickListener with arguments in different orders, which selects
         // separate behaviours.
-        val dialog = AlertDialog.Builder(context).setTitle(context.getString(R.string.enter_pairing_code_title)).setMessage(context.getString(R.string.enter_pairing_code_message)).setView(editText).setPositiveButton(context.getString(R.string.submit), PinInputClickListener(editText, imm, key, callback)).setNegativeButton(context.getString(R.string.cancel), PinInputClickListener(imm, editText, key, callback)).create()
+        val dialog = AlertDialog.Builder(context).setTitle(context.getString(R.string.enter_pairing_code_title)).setMessage(context.getString(R.string.enter_pairing_code_message)).setView(editText).setPositiveButton(context.getString(R.string.submit), PinInputClickListener(editText, imm, key, callback)).setNegativeButton(context.getString(R.string.cancel), PinInputClickListener(imm, editText, key, callback, 1)).create()
 
         // Keeps the soft keyboard shown while the dialog is open.
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)

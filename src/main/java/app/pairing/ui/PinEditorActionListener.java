@@ -66,7 +66,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 ((AndroidTVPairing)this.value).getClass();
                 ((InputMethodManager)((AndroidTVPairing)this.value).context.getSystemService("input_method")).toggleSoftInput(1, 0);
                 ((PairingThread)this.completion).setSecret(this.editText.getText().toString());
-                ((AndroidTVPairing)this.value).certificateStore.onPinEntered();
+                ((AndroidTVPairing)this.value).connector.show();
                 final String string = ((AndroidTVPairing)this.value).eventPrefix + "submit_input_pin";
                 Intrinsics.checkNotNullParameter(string, "eventName");
                 // The prefix can have any length, so the name is cut to 40 characters; a
@@ -90,7 +90,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
             }
             case 1: {
                 final String s = (String)this.value;
-                final SonyApiClient sonyApiClient = AppLinks.sonyApiClient;
+                final SonyApiClient sonyApiClient = AppLinks.client;
                 Intrinsics.checkNotNullParameter(this.editText, "$editText");
                 Intrinsics.checkNotNullParameter(s, "$ipAddress");
                 Intrinsics.checkNotNullParameter(this.completion, "$completion");
@@ -99,7 +99,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 this.dialog.dismiss();
                 final ProgressDialogBuilder deviceConnection = AppLinks.deviceConnection;
                 if (deviceConnection != null) {
-                    deviceConnection.onPinEntered();
+                    deviceConnection.show();
                 }
                 final String string2 = this.editText.getText().toString();
                 // trim leading and trailing characters <= ' '
@@ -129,7 +129,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 }
                 // Blank input becomes an empty string that is still sent, because i passes n2.
                 final String string3 = string2.subSequence(i, n2 + 1).toString();
-                final SonyApiClient sonyApiClient2 = AppLinks.sonyApiClient;
+                final SonyApiClient sonyApiClient2 = AppLinks.client;
                 AppLinks.sendPin(s, string3, (Function2)this.completion);
                 final String eventName2 = "zz_sony_submit_input_pin".substring(0, Math.min(40, 24));
                 Intrinsics.checkNotNullExpressionValue(eventName2, "this as java.lang.String\u2026ing(startIndex, endIndex)");

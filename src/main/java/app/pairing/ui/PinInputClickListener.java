@@ -16,7 +16,6 @@ import app.remote.progress.ProgressDialogBuilder;
 import kotlinx.coroutines.Dispatchers;
 import solmenia.app.tvremote.api.garralia.response.ItemPairing;
 import solmenia.app.tvremote.application.RemoteApplication;
-import handlers.Callbacks;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +70,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 // A wrong type in value fails here with a ClassCastException before any null check
                 // runs.
                 final ItemPairing itemPairing = (ItemPairing)this.value;
-                final RetrofitClient pairingClient = GarraliaRemote.pairingClient;
+                final RetrofitClient pairingClient = GarraliaRemote.INSTANCE.getPairingClient();
                 Intrinsics.checkNotNullParameter(this.inputMethodManager, "$imm");
                 Intrinsics.checkNotNullParameter(this.editText, "$editText");
                 Intrinsics.checkNotNullParameter(itemPairing, "$itemPairing");
@@ -82,7 +81,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 final MainCoroutineDispatcher main = Dispatchers.getMain();
                 // Cancellation runs as a coroutine on the main dispatcher, so this method returns
                 // before the pairing has actually been cancelled.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelPairingTask(itemPairing, this.completion, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CancelPairingTask(itemPairing, this.completion).run(continuation));
                 // Analytics event names are capped at 40 characters; this name has 25, so the
                 // substring keeps all of it.
                 final String eventName = "zz_garralia_cancel_input_pin".substring(0, Math.min(40, 25));
@@ -107,7 +106,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 this.inputMethodManager.hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
                 // Cancelling is done by sending a fixed placeholder PIN together with a callback
                 // that ignores the result.
-                FireTvRemoteManager.INSTANCE.verifyPin("1234", s, Callbacks.cancelCallback);
+                FireTvRemoteManager.INSTANCE.verifyPin("1234", s, (ok, error) -> kotlin.Unit.INSTANCE);
                 // The caller is told right away that pairing failed; the result of the
                 // verification call is not waited for.
                 this.completion.invoke(Boolean.FALSE, null);
@@ -125,7 +124,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
             }
             case 2: {
                 final String s2 = (String)this.value;
-                final SonyApiClient sonyApiClient = AppLinks.sonyApiClient;
+                final SonyApiClient sonyApiClient = AppLinks.client;
                 Intrinsics.checkNotNullParameter(this.editText, "$editText");
                 Intrinsics.checkNotNullParameter(s2, "$ipAddress");
                 Intrinsics.checkNotNullParameter(this.completion, "$completion");
@@ -146,7 +145,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 // A connection may not exist yet; in that case the pin-entered notice is skipped
                 // and the PIN is still sent.
                 if (deviceConnection != null) {
-                    deviceConnection.onPinEntered();
+                    deviceConnection.show();
                 }
                 final String string = this.editText.getText().toString();
                 // trim leading and trailing characters <= ' '
@@ -179,7 +178,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 // If the input is empty or all blank, i ends up past n2 and this produces an empty
                 // string, which is still sent.
                 final String string2 = string.subSequence(i, n2 + 1).toString();
-                final SonyApiClient sonyApiClient2 = AppLinks.sonyApiClient;
+                final SonyApiClient sonyApiClient2 = AppLinks.client;
                 // The completion callback goes straight to sendPin, so the outcome is reported
                 // from there.
                 AppLinks.sendPin(s2, string2, this.completion);

@@ -15,13 +15,13 @@ suspend fun FireTvRemoteManager.sendKeyEventCoroutine(frequency: Int, keyEvent: 
             // passed to KeyActionCall.
             KeyAction2.KEY_DOWN_UP -> {
                 withContext(Dispatchers.IO) {
-                    RemoteCommandCall(params, frequency)
+                    remoteCommand(params, frequency)
                 }
 
             }
             else -> {
                 withContext(Dispatchers.IO) {
-                    KeyActionCall(frequency, keyEvent, params)
+                    keyAction(frequency, keyEvent, params)
                 }
 
             }

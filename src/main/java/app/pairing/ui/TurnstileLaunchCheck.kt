@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun launchTurnstile(
     context: Context,
     host: String,
-    invoke: (Boolean, Exception?) -> Unit,
+    invoke: (Boolean, Throwable?) -> Unit,
 ) {
     try {
         val launchTurnstileResult = withContext(Dispatchers.IO) {
@@ -28,7 +28,7 @@ suspend fun launchTurnstile(
             if (FireTvRemoteManager.clientToken != null) {
                 logEvent("zz_firetv_check_has_been_paired")
                 val isSuccess = withContext(Dispatchers.IO) {
-                    fetchApps()
+                    FireTvRemoteManager.fetchApps()
                 }
                 if (isSuccess) {
                     logEvent("zz_firetv_has_been_paired")

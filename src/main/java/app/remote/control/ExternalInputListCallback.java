@@ -3,8 +3,6 @@ package app.remote.control;
 import com.connectsdk.service.capability.ExternalInputControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import com.connectsdk.core.ExternalInputInfo;
-
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -31,7 +29,8 @@ public final class ExternalInputListCallback implements ExternalInputControl.Ext
     }
 
     @Override
-    public final void onSuccess(List<ExternalInputInfo> list) {
+    public final void onSuccess(Object object) {
+        List list = (List) object;
         RemoteCommandSender.externalInputs = list;
         this.callback.invoke(list);
     }

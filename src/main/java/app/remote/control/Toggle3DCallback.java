@@ -15,8 +15,8 @@ public final class Toggle3DCallback implements TVControl.State3DModeListener {
     public final void onError(ServiceCommandError error) { }
 
     @Override
-    public final void onSuccess(Boolean object) {
-        boolean enabled = object.booleanValue();
+    public final void onSuccess(Object object) {
+        boolean enabled = ((Boolean) object).booleanValue();
         ConnectableDevice device = CastManager.device;
         if (device != null) {
             TVControl capability = device.getCapability(TVControl.class);

@@ -15,8 +15,8 @@ public final class ToggleMuteCallback implements VolumeControl.MuteListener {
     public final void onError(ServiceCommandError error) {}
 
     @Override
-    public final void onSuccess(Boolean object) {
-        boolean mute = object.booleanValue();
+    public final void onSuccess(Object object) {
+        boolean mute = ((Boolean) object).booleanValue();
         ConnectableDevice device = CastManager.device;
         if (device != null) {
             VolumeControl capability = device.getCapability(VolumeControl.class);

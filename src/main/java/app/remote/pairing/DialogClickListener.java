@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          PairingThread pairingThread = (PairingThread)second;
          ((InputMethodManager)my.context.getSystemService("input_method")).toggleSoftInput(1, 0);
          pairingThread.setSecret(input.getText().toString());
-         my.certificateStore.onPinEntered();
+         my.connector.show();
          String eventName = my.eventPrefix + "submit_input_pin";
          int length = Math.min(40, eventName.length());
          eventName = eventName.substring(0, length);

@@ -67,7 +67,7 @@ public final class RemoteCommandRunnable implements Runnable {
             AndroidTVPairing owner = this.remote;
 
             try {
-               owner.certificateStore.h();
+               owner.connector.dismiss();
             } catch (Exception e) {
                e.printStackTrace();
             }

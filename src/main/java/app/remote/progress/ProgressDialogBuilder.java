@@ -41,6 +41,13 @@ public final class ProgressDialogBuilder {
         }
     }
 
+    /** Hides the HUD without dismissing it, e.g. while a PIN prompt is up; show() brings it back. */
+    public final void hide() {
+        if (this.dialog.isShowing()) {
+            this.dialog.hide();
+        }
+    }
+
     /** Text under the indicator; null hides the label. */
     public final void setLabel(String label) {
         ProgressDialog progressDialog = this.dialog;

@@ -22,7 +22,7 @@ internal class CookieFetchJob(
             // The timestamp and device refresh run whenever a client exists, before the response
             // is checked, so a failed fetch updates them too.
             AppLinks.lastTime = System.currentTimeMillis()
-            AppLinks.deviceConnection?.refresh()
+            AppLinks.deviceConnection?.hide()
 
             if (response != null) {
                 // Only a 200 response that also carries a parseable Set-Cookie counts as paired.

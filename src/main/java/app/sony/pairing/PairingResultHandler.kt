@@ -57,7 +57,7 @@ class PairingResultHandler(
                 AppLinks.Companion.savePairing(pin, null)
                 // The pairing is saved with a null second argument before the dialog appears, so
                 // it is stored whether or not the user enters a PIN.
-                AppLinks.deviceConnection?.refresh()
+                AppLinks.deviceConnection?.hide()
                 val eventName = "zz_sony_show_input_pin"
                 RemoteApplication.instance.firebaseAnalytics.logEvent(
                     eventName.substring(0, min(40, eventName.length)),
