@@ -11,7 +11,7 @@ import keys.RemoteKey;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import control.RemoteCommander;
-import control.RemoteHost;
+import host.RemoteHost;
 
 // Shared click handler for the remote's buttons; index selects the button.
 public final class ClickListener implements View.OnClickListener {

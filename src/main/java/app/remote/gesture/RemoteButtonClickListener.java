@@ -9,7 +9,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import remote.RemoteCommander;
-import remote.RemoteHost;
+import host.RemoteHost;
 
 /**
  * Click handler shared by every button on the remote screen. The button is identified only by the

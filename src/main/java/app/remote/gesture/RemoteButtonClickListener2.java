@@ -11,7 +11,7 @@ import app.notification.EventNameBuilder;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import remote.RemoteCommander;
-import remote.RemoteHost;
+import host.RemoteHost;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

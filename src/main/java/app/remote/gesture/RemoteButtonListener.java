@@ -11,7 +11,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import control.RemoteCommander;
-import control.RemoteHost;
+import host.RemoteHost;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.notification.EventNameBuilder;
 import app.sony.pairing.AppLinks;
 import control.RemoteCommander;
-import control.RemoteHost;
+import host.RemoteHost;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.notification.EventNameBuilder;
 import command.RemoteCommander;
-import command.RemoteHost;
+import host.RemoteHost;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.model.SsApp;
 import solmenia.app.tvremote.ui.activity.MainActivity;

@@ -11,10 +11,10 @@ import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 
 import java.util.List;
 
-import model.RemoteKey;
+import keys.RemoteKey;
 import app.viewmodel.RemoteControlViewModel;
 import control.RemoteCommander;
-import control.RemoteHost;
+import host.RemoteHost;
 import app.notification.EventNameBuilder;
 import kotlin.jvm.internal.Intrinsics;
 

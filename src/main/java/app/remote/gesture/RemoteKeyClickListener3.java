@@ -13,7 +13,7 @@ import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import remote.KeyAction2;
 import control.RemoteCommander;
-import control.RemoteHost;
+import host.RemoteHost;
 import kotlin.jvm.internal.Intrinsics;
 
 // Click handler for the remote screen's buttons; position selects which button was tapped.

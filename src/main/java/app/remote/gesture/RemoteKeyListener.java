@@ -8,7 +8,7 @@ import com.google.anymote.RemoteProto.RemoteKeyCode;
 
 import app.notification.EventNameBuilder;
 import control.RemoteCommander;
-import control.RemoteHost;
+import host.RemoteHost;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 

@@ -4,7 +4,7 @@ import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 
 import remote.KeyAction2;
-import control.RemoteHost;
+import host.RemoteHost;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

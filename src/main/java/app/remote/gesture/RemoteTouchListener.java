@@ -16,7 +16,7 @@ import app.notification.EventNameBuilder;
 import app.reflect.DisplayText;
 import app.remote.control.RemoteCommandSender;
 import app.remote.host.RemoteCommander;
-import app.remote.host.RemoteHost;
+import host.RemoteHost;
 import app.util.AppConfig;
 import app.util.PrefKeys;
 import solmenia.app.tvremote.ui.activity.MainActivity;

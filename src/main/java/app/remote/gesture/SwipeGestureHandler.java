@@ -10,7 +10,7 @@ import app.cast.CastManager;
 import app.notification.EventNameBuilder;
 import app.reflect.DisplayText;
 import app.remote.RemoteCommander;
-import app.remote.RemoteHost;
+import host.RemoteHost;
 import app.util.ConnectionState;
 import app.util.PrefKeys;
 import solmenia.app.tvremote.application.RemoteApplication;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import webserver.Server;
+import fi.iki.elonen.NanoHTTPD;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
    public final int action;
@@ -61,10 +61,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             volumeListener.invoke();
          }
 
-         Server server = CastManager.server;
+         NanoHTTPD server = CastManager.mediaServer;
          if(server != null) {
-            server.h();
-            CastManager.server = null;
+            server.stop();
+            CastManager.mediaServer = null;
          }
 
          LaunchSession session = CastManager.session;

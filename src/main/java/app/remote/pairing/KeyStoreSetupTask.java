@@ -92,7 +92,7 @@ public final class KeyStoreSetupTask extends AsyncTask {
       try {
          AndroidTVPairing pairing = this.owner;
          pairing.keyStoreUtil = keyStoreUtil;
-         pairing.handler.post(new androidx.activity.e_2(pairing, 18));
+         pairing.handler.post(pairing::connect);
       } catch (Exception e) {
          e.printStackTrace();
       }

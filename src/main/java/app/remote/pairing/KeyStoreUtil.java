@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import app.reflect.DisplayText;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,7 +30,7 @@ public final class KeyStoreUtil {
      * Builds an X.500 subject of the form CN=anymote/<product>/<device>/<model>/<host>.
      */
     public static final String createSubjectName(String host) {
-        return DisplayText.appendAll(new StringBuilder("CN=anymote/").append(Build.PRODUCT).append("/").append(Build.DEVICE).append("/"), Build.MODEL, "/", host);
+        return new StringBuilder("CN=anymote/").append(Build.PRODUCT).append("/").append(Build.DEVICE).append("/").append(Build.MODEL).append("/").append(host).toString();
     }
 
     public final synchronized KeyManager[] createKeyManagers() throws IOException, GeneralSecurityException {

@@ -61,7 +61,7 @@ public final class PairingThread extends Thread {
 
       AndroidTVPairing pairing = this.owner;
       pairing.disconnect();
-      DeviceActivityHolder connector = pairing.connector;
+      DeviceActivityHolder connector = pairing.deviceHolder;
       if(wrongPin) {
          ListDeviceActivity activity = connector.activity;
          if(!activity.isDestroyed()) {

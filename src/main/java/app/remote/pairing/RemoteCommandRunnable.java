@@ -18,7 +18,7 @@ public final class RemoteCommandRunnable implements Runnable {
          if(this.action != 1) {
             if(this.action != 2) {
                AndroidTVPairing owner = this.remote;
-               owner.handler.post(new androidx.activity.e_2(owner, 18));
+               owner.handler.post(owner::connect);
             } else {
                AndroidTVPairing owner = this.remote;
 
@@ -30,7 +30,7 @@ public final class RemoteCommandRunnable implements Runnable {
                            KeyCommand command = (KeyCommand)owner.pendingMessages.get(0);
                            owner.pendingMessages.remove(command);
                            if(command.type == 1) {
-                              DeviceAdapter adapter = owner.anymoteSender.deviceAdapter;
+                              DeviceAdapter adapter = owner.anymoteSender.adapter;
                               if(adapter != null) {
                                  adapter.sendKeyEvent(command.keyCode, RemoteProto.RemoteDirection.START_LONG);
                               }
@@ -41,17 +41,17 @@ public final class RemoteCommandRunnable implements Runnable {
                                  e.printStackTrace();
                               }
 
-                              DeviceAdapter endAdapter = owner.anymoteSender.deviceAdapter;
+                              DeviceAdapter endAdapter = owner.anymoteSender.adapter;
                               if(endAdapter != null) {
                                  endAdapter.sendKeyEvent(command.keyCode, RemoteProto.RemoteDirection.END_LONG);
                               }
                            } else if(command.type == 2) {
-                              DeviceAdapter adapter = owner.anymoteSender.deviceAdapter;
+                              DeviceAdapter adapter = owner.anymoteSender.adapter;
                               if(adapter != null) {
                                  adapter.sendKeyEvent(command.keyCode, RemoteProto.RemoteDirection.SHORT);
                               }
                            } else if(command.type == 3) {
-                              DeviceAdapter adapter = owner.anymoteSender.deviceAdapter;
+                              DeviceAdapter adapter = owner.anymoteSender.adapter;
                               if(adapter != null) {
                                  adapter.sendLaunchApp(command.text);
                               }
