@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import webserver.Server;
+import fi.iki.elonen.NanoHTTPD;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
    public final int action;
@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          PairingThread pairingThread = (PairingThread)second;
          ((InputMethodManager)my.context.getSystemService("input_method")).toggleSoftInput(1, 0);
          pairingThread.setSecret(input.getText().toString());
-         my.certificateStore.onPinEntered();
+         my.connector.show();
          String eventName = my.eventPrefix + "submit_input_pin";
          int length = Math.min(40, eventName.length());
          eventName = eventName.substring(0, length);
@@ -61,10 +61,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             volumeListener.invoke();
          }
 
-         Server server = CastManager.server;
+         NanoHTTPD server = CastManager.mediaServer;
          if(server != null) {
-            server.h();
-            CastManager.server = null;
+            server.stop();
+            CastManager.mediaServer = null;
          }
 
          LaunchSession session = CastManager.session;
