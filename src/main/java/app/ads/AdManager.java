@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.reflect.DisplayText;
+import helper.PremiumHelper;
 
 import app.util.DriveFailureListener;
-import app.util.PrefKeys;
 import app.util.ConnectionState;
 
 import com.google.android.gms.ads.AdLoader;
@@ -33,6 +32,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdManager {
     public static final Companion companion = new Companion();
+
+    /** The lock object Kotlin callers synchronize on. */
+    public static final class Companion {
+    }
+
     public static AdManager instance = null;
 
     public AdView bannerView;
@@ -49,7 +53,7 @@ public final class AdManager {
 
     public AdManager(Context context) {
         this.context = context;
-        this.consentManager = ConsentManager.companion.g(context);
+        this.consentManager = ConsentManager.getInstance(context);
         this.pendingRequests = new ArrayList();
         this.lastAdTime = new Date(0L);
     }
@@ -72,7 +76,7 @@ public final class AdManager {
         if (!this.consentManager.canRequestAds()) {
             return;
         }
-        if (!DisplayText.isPremium(PrefKeys.sharedConfig) && !this.interstitialLoading) {
+        if (!PremiumHelper.isPremiumUser() && !this.interstitialLoading) {
             // Set before the asynchronous load so repeated calls return early.
             this.interstitialLoading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -93,7 +97,7 @@ public final class AdManager {
         if (!this.consentManager.canRequestAds()) {
             return;
         }
-        if (DisplayText.isPremium(PrefKeys.sharedConfig)) {
+        if (PremiumHelper.isPremiumUser()) {
             ConnectionState config = ConnectionState.instance;
             Intrinsics.checkNotNull(config);
             if (!config.showNativeAds) {
@@ -122,7 +126,7 @@ public final class AdManager {
     public final void showInterstitial(Activity activity, boolean force, AdCloseListener closeListener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
-        boolean canShow = !DisplayText.isPremium(PrefKeys.sharedConfig);
+        boolean canShow = !PremiumHelper.isPremiumUser();
         if (!force && !isIntervalElapsed()) {
             canShow = false;
         }

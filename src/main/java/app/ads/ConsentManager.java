@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -13,7 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
  * native request.
  */
 public final class ConsentManager {
-    public static final m_2 companion = new m_2(19, 0);
+    /**
+     * One consent manager per process, built on first use with the caller's context.
+     */
+    public static ConsentManager getInstance(Context context) {
+        ConsentManager result = instance;
+        if (result == null) {
+            synchronized (ConsentManager.class) {
+                result = instance;
+                if (result == null) {
+                    result = new ConsentManager(context);
+                    instance = result;
+                }
+            }
+        }
+        return result;
+    }
 
     public static volatile ConsentManager instance;
 

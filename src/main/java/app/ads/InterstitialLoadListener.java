@@ -3,8 +3,6 @@ package app.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.b_2;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -32,7 +30,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
         String errMsg = adError.toString();
         Intrinsics.checkNotNullExpressionValue(errMsg, "adError.toString()");
         // retry after five minutes
-        new Handler(Looper.getMainLooper()).postDelayed(new b_2(adManager, 17), 300000L);
+        new Handler(Looper.getMainLooper()).postDelayed(adManager::loadInterstitialAd, 300000L);
     }
 
     @Override

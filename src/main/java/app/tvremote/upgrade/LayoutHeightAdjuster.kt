@@ -23,7 +23,6 @@ class LayoutHeightAdjuster(
             0 -> {
                 // The cast throws if kind does not match the activity passed in.
                 val activity = target as UpgradePremiumActivity
-                val i = UpgradePremiumActivity.NO_FLAGS
                 val binding = activity.binding
                 val h = binding.rootLayout.measuredHeight
                 val h2 = binding.closeLayout.measuredHeight

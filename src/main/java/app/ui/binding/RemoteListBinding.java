@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -39,6 +40,11 @@ public final class RemoteListBinding extends BaseRemoteListBinding {
         sparseIntArray.put(R.id.layout_searching, 6);
         sparseIntArray.put(R.id.recycler_view, 7);
         sparseIntArray.put(R.id.layout_ads, 8);
+    }
+
+    /** Inflates activity_list_device and binds it. */
+    public static RemoteListBinding inflate(LayoutInflater inflater) {
+        return new RemoteListBinding(inflater.inflate(R.layout.activity_list_device, null, false));
     }
 
     public RemoteListBinding(View view) {

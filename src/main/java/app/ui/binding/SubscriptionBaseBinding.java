@@ -56,6 +56,9 @@ public abstract class SubscriptionBaseBinding extends ViewDataBinding {
 
     public final TextView subscriptionInfo;
 
+    /** layout_continue, the rounded frame of the continue button. */
+    public View continueLayout;
+
     /**
      * The views are passed positionally. Any swap between the many Button, ImageView and TextView
      * arguments of the same type still compiles but wires the wrong view.

@@ -58,6 +58,7 @@ public final class SubscriptionScreenBinding extends SubscriptionBaseBinding {
     // Takes the views looked up once from the root so they can be handed to the super constructor.
     private SubscriptionScreenBinding(View root, Object[] bindings) {
         super(null, root, (ImageButton) bindings[3], (Button) bindings[21], (Button) bindings[17], (Button) bindings[13], (Button) bindings[9], (ImageView) bindings[18], (ImageView) bindings[14], (ImageView) bindings[10], (LinearLayout) bindings[6], (RelativeLayout) bindings[2], (LinearLayout) bindings[1], (RelativeLayout) bindings[16], (RelativeLayout) bindings[12], (LinearLayout) bindings[4], (LinearLayout) bindings[7], (RelativeLayout) bindings[8], (TextView) bindings[19], (TextView) bindings[15], (TextView) bindings[11], (TextView) bindings[22], (View) bindings[5]);
+        this.continueLayout = (View) bindings[20];
         RelativeLayout framelayout = (RelativeLayout) bindings[0];
         framelayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -16,15 +16,16 @@ import solmenia.app.tvremote.application.RemoteApplication
 import java.util.Date
 import app.util.PrefKeys
 import app.util.ConnectionState
+import helper.PremiumHelper
 
 /** Loads app open ads and shows them when the app comes to the foreground. */
-class AppOpenManager(val myApplication: RemoteApplication) : DefaultLifecycleObserver,
+class AppOpenManager(@JvmField val myApplication: RemoteApplication) : DefaultLifecycleObserver,
     Application.ActivityLifecycleCallbacks {
-    var appOpenAd: AppOpenAd? =
+    @JvmField var appOpenAd: AppOpenAd? =
         null
     lateinit var loadCallback: AppOpenLoadListener
     var currentActivity: Activity? = null
-    var isLoadingAd = false
+    @JvmField var isLoadingAd = false
     var loadTime: Long = 0
     val adManager: ConsentManager
 
@@ -36,14 +37,14 @@ class AppOpenManager(val myApplication: RemoteApplication) : DefaultLifecycleObs
     override fun onStart(owner: LifecycleOwner) {
         // Requires a loaded ad younger than four hours and no app open ad already on screen.
         val allowShowAd = !isShowingAd && isAdAvailable
-        val allowedServer = PrefKeys.getConfig() != null && !PrefKeys.isAdsRemove
-        if (AdManager.instance?.isReady() == true && allowShowAd && allowedServer) {
+        val allowedServer = PrefKeys.instance != null && !PremiumHelper.isPremiumUser()
+        if (AdManager.instance?.isIntervalElapsed() == true && allowShowAd && allowedServer) {
             val activity = currentActivity
             if (activity != null) {
                 val callback = AppOpenContentListener(this, null)
                 // The ad is marked as shown before show() is called, so the shared ad state is
                 // updated even if showing fails.
-                AdManager.instance!!.markAdShown()
+                AdManager.instance!!.recordShownTime()
                 appOpenAd?.setFullScreenContentCallback(callback)
                 // The non-null assertion holds because isAdAvailable already required appOpenAd to
                 // be non-null.
@@ -63,10 +64,10 @@ class AppOpenManager(val myApplication: RemoteApplication) : DefaultLifecycleObs
         }
     }
     fun loadAd() {
-        if (!adManager.canShowAd()) {
+        if (!adManager.canRequestAds()) {
             return
         }
-        if (PrefKeys.getConfig() == null || PrefKeys.isAdsRemove) {
+        if (PrefKeys.instance == null || PremiumHelper.isPremiumUser()) {
             return
         }
         // Do not load ad if there is an unused ad or one is already loading.
@@ -119,7 +120,7 @@ class AppOpenManager(val myApplication: RemoteApplication) : DefaultLifecycleObs
         /**
          * Shared by all instances, so only one app open ad is treated as showing at a time.
          */
-        var isShowingAd = false
+        @JvmField var isShowingAd = false
     }
 
 }

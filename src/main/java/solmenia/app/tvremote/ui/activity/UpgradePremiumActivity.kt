@@ -12,11 +12,12 @@ import androidx.lifecycle.Observer
 import app.util.ConnectionState
 import solmenia.app.tvremote.application.RemoteApplication
 import solmenia.app.tvremote.billing.BillingClientLifecycle
-import billing.ProductInfo
-import m5.ServerEvent
+import com.android.billingclient.api.ProductDetails
+import events.UpgradeEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.tvremote.upgrade.BannerAdActivity
 import app.tvremote.upgrade.LayoutHeightAdjuster
+import app.tvremote.upgrade.UpgradePremiumHandler
 import tv.remote.universal.wifiremote.R
 import kotlin.math.min
 
@@ -27,8 +28,8 @@ class UpgradePremiumActivity : BannerAdActivity() {
 	 * These ids are read once when the activity is built, so it needs ConnectionState to exist by
 	 * then or the constructor throws.
 	 */
-	val trialSkuId = ConnectionState.instance!!.trialSkuId
-	val monthlySkuId = ConnectionState.instance!!.monthlySkuId
+	val trialSkuId = ConnectionState.instance!!.trialSubscriptionId
+	val monthlySkuId = ConnectionState.instance!!.monthlySubscriptionId
 	/**
 	 * This is cleared after the first onResume so the close-button delay runs only once per
 	 * activity instance.
@@ -39,13 +40,13 @@ class UpgradePremiumActivity : BannerAdActivity() {
 		super.onCreate(savedInstanceState)
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_upgrade_premium)
 
-		billingClientLifecycle = (application as RemoteApplication).billingClientLifecycle
-		binding.subscribeLayout.visibility = if (ConnectionState.instance!!.hideSubscription)
+		billingClientLifecycle = (application as RemoteApplication).getBillingClientLifecycle()
+		binding.subscribeLayout.visibility = if (ConnectionState.instance!!.subscribeDisabled)
 			View.GONE
 		else
 			View.VISIBLE
 
-		binding.layoutContent.viewTreeObserver.addOnGlobalLayoutListener(
+		binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(
 			LayoutHeightAdjuster(this, 0)
 		)
 
@@ -54,10 +55,7 @@ class UpgradePremiumActivity : BannerAdActivity() {
 		binding.trialPriceView.text = getString(R.string.price_trial, "...")
 		updatePrices(billingClientLifecycle.productDetailsCache)
 
-		billingClientLifecycle.purchasePending.observe(this, Observer {
-			Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
-
-		})
+		billingClientLifecycle.purchasePending.observe(this, UpgradePremiumHandler(this, 0))
 
 		billingClientLifecycle.featureEnabled.observe(this, Observer {
 
@@ -127,16 +125,16 @@ class UpgradePremiumActivity : BannerAdActivity() {
 
 	// Listen to status updates for SKUs in billingClientLifecycle.
 	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-	fun onEvent(event: ServerEvent) {
+	fun onEvent(event: UpgradeEvent) {
 		// Server events can change whether subscriptions are hidden and which prices are known, so
 		// both are refreshed here.
 		binding.subscribeLayout.visibility =
-			if (ConnectionState.instance!!.hideSubscription) View.GONE else View.VISIBLE
+			if (ConnectionState.instance!!.subscribeDisabled) View.GONE else View.VISIBLE
 		updatePrices(billingClientLifecycle.productDetailsCache)
 	}
 
 	// Update the prices if we have them.
-	fun updatePrices(skuDetailsList: LinkedHashMap<String, ProductInfo>) =
+	fun updatePrices(skuDetailsList: LinkedHashMap<String, ProductDetails>) =
 		synchronized(skuDetailsList) {
 			val skuMap = skuDetailsList.toMutableMap()
 			for ((sku, skuDetails) in skuMap) {
@@ -147,20 +145,20 @@ class UpgradePremiumActivity : BannerAdActivity() {
 						if (sku == monthlySkuId) {
 							binding.monthlyPriceView.text = getString(
 								R.string.price_monthly,
-								skuDetails.offers!![0].phases.phaseList[0].formattedPrice
+								skuDetails.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice
 							)
 						}
 					}
 					"onetime" -> {
-						binding.oneTimePriceView.text = skuDetails.oneTimeDetails()!!.formattedPrice
+						binding.oneTimePriceView.text = skuDetails.oneTimePurchaseOfferDetails!!.formattedPrice
 					}
 					else -> {
 						if (sku == trialSkuId) {
 							// The trial price comes from the first offer whose first phase costs
 							// more than zero, which skips any free trial phase.
-							skuDetails.offers?.firstOrNull { it.phases.phaseList[0].priceAmount > 0L }?.let { offer ->
+							skuDetails.subscriptionOfferDetails?.firstOrNull { it.pricingPhases.pricingPhaseList[0].priceAmountMicros > 0L }?.let { offer ->
 								binding.trialPriceView.text =
-									getString(R.string.price_trial, offer.phases.phaseList[0].formattedPrice)
+									getString(R.string.price_trial, offer.pricingPhases.pricingPhaseList[0].formattedPrice)
 							}
 						}
 					}
@@ -180,13 +178,13 @@ class UpgradePremiumActivity : BannerAdActivity() {
 		super.onResume()
 		// The close button stays hidden for closeButtonDelay seconds; with a delay of 3 it appears
 		// after 3000 ms.
-		if (ConnectionState.instance!!.closeButtonDelay > 0 && firstResume) {
+		if (ConnectionState.instance!!.closeButtonDelaySeconds > 0 && firstResume) {
 			binding.closeButton.visibility = View.INVISIBLE
 			Handler(Looper.getMainLooper()).postDelayed(
 				Runnable { // This method will be executed once the timer is over
 					binding.closeButton.visibility = View.VISIBLE
 				},
-				ConnectionState.instance!!.closeButtonDelay * 1000 // value in milliseconds
+				ConnectionState.instance!!.closeButtonDelaySeconds * 1000 // value in milliseconds
 			)
 		}
 

@@ -11,15 +11,13 @@ import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 
-import androidx.activity.b_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 
-import billing.ProductInfo
+import com.android.billingclient.api.ProductDetails
 
-import initializers.ViewModelProviderHolder
 
 
 
@@ -65,12 +63,12 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
             binding.continueLayout.background = ContextCompat.getDrawable(this, R.drawable.background_iap_selected_rounded)
             binding.lifetimeRadio.setImageResource(R.mipmap.ic_round_selected)
             binding.lifetimeRadio.setColorFilter(ContextCompat.getColor(this,R.color.iap_selected), PorterDuff.Mode.SRC_IN)
-            binding.textviewPriceLifetime.setTextColor(ContextCompat.getColor(this, R.color.iap_selected))
+            binding.lifetimePrice.setTextColor(ContextCompat.getColor(this, R.color.iap_selected))
 
             binding.continueButton.text = getString(R.string.continue_title)
         }
         binding.subscribeLayout.visibility = if (ConnectionState.instance!!.subscribeDisabled) View.GONE else View.VISIBLE
-        binding.upgradeInfoLayout.visibility = if (ConnectionState.instance!!.subscribeDisabled) View.GONE else View.VISIBLE
+        binding.subscriptionInfo.visibility = if (ConnectionState.instance!!.subscribeDisabled) View.GONE else View.VISIBLE
     }
 
     fun setPriceText(textView: TextView, stringId: Int, price: String) {
@@ -85,7 +83,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         textView.text = spanned
     }
 
-    fun updatePrices(productDetailsCache: LinkedHashMap<String, ProductInfo>) {
+    fun updatePrices(productDetailsCache: LinkedHashMap<String, ProductDetails>) {
         // Holding the cache's lock while copying keeps billing updates from changing the map
         // during the copy. The loop then reads only the copy.
         synchronized(productDetailsCache) {
@@ -97,11 +95,11 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
                             // so the other monthly ids in the cache are skipped. The first offer
                             // and its first pricing phase are used, and a product with no
                             // subscription offers throws here.
-                            setPriceText(binding.textviewPriceMonthly, R.string.price_monthly_options, productDetails.subscriptionOfferDetails!![defaultIndex].pricingPhases.pricingPhaseList[defaultIndex].formattedPrice)
+                            setPriceText(binding.monthlyPrice, R.string.price_monthly_options, productDetails.subscriptionOfferDetails!![defaultIndex].pricingPhases.pricingPhaseList[defaultIndex].formattedPrice)
                         }
                     }
                     "onetime" -> {
-                        setPriceText(binding.textviewPriceLifetime, R.string.price_lifetime_options, productDetails.oneTimePurchaseOfferDetails!!.formattedPrice)
+                        setPriceText(binding.lifetimePrice, R.string.price_lifetime_options, productDetails.oneTimePurchaseOfferDetails!!.formattedPrice)
                     }
                     else -> {
                         if (productId == trialProductId) {
@@ -114,7 +112,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
                                 // phases. The first offer with a paid first phase gives the shown
                                 // price, and if none is paid the placeholder text stays.
                                 if (offerDetails[i].pricingPhases.pricingPhaseList[defaultIndex].priceAmountMicros > 0) {
-                                    setPriceText(binding.textviewPriceTrial, R.string.price_trial_options, offerDetails[i].pricingPhases.pricingPhaseList[defaultIndex].formattedPrice)
+                                    setPriceText(binding.trialPrice, R.string.price_trial_options, offerDetails[i].pricingPhases.pricingPhaseList[defaultIndex].formattedPrice)
                                     break
                                 }
                             }
@@ -136,12 +134,12 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         billingClientLifecycle = (application as RemoteApplication).getBillingClientLifecycle()
         // Placeholder prices show until the product details arrive. updatePrices overwrites them
         // only for products found in the cache.
-        setPriceText(binding.textviewPriceTrial, R.string.price_trial_options, "...")
-        setPriceText(binding.textviewPriceMonthly, R.string.price_monthly_options, "...")
-        setPriceText(binding.textviewPriceLifetime, R.string.price_lifetime_options, "...")
+        setPriceText(binding.trialPrice, R.string.price_trial_options, "...")
+        setPriceText(binding.monthlyPrice, R.string.price_monthly_options, "...")
+        setPriceText(binding.lifetimePrice, R.string.price_lifetime_options, "...")
         updatePlanViews()
         binding.continueLayout.clipToOutline = true
-        binding.layoutContent.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightAdjuster(this, 1))
+        binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightAdjuster(this, 1))
         updatePrices(billingClientLifecycle.productDetailsCache)
 
         binding.closeButton.setOnClickListener(UpgradePremiumOptionsClickListener(this, 0))
@@ -160,7 +158,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
                 setTitle(null)
                 setMessage(getString(R.string.connect_server_error))
                 setCancelable(true)
-                setPositiveButton(getString(R.string.ok), CallbackClickListener(ViewModelProviderHolder(this@UpgradePremiumOptionsActivity, 9), 1))
+                setPositiveButton(getString(R.string.ok), CallbackClickListener({ finish() }, 1))
             }.create().show()
             // Event names are cut to at most 40 characters
             val forceFinishEvent = "zz_force_finish_upgrade_activity".let { it.substring(0, minOf(40, it.length)) }
@@ -188,7 +186,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         // resumes leave it as it is.
         if (ConnectionState.instance!!.closeButtonDelaySeconds > 0 && isFirstResume) {
             binding.closeButton.visibility = View.INVISIBLE
-            Handler(Looper.getMainLooper()).postDelayed(b_2(this, 20), ConnectionState.instance!!.closeButtonDelaySeconds * 1000)
+            Handler(Looper.getMainLooper()).postDelayed({ binding.closeButton.visibility = View.VISIBLE }, ConnectionState.instance!!.closeButtonDelaySeconds * 1000)
         }
         // Purchases are checked again on every resume. A failure is only logged, so the screen
         // stays open.
@@ -208,6 +206,6 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 }

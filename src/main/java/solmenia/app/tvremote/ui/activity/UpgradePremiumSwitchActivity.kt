@@ -6,16 +6,13 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
-import androidx.activity.b_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
-import billing.ProductInfo
-
-import initializers.ViewModelProviderHolder
+import com.android.billingclient.api.ProductDetails
 
 
-import com.google.android.material.chip.a_2
+
 
 import app.ui.binding.SubscriptionDialogBinding2
 
@@ -62,7 +59,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
         binding.subscriptionInfoText.visibility = if (ConnectionState.instance!!.subscribeDisabled) View.GONE else View.VISIBLE
     }
 
-    fun updatePrices(productDetailsCache: LinkedHashMap<String, ProductInfo>) {
+    fun updatePrices(productDetailsCache: LinkedHashMap<String, ProductDetails>) {
         // The map is copied under its own lock, so concurrent billing updates cannot change it
         // during the copy.
         synchronized(productDetailsCache) {
@@ -111,11 +108,11 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_upgrade_premium_switch)
         billingClientLifecycle = (application as RemoteApplication).getBillingClientLifecycle()
         updatePlanViews()
-        binding.layoutContent.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightAdjuster(this, 2))
+        binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightAdjuster(this, 2))
         updatePrices(billingClientLifecycle.productDetailsCache)
 
         binding.closeButton.setOnClickListener(UpgradePremiumSwitchClickListener(this, 0))
-        binding.trialSwitch.setOnCheckedChangeListener(a_2(this, 1))
+        binding.trialSwitch.setOnCheckedChangeListener { _, isChecked -> selectedPlanId = if (isChecked) trialProductId else monthlyProductId; updatePrices(billingClientLifecycle.productDetailsCache) }
         binding.continueButton.setOnClickListener(UpgradePremiumSwitchClickListener(this, 1))
 
         billingClientLifecycle.purchasePending.observe(this, UpgradePremiumSwitchHandler(this, 0))
@@ -128,7 +125,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
                 setTitle(null)
                 setMessage(getString(R.string.connect_server_error))
                 setCancelable(true)
-                setPositiveButton(getString(R.string.ok), CallbackClickListener(ViewModelProviderHolder(this@UpgradePremiumSwitchActivity, 10), 1))
+                setPositiveButton(getString(R.string.ok), CallbackClickListener({ finish() }, 1))
             }.create().show()
 
             // Event names are cut to at most 40 characters
@@ -151,7 +148,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
         // The close button stays hidden for countdownSeconds only after the first resume.
         if (ConnectionState.instance!!.closeButtonDelaySeconds > 0 && isFirstResume) {
             binding.closeButton.visibility = View.INVISIBLE
-            Handler(Looper.getMainLooper()).postDelayed(b_2(this, 21), ConnectionState.instance!!.closeButtonDelaySeconds * 1000)
+            Handler(Looper.getMainLooper()).postDelayed({ binding.closeButton.visibility = View.VISIBLE }, ConnectionState.instance!!.closeButtonDelaySeconds * 1000)
         }
         // Purchases are checked again on each resume, and a failure is only logged.
         try { billingClientLifecycle.queryPurchases(false) } catch (e: Exception) { e.printStackTrace() }
@@ -170,6 +167,6 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 }
