@@ -44,7 +44,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     }
                     buttonTouch.isPressed = false;
                     // The pending long-press runnable is removed so it cannot fire after release.
-                    androidx.activity.b_2 longPressRunnable = buttonTouch.longPressRunnable;
+                    Runnable longPressRunnable = buttonTouch.longPressRunnable;
                     if (longPressRunnable != null) {
                         handler.removeCallbacks(longPressRunnable);
                     }
@@ -70,7 +70,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 buttonTouch.pressStartTime = System.currentTimeMillis();
                 // A new runnable is stored on each down so the matching release can cancel exactly
                 // this one.
-                androidx.activity.b_2 longPressRunnable = new androidx.activity.b_2(buttonTouch, 28);
+                Runnable longPressRunnable = buttonTouch::onLongPress;
                 buttonTouch.longPressRunnable = longPressRunnable;
                 handler.postDelayed(longPressRunnable, longPressTimeoutMs);
                 return true;
@@ -85,7 +85,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         return true;
                     }
                     imageButtonTouch.isPressed = false;
-                    androidx.activity.b_2 longPressRunnable = imageButtonTouch.longPressRunnable;
+                    Runnable longPressRunnable = imageButtonTouch.longPressRunnable;
                     if (longPressRunnable != null) {
                         handler.removeCallbacks(longPressRunnable);
                     }
@@ -111,7 +111,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 // tap send only KEY_UP.
                 imageButtonTouch.longPressTriggered = false;
                 imageButtonTouch.pressStartTime = System.currentTimeMillis();
-                androidx.activity.b_2 longPressRunnable = new androidx.activity.b_2(imageButtonTouch, 29);
+                Runnable longPressRunnable = imageButtonTouch::onLongPress;
                 imageButtonTouch.longPressRunnable = longPressRunnable;
                 handler.postDelayed(longPressRunnable, longPressTimeoutMs);
                 return true;
