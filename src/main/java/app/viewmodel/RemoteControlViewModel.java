@@ -4,8 +4,7 @@ import app.cast.CastManager;
 import app.notification.EventNameBuilder;
 import app.util.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
-import enumsupport.HashUtil;
-import types.RemoteKey;
+import keys.RemoteKey;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public final class RemoteControlViewModel extends androidx.lifecycle.ViewModel {
         PreferenceStore preferences = PreferenceStore.instance;
         Intrinsics.checkNotNull(preferences);
         // The preference stores the zero-based index of the control type.
-        int ordinal = HashUtil.ordinal(this.controlType);
+        int ordinal = this.controlType - 1;
         int typeControl = 1;
         if (ordinal != 0) {
             if (ordinal != 1) {

@@ -120,4 +120,148 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
     public abstract void setFooterVisible(Boolean visible);
 
     public abstract void setHeaderVisible(Boolean visible);
+
+    // The views of remote_roku_layout under the names the remote screen uses.
+
+    /** btn_ok */
+    public Button getOkButton() {
+        return buttonA;
+    }
+
+    /** btn_up */
+    public Button getBtnUp() {
+        return buttonH;
+    }
+
+    /** btn_down */
+    public Button getBtnDown() {
+        return buttonN;
+    }
+
+    /** btn_left */
+    public Button getBtnLeft() {
+        return buttonO;
+    }
+
+    /** btn_right */
+    public Button getBtnRight() {
+        return buttonP;
+    }
+
+    /** btn_vol_up */
+    public Button getBtnVolUp() {
+        return buttonR;
+    }
+
+    /** btn_vol_down */
+    public Button getBtnVolDown() {
+        return buttonS;
+    }
+
+    /** btn_back */
+    public ImageButton getBackButton() {
+        return prevButton;
+    }
+
+    /** btn_home */
+    public ImageButton getHomeButton() {
+        return nextButton;
+    }
+
+    /** btn_power */
+    public ImageButton getPowerButton() {
+        return buttonB;
+    }
+
+    /** btn_mute */
+    public ImageButton getMuteButton() {
+        return buttonC;
+    }
+
+    /** btn_rewind */
+    public ImageButton getRewindButton() {
+        return buttonD;
+    }
+
+    /** btn_play */
+    public ImageButton getPlayButton() {
+        return buttonE;
+    }
+
+    /** btn_forward */
+    public ImageButton getFastForwardButton() {
+        return buttonF;
+    }
+
+    /** btn_input */
+    public ImageButton getInputButton() {
+        return buttonG;
+    }
+
+    /** btn_keyboard */
+    public ImageButton getKeyboardButton() {
+        return buttonI;
+    }
+
+    /** btn_search */
+    public ImageButton getSearchButton() {
+        return buttonJ;
+    }
+
+    /** btn_voice */
+    public ImageButton getVoiceButton() {
+        return buttonK;
+    }
+
+    /** btn_channel */
+    public ImageButton getChannelButton() {
+        return buttonL;
+    }
+
+    /** btn_source */
+    public ImageButton getSourceButton() {
+        return buttonM;
+    }
+
+    /** btn_replay */
+    public ImageButton getReplayButton() {
+        return buttonQ;
+    }
+
+    /** btn_options */
+    public ImageButton getOptionsButton() {
+        return buttonT;
+    }
+
+    /** segmented_type */
+    public SegmentedButtonGroup getInputGroup() {
+        return segmentedGroup;
+    }
+
+    /** layout_controls */
+    public RelativeLayout getLayoutControls() {
+        return controlLayout;
+    }
+
+    /** layout_remote */
+    public ConstraintLayout getRemoteLayout() {
+        return headerLayout;
+    }
+
+    /** view_swipe */
+    public View getTouchpadView() {
+        return divider;
+    }
+
+    // The variables under the names the container binding sets.
+
+    /** Shows or hides the whole layout (it shows for a Roku and when no TV is connected). */
+    public void setLayoutVisible(Boolean visible) {
+        setHeaderVisible(visible);
+    }
+
+    /** Control type "touchpad": the swipe area replaces the buttons. */
+    public void setControlTypeAudio(Boolean value) {
+        setFooterVisible(value);
+    }
 }

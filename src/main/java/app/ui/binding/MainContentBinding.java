@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.RemoteControlViewModel;
+import tv.remote.universal.wifiremote.R;
 
 /**
  * Root screen binding that holds seven included child bindings, each exposed as its own field.
@@ -43,4 +46,39 @@ public abstract class MainContentBinding extends ViewDataBinding {
     public final RemoteControlBinding2 sixthView;
 
     public final RemoteControlBinding2 seventhView;
+
+    /** Inflates fragment_remote (the seven remote layouts) and binds it. */
+    public static MainContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new RemoteControlBinding(inflater.inflate(R.layout.fragment_remote, parent, attachToParent));
+    }
+
+    // The remote layout of each TV family, under the names the remote screen uses.
+
+    public RemoteControlBinding2 getLayoutAndroidtv() {
+        return firstView;
+    }
+
+    public RemoteControlBinding4 getLayoutFiretv() {
+        return secondView;
+    }
+
+    public RemoteControlBinding2 getLayoutLg() {
+        return thirdView;
+    }
+
+    public ControlPanelBinding getLayoutRoku() {
+        return fourthView;
+    }
+
+    public RemoteControlBinding2 getLayoutSamsung() {
+        return fifthView;
+    }
+
+    public RemoteControlBinding2 getLayoutSony() {
+        return sixthView;
+    }
+
+    public RemoteControlBinding2 getLayoutGarralia() {
+        return seventhView;
+    }
 }

@@ -221,4 +221,146 @@ public abstract class RemoteControlBinding2 extends ViewDataBinding {
     public abstract void setFooterText(String footerText);
 
     public abstract void setPageIndex(Integer pageIndex);
+
+    // The views of remote_combine_layout that the remote screen reads under their id names.
+
+    /** btn_up */
+    public Button getBtnUp() {
+        return enterButton;
+    }
+
+    /** btn_down */
+    public Button getBtnDown() {
+        return playButton;
+    }
+
+    /** btn_left */
+    public Button getBtnLeft() {
+        return exitButton;
+    }
+
+    /** btn_right */
+    public Button getBtnRight() {
+        return fastForwardTextButton;
+    }
+
+    /** btn_vol_up */
+    public Button getBtnVolUp() {
+        return tabButton;
+    }
+
+    /** btn_vol_down */
+    public Button getBtnVolDown() {
+        return escapeButton;
+    }
+
+    /** btn_ch_up */
+    public Button getBtnChUp() {
+        return rightButton;
+    }
+
+    /** btn_ch_down */
+    public Button getBtnChDown() {
+        return leftButton;
+    }
+
+    /** btn_enter */
+    public Button getSelectButton() {
+        return pauseButton;
+    }
+
+    /** btn_back_mouse */
+    public Button getSkipButton() {
+        return menuButton;
+    }
+
+    /** the tagged key beside the number pad */
+    public Button getExtraNumberButton() {
+        return inputButton;
+    }
+
+    /** layout_controls */
+    public ConstraintLayout getLayoutControls() {
+        return footerLayout;
+    }
+
+    // The variables of remote_combine_layout under the names the container binding sets. Each
+    // goes to the setter whose value the layout shows in that place (see RemoteControlBinding3).
+
+    /** Shows or hides the whole layout (only the connected TV family's remote shows). */
+    public void setLayoutVisible(Boolean visible) {
+        setInputEnabled(visible);
+    }
+
+    /** Control type "buttons": the key pad. */
+    public void setControlTypeVideo(Boolean value) {
+        setPowerEnabled(value);
+    }
+
+    /** Control type "touchpad": the swipe area. */
+    public void setControlTypeAudio(Boolean value) {
+        setSettingsEnabled(value);
+    }
+
+    /** Control type "mouse": the mouse area. */
+    public void setControlTypeImage(Boolean value) {
+        setMenuEnabled(value);
+    }
+
+    /** The keys shown with the colour keys when the alternative audio controls are on. */
+    public void setAudioAltControls(Boolean value) {
+        setMuteEnabled(value);
+    }
+
+    /** The key below the number pad. */
+    public void setExtraKeysVisible(Boolean visible) {
+        setChannelEnabled(visible);
+    }
+
+    /** The row of colour keys. */
+    public void setColorKeysVisible(Boolean visible) {
+        setVolumeEnabled(visible);
+    }
+
+    /** The media-mode switch (the second segmented group). */
+    public void setMediaKeysVisible(Boolean visible) {
+        setDpadEnabled(visible);
+    }
+
+    public void setTopLeftLabel(String label) {
+        setAppText(label);
+    }
+
+    public void setTopRightLabel(String label) {
+        setFooterText(label);
+    }
+
+    public void setBackLabel(String label) {
+        setTitleText(label);
+    }
+
+    public void setBackDescription(String description) {
+        setStatusText(description);
+    }
+
+    public void setBottomLeftLabel(String label) {
+        setHostText(label);
+    }
+
+    public void setPrevChannelLabel(String label) {
+        setDeviceText(label);
+    }
+
+    public void setMenuLabel(String label) {
+        setKeyText(label);
+    }
+
+    public void setSourceLabel(String label) {
+        setSubtitleText(label);
+    }
+
+    /** The icon of the app key. */
+    public void setAppIcon(Integer resId) {
+        setPageIndex(resId);
+    }
 }

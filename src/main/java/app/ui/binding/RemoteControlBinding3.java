@@ -187,12 +187,12 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         this.upButton.setTag(null);
         this.downButton.setTag(null);
         this.stopButton.setTag(null);
-        this.optionButton.setTag(null);
+        this.recordButton.setTag(null);
         this.inputButton.setTag(null);
         this.homeTextButton.setTag(null);
         this.rewindTextButton.setTag(null);
         this.prevButton.setTag(null);
-        this.keyButton.setTag(null);
+        this.zeroButton.setTag(null);
         this.dotButton.setTag(null);
         this.deleteButton.setTag(null);
         this.topLayout.setTag(null);
@@ -207,7 +207,7 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         constraintTopLayout.setTag(null);
         constraintPanelLayout = (ConstraintLayout) mapBindings[18];
         constraintPanelLayout.setTag(null);
-        this.graphicSwitch.setTag(null);
+        this.modeGroup.setTag(null);
         // Stores this binding on the root view so it can be found again from the view.
         view.setTag(tv.remote.universal.wifiremote.R.id.dataBinding, this);
         // Requests the initial bind.
@@ -317,7 +317,7 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         }
         if (visibleMask != 0) {
             ViewBindings.setHidden(upButton, visible);
-            ViewBindings.setHidden(optionButton, visible);
+            ViewBindings.setHidden(recordButton, visible);
             ViewBindings.setHidden(homeTextButton, visible);
             ViewBindings.setHidden(deleteButton, visible);
         }
@@ -339,7 +339,7 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
             TextViewBindingAdapter.setText(prevButton, string);
         }
         if ((newValue & 131136L) != 0) {
-            TextViewBindingAdapter.setText(keyButton, string4);
+            TextViewBindingAdapter.setText(zeroButton, string4);
         }
         if ((newValue & 131088L) != 0) {
             TextViewBindingAdapter.setText(dotButton, string2);
@@ -357,7 +357,7 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
             ViewBindings.setHidden(relativeLayout, bl23);
         }
         if (inputMask != 0) {
-            ViewBindings.setHidden(graphicSwitch, bl12);
+            ViewBindings.setHidden(modeGroup, bl12);
         }
     }
 

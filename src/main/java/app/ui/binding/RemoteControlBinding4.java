@@ -51,6 +51,78 @@ public abstract class RemoteControlBinding4 extends ViewDataBinding {
 
     public abstract void setBackEnabled(Boolean bool);
 
+    // The names the remote screen and the container binding use.
+
+    public ButtonTouch getBtnUp() {
+        return upButton;
+    }
+
+    public ButtonTouch getBtnDown() {
+        return downButton;
+    }
+
+    public ButtonTouch getBtnLeft() {
+        return leftButton;
+    }
+
+    public ButtonTouch getBtnRight() {
+        return rightButton;
+    }
+
+    public Button getOkButton() {
+        return selectButton;
+    }
+
+    public ImageButton getPlayButton() {
+        return playPauseButton;
+    }
+
+    public ImageButtonTouch getFastForwardButton() {
+        return forwardButton;
+    }
+
+    /** The Netflix key. */
+    public ImageButton getMuteButton() {
+        return netflixButton;
+    }
+
+    /** The YouTube key. */
+    public ImageButton getVolumeButton() {
+        return youtubeButton;
+    }
+
+    /** The Prime Video key. */
+    public ImageButton getSettingsButton() {
+        return primeVideoButton;
+    }
+
+    public SegmentedButtonGroup getInputGroup() {
+        return typeSelector;
+    }
+
+    public ConstraintLayout getLayoutControls() {
+        return controlsLayout;
+    }
+
+    /** The touchpad area, shown instead of the direction pad in touchpad mode. */
+    public RelativeLayout getCenterLayout() {
+        return bottomLayout;
+    }
+
+    public View getTouchpadView() {
+        return swipeView;
+    }
+
+    /** Shows or hides the whole layout. */
+    public void setLayoutVisible(Boolean visible) {
+        setBackEnabled(visible);
+    }
+
+    /** Control type "touchpad": the swipe area replaces the direction pad. */
+    public void setControlTypeAudio(Boolean value) {
+        setSwipeEnabled(value);
+    }
+
     /**
      * The parameter order must match the argument order in the subclass super call. Nearly every
      * parameter shares a type with its neighbours, so a swap still compiles but binds the wrong
