@@ -1,12 +1,10 @@
 package app.notification;
 
-import enums.EnumValues;
-import math.IntOps;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EventNameBuilder {
     public static int[] createValues() {
-        return EnumValues.values(8);
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8};
     }
 
     public static final boolean isValidMode(int i) {
@@ -204,7 +202,7 @@ public abstract class EventNameBuilder {
     }
 
     public static int computeOffset(int first, int second, int third, int fourth, int fifth) {
-        return IntOps.combine(first + second + third, fourth) + fifth;
+        return (first + second + third) * 31 + fourth + fifth;
     }
 
     public static String substringChecked(int limit, int otherLimit, String receiver, int start, String tag) {

@@ -13,4 +13,10 @@ public final class DeviceViewModel extends ViewModel {
     public final MutableLiveData<List<Object>> devices = new MutableLiveData<>();
 
     public final MutableLiveData<Throwable> errors = new MutableLiveData<>();
+
+    /** A device row: the TV's name and its address; the row binding reads them as title and subtitle. */
+    public final MutableLiveData<String> name = new MutableLiveData<>();
+    public final MutableLiveData<String> ipAddress = new MutableLiveData<>();
+    public final MutableLiveData<String> title = this.name;
+    public final MutableLiveData<String> subtitle = this.ipAddress;
 }

@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mirror.signin.DispatchLambda;
 import app.ui.binding.ClickBinding;
-import app.ui.binding.ClickBindingImpl;
+import app.ui.binding.TextPairBinding;
 import app.ui.binding.LinearBinding;
 import app.ui.binding.TwoLineBinding;
 import app.viewmodel.DeviceViewModel;
@@ -18,6 +17,7 @@ import com.connectsdk.device.ConnectableDevice;
 import solmenia.app.tvremote.model.IPTVPlaylist;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +32,9 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 
     public final int mode;
     public final List items;
-    public final Function1 listener;
+    public final kotlin.Function listener;
 
-    public DeviceListAdapter(ArrayList items, DispatchLambda listener) {
+    public DeviceListAdapter(ArrayList items, Function2 listener) {
         super();
         this.mode = 0;
         this.items = items;
@@ -44,7 +44,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     /**
      * The extra int only selects this constructor. Its value is ignored and the mode is always 1.
      */
-    public DeviceListAdapter(ArrayList items, DispatchLambda listener, int variant) {
+    public DeviceListAdapter(ArrayList items, Function1 listener, int variant) {
         super();
         this.mode = 1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
@@ -66,10 +66,10 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         // Bind the view model and request a rebind
         ClickBinding clickBinding = holder.binding;
         StatusViewModel2 boundViewModel = holder.viewModel;
-        ClickBindingImpl clickBindingImpl = (ClickBindingImpl) clickBinding;
+        TextPairBinding clickBindingImpl = (TextPairBinding) clickBinding;
         clickBindingImpl.viewModel = boundViewModel;
         synchronized (clickBindingImpl) {
-            clickBindingImpl.dirtyFlags |= 8L;
+            clickBindingImpl.mDirtyFlags |= 8L;
         }
         clickBindingImpl.notifyPropertyChanged(23);
         clickBindingImpl.invalidateAll();

@@ -24,9 +24,10 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
         this.viewModel = new DeviceViewModel();
 
         // Set the item click listener and mark the binding dirty
-        com.google.android.material.snackbar.a_2 clickListener = new com.google.android.material.snackbar.a_2(1, this, adapter);
+        // A tap connects to the row's device: connectDevice(attempt 0, device).
+        android.view.View.OnClickListener clickListener = view -> ((kotlin.jvm.functions.Function2) adapter.listener).invoke(0, adapter.getDevice(getBindingAdapterPosition()));
         TwoLineBinding twoLineBinding = (TwoLineBinding) binding;
-        twoLineBinding.itemClickListener = clickListener;
+        twoLineBinding.clickListener = clickListener;
         synchronized (twoLineBinding) {
             // Bit 4 marks the click-listener field on this binding. The view model uses 8, which
             // is set in DeviceListAdapter.

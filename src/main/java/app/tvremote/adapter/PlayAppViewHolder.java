@@ -20,14 +20,14 @@ public final class PlayAppViewHolder extends RecyclerView.ViewHolder {
         super(clickBinding.getRoot());
         this.binding = clickBinding;
         this.viewModel = new StatusViewModel2();
-        com.google.android.material.snackbar.a_2 clickListener =
-                new com.google.android.material.snackbar.a_2(4, this, deviceListAdapter);
+        // A tap hands the row's playlist to the adapter's listener.
+        android.view.View.OnClickListener clickListener = view -> ((kotlin.jvm.functions.Function1) deviceListAdapter.listener).invoke(deviceListAdapter.items.get(getBindingAdapterPosition()));
         TextPairBinding textPairBinding = (TextPairBinding) clickBinding;
         textPairBinding.clickListener = clickListener;
         // The dirty bit is set under the binding's lock so the new click listener is picked up by
         // the rebind request below.
         synchronized (textPairBinding) {
-            textPairBinding.dirtyFlags |= 4L;
+            textPairBinding.mDirtyFlags |= 4L;
         }
         textPairBinding.notifyPropertyChanged(1);
         textPairBinding.invalidateAll();

@@ -11,6 +11,7 @@ import app.viewmodel.DeviceViewModel;
  * Base for a clickable row bound to a DeviceViewModel, with two observable slots.
  */
 public abstract class LinearBinding extends ViewDataBinding {
+    public static final int DEFAULT_INDEX = 0;
     public View.OnClickListener clickListener;
 
     public DeviceViewModel viewModel;

@@ -10,7 +10,6 @@ import android.os.Looper
 import app.remote.pairing.KeyStoreSetupTask
 import app.remote.pairing.AndroidTVPairing
 import androidx.activity.viewModels
-import androidx.emoji2.text.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.d_2
 import app.util.PreferenceStore
@@ -20,18 +19,18 @@ import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.discovery.DiscoveryManagerListener
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.command.ServiceCommandError
-import common.AndroidTvConnectionListener
 import app.tvremote.upgrade.BannerAdActivity
-import common.ConnectResultCallback
-import common.DeviceListUpdater
+import app.tvremote.upgrade.ListDeviceConnectHandler
+import app.tvremote.upgrade.DeviceRemoveRunnable
 import app.tvremote.upgrade.DeviceRetryRunnable
-import common.ListDeviceRunnable
+import app.tvremote.upgrade.ListDeviceUpdateRunnable
+import app.tvremote.upgrade.DeviceActivityHolder
 import app.cast.CastManager
 import app.ui.binding.RemoteListBinding
 import app.remote.progress.ProgressDialogBuilder
 import solmenia.app.tvremote.api.firetv.FireTVRemoteAPI
 import solmenia.app.tvremote.api.firetv.LaunchTurnstileAPI
-import events.DeviceConnectedEvent
+import events.RemoteEvent
 import app.pairing.ui.FireTvRemoteManager
 import java.net.URI
 import java.security.SecureRandom
@@ -66,11 +65,11 @@ import app.pairing.GarraliaRemote
 
 class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
-    private lateinit var binding: RemoteListBinding
+    lateinit var binding: RemoteListBinding
     val viewModel: ToggleViewModel by viewModels()
-    private var progressDialog: ProgressDialogBuilder? = null
+    @JvmField var progressDialog: ProgressDialogBuilder? = null
 
-    private lateinit var deviceAdapter: DeviceListAdapter
+    lateinit var deviceAdapter: DeviceListAdapter
 
     private val attemptLimit = 20
 
@@ -106,7 +105,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         val connectTask = KeyStoreSetupTask(remote)
         @Suppress("DEPRECATION")
         connectTask.execute(this)
-        AndroidTVPairing.getInstance().connectionListener = AndroidTvConnectionListener(this, connectableDevice)
+        AndroidTVPairing.getInstance().connectionListener = DeviceActivityHolder(this, connectableDevice)
     }
 
     fun connectDevice(i: Int, connectableDevice: ConnectableDevice) {
@@ -133,11 +132,11 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         }
         if (i > 0 && !isDestroyed && !isFinishing) {
             Handler(Looper.getMainLooper()).post(
-                ListDeviceRunnable(this, 2)
+                ListDeviceUpdateRunnable(this, 2)
             )
         }
         if (d_2.p1(connectableDevice)) {
-            val onResult = ConnectResultCallback(this, connectableDevice)
+            val onResult = ListDeviceConnectHandler(this, connectableDevice)
             if (connectableDevice.ipAddress == null) {
                 onResult.invoke(false, null)
             } else {
@@ -176,7 +175,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 }
             }
         } else if (d_2.j1(connectableDevice)) {
-            val onResult = ConnectResultCallback(connectableDevice, this)
+            val onResult = ListDeviceConnectHandler(connectableDevice, this)
             if (connectableDevice.ipAddress == null) {
                 onResult.invoke(false, null)
             } else {
@@ -240,7 +239,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
         if (retryCount > 0 && !isDestroyed) {
             Handler(Looper.getMainLooper()).post(
-                ListDeviceRunnable(this, 3)
+                ListDeviceUpdateRunnable(this, 3)
             )
         }
 
@@ -340,7 +339,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         }
         val prefs = PreferenceStore.instance!!
         prefs.putValue(if (CastManager.isTouchControl()) 1 else 0, "type_control")
-        EventBus.getDefault().post(DeviceConnectedEvent())
+        EventBus.getDefault().post(RemoteEvent())
         setResult(RESULT_OK)
         finish()
         overridePendingTransition(R.anim.stay, R.anim.slide_down)
@@ -387,7 +386,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         // ===========
         DiscoveryManager.getInstance().addListener(this)
         Handler(Looper.getMainLooper()).postDelayed(
-            ListDeviceRunnable(this, 0), 15_000
+            ListDeviceUpdateRunnable(this, 0), 15_000
         )
     }
 
@@ -407,20 +406,20 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
     }
 
     override fun onDeviceRemoved(manager: DiscoveryManager, device: ConnectableDevice) {
-        Util.runOnUI(DeviceListUpdater(device, this))
+        Util.runOnUI(DeviceRemoveRunnable(device, this))
     }
 
     override fun onDeviceUpdated(manager: DiscoveryManager, device: ConnectableDevice) {
-        Util.runOnUI(DeviceListUpdater(this, device, 0))
+        Util.runOnUI(DeviceRemoveRunnable(this, device, 0))
     }
 
     override fun onDiscoveryFailed(manager: DiscoveryManager, error: ServiceCommandError) {
-        Util.runOnUI(ListDeviceRunnable(this, 1))
+        Util.runOnUI(ListDeviceUpdateRunnable(this, 1))
     }
 
     override fun onResume() {
         super.onResume()
-        refreshBanner()
+        loadAdaptiveBanner()
     }
 
     companion object {
