@@ -1,6 +1,5 @@
 package solmenia.app.tvremote.ui.activity
 
-import app.tvremote.adapter.ActionClickListener
 import app.tvremote.adapter.DeviceListAdapter
 import analytics.logEvent
 import android.os.Bundle
@@ -356,7 +355,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         bannerContainer = binding.bannerContainer
 
         // Setup views
-        val devices = mutableListOf<ConnectableDevice>()
+        val devices = arrayListOf<ConnectableDevice>()
         val discoveryManager = DiscoveryManager.getInstance()
         for (device in discoveryManager.compatibleDevices.values) {
             if (!(device.connectedServiceNames ?: "").lowercase(Locale.getDefault()).contains("firetv")) {
@@ -379,7 +378,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = deviceAdapter
 
-        binding.actionButton.setOnClickListener(ActionClickListener(this, 4))
+        binding.actionButton.setOnClickListener { setResult(RESULT_CANCELED); finish(); overridePendingTransition(R.anim.stay, R.anim.slide_down) }
 
         // ===========
         // SDK
@@ -396,7 +395,17 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
     }
 
     override fun onDeviceAdded(manager: DiscoveryManager, device: ConnectableDevice) {
-        Util.runOnUI(n_2(this, 7, device, manager))
+        Util.runOnUI {
+            // A new device joins the list unless it is a Fire TV entry (those are reached through
+            // the DIAL entry of the same TV) or already listed.
+            if (!(device.connectedServiceNames ?: "").lowercase(Locale.getDefault()).contains("firetv")
+                && !deviceAdapter.items.contains(device)
+            ) {
+                (deviceAdapter.items as MutableList<ConnectableDevice>).add(device)
+                deviceAdapter.notifyItemInserted(deviceAdapter.items.size - 1)
+            }
+            viewModel.isListEmpty.value = deviceAdapter.itemCount == 0
+        }
 
         logEvent("zz_device_found")
 
