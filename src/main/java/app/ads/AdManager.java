@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import helper.PremiumHelper;
 
-import app.util.DriveFailureListener;
 import app.util.ConnectionState;
 
 import com.google.android.gms.ads.AdLoader;
@@ -110,7 +109,9 @@ public final class AdManager {
         }
         this.nativeLoading = true;
         AdLoader.Builder builder = new AdLoader.Builder(this.context, this.context.getResources().getString(R.string.admob_native_unit));
-        builder.forNativeAd(new DriveFailureListener(this, 19));
+        // A loaded native ad is not kept: nothing here shows one.
+        builder.forNativeAd(nativeAd -> {
+        });
         builder.withAdListener(new AdLoadListener(this, 1)).build().loadAds(new AdRequest.Builder().build(), 1);
     }
 

@@ -19,19 +19,19 @@ import app.cast.CastManager
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import app.util.PreferenceStore
 import events.RemoteEvent
-import events.RemoteHost
+import host.RemoteHost
 import id.ContextUtils
 import app.remote.gesture.ClickListener
 import app.remote.gesture.KeyActionHandler
 import app.remote.gesture.LayoutSizeListener
 import app.remote.gesture.PollTask
-import app.remote.gesture.RemoteButtonClickListener
+import app.remote.gesture.RemoteClickListener as RemoteButtonClickListener
 import app.remote.gesture.RemoteButtonClickListener2
 import app.remote.gesture.RemoteButtonListener
-import app.remote.gesture.RemoteClickListener
+import app.remote.gesture.RemoteButtonClickListener as RemoteClickListener
 import app.remote.gesture.RemoteIndexedCallback
-import app.remote.gesture.RemoteKeyClickListener
-import app.remote.gesture.RemoteKeyClickListener2
+import app.remote.gesture.RemoteKeyClickListener2 as RemoteKeyClickListener
+import app.remote.gesture.RemoteKeyClickListener as RemoteKeyClickListener2
 import app.remote.gesture.RemoteKeyClickListener3
 import app.remote.gesture.RemoteKeyListener
 import app.remote.gesture.RemoteKeyRunnable
