@@ -3,7 +3,7 @@ package app.tvremote.upgrade
 import android.os.Bundle
 import app.cast.CastManager
 import app.dialog.showAlertDialog
-import com.bumptech.glide.d_2
+import com.bumptech.glide.DeviceSupport
 import solmenia.app.tvremote.application.RemoteApplication
 import com.connectsdk.device.ConnectableDevice
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity
@@ -29,9 +29,9 @@ class ListDeviceConnectHandler private constructor(private val mode: Int, privat
             }
             else -> {
                 CastManager.isCustomSession = success as Boolean
-                // Errors only get special handling when d_2.j1 holds for the device; otherwise a
+                // Errors only get special handling when DeviceSupport.isSony holds for the device; otherwise a
                 // non-null error still falls through to a generic connect.
-                if (error != null && d_2.j1(device)) {
+                if (error != null && DeviceSupport.isSony(device)) {
                     // An error message of exactly "1001" is shown as a wrong PIN.
                     if (error.message == "1001") {
                         activity.showAlertDialog(
@@ -39,8 +39,8 @@ class ListDeviceConnectHandler private constructor(private val mode: Int, privat
                             activity.getString(R.string.wrong_pin),
                             activity.getString(R.string.ok),
                         )
-                    } else if (d_2.c1(device)) {
-                        // When d_2.c1 also holds, the device is retried over the Android TV path
+                    } else if (DeviceSupport.isAndroidTv2(device)) {
+                        // When DeviceSupport.isAndroidTv2 also holds, the device is retried over the Android TV path
                         // instead of showing a guide.
                         activity.connectAndroidTv(device)
                         RemoteApplication.instance!!.firebaseAnalytics.logEvent(
@@ -58,7 +58,7 @@ class ListDeviceConnectHandler private constructor(private val mode: Int, privat
                             Bundle(),
                         )
                     }
-                } else if (!success && d_2.j1(device)) return
+                } else if (!success && DeviceSupport.isSony(device)) return
                 else activity.connectGenericDevice(device)
             }
         }

@@ -10,7 +10,7 @@ import app.remote.pairing.KeyStoreSetupTask
 import app.remote.pairing.AndroidTVPairing
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.d_2
+import com.bumptech.glide.DeviceSupport
 import app.util.PreferenceStore
 import com.connectsdk.core.Util
 import com.connectsdk.device.ConnectableDevice
@@ -74,7 +74,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
     fun connectAndroidTv(connectableDevice: ConnectableDevice) {
         val port: Int
-        if (d_2.c1(connectableDevice)) {
+        if (DeviceSupport.isAndroidTv2(connectableDevice)) {
             port =
                 connectableDevice.getServiceByName("AndroidTV2")?.serviceDescription?.port
                     ?: 6466
@@ -83,7 +83,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 connectableDevice.getServiceByName("AndroidTV")?.serviceDescription?.port
                     ?: 6466
         }
-        val isAndroidTV2 = d_2.c1(connectableDevice)
+        val isAndroidTV2 = DeviceSupport.isAndroidTv2(connectableDevice)
         val remote = AndroidTVPairing.getInstance()
         val networkHost = connectableDevice.ipAddress
         remote.context = this
@@ -111,9 +111,9 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         // Wait until the device exposes a service that can be controlled
         if ((connectableDevice.connectedServiceNames?.lowercase() ?: "").let {
                 it == "chromecast" || it == "dlna" || it.isEmpty()
-            } && !d_2.p1(connectableDevice) && !d_2.O0(
+            } && !DeviceSupport.isGarralia(connectableDevice) && !DeviceSupport.isAndroidTv(
                 connectableDevice
-            ) && !d_2.j1(connectableDevice)
+            ) && !DeviceSupport.isSony(connectableDevice)
             && i < attemptLimit
         ) {
             if (i == 0 && !isDestroyed && !isFinishing) {
@@ -134,7 +134,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 ListDeviceUpdateRunnable(this, 2)
             )
         }
-        if (d_2.p1(connectableDevice)) {
+        if (DeviceSupport.isGarralia(connectableDevice)) {
             val onResult = ListDeviceConnectHandler(this, connectableDevice)
             if (connectableDevice.ipAddress == null) {
                 onResult.invoke(false, null)
@@ -173,7 +173,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                     return
                 }
             }
-        } else if (d_2.j1(connectableDevice)) {
+        } else if (DeviceSupport.isSony(connectableDevice)) {
             val onResult = ListDeviceConnectHandler(connectableDevice, this)
             if (connectableDevice.ipAddress == null) {
                 onResult.invoke(false, null)
@@ -196,9 +196,9 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                     SonyRemoteSession.connect(ipAddress, null, SonyConnectCallback(this, ipAddress, onResult))
                 }
             }
-        } else if (d_2.O0(connectableDevice)) {
+        } else if (DeviceSupport.isAndroidTv(connectableDevice)) {
             connectAndroidTv(connectableDevice)
-        } else if (d_2.V0(connectableDevice)) {
+        } else if (DeviceSupport.isFireTv(connectableDevice)) {
             connectFireTvRemote(0, connectableDevice)
         } else {
             connectGenericDevice(connectableDevice)
