@@ -29,7 +29,7 @@ public final class AppOpenContentListener extends FullScreenContentCallback {
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
-        appOpenManager.myApplication.appInForeground = false;
+        appOpenManager.myApplication.setAppInForeground(false);
         kotlin.jvm.functions.Function0<kotlin.Unit> doneCallback = this.onDismiss;
         if (doneCallback != null) {
             doneCallback.invoke();
@@ -45,7 +45,7 @@ public final class AppOpenContentListener extends FullScreenContentCallback {
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
-        appOpenManager.myApplication.appInForeground = false;
+        appOpenManager.myApplication.setAppInForeground(false);
         kotlin.jvm.functions.Function0<kotlin.Unit> doneCallback = this.onDismiss;
         if (doneCallback != null) {
             doneCallback.invoke();
@@ -58,7 +58,7 @@ public final class AppOpenContentListener extends FullScreenContentCallback {
         // appInForeground.
         AppOpenManager.isShowingAd = true;
         RemoteApplication remoteApplication = this.manager.myApplication;
-        remoteApplication.appInBackground = true;
-        remoteApplication.appInForeground = true;
+        remoteApplication.setAppInBackground(true);
+        remoteApplication.setAppInForeground(true);
     }
 }
