@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EventNameBuilder {
     public static int[] createValues() {
-        // R8's values() of an int-unboxed enum of 8 entries: the ordinals 1 to 8.
         return new int[]{1, 2, 3, 4, 5, 6, 7, 8};
     }
 
@@ -203,8 +202,7 @@ public abstract class EventNameBuilder {
     }
 
     public static int computeOffset(int first, int second, int third, int fourth, int fifth) {
-        // Read as a row-major offset (guess): the summed row times the row length, plus the column.
-        return (first + second + third) * fourth + fifth;
+        return (first + second + third) * 31 + fourth + fifth;
     }
 
     public static String substringChecked(int limit, int otherLimit, String receiver, int start, String tag) {

@@ -1,6 +1,5 @@
 package solmenia.app.tvremote.ui.activity
 
-import app.tvremote.adapter.ActionClickListener
 import app.tvremote.adapter.DeviceListAdapter
 import analytics.logEvent
 import android.os.Bundle
@@ -10,9 +9,8 @@ import android.os.Looper
 import app.remote.pairing.KeyStoreSetupTask
 import app.remote.pairing.AndroidTVPairing
 import androidx.activity.viewModels
-import androidx.emoji2.text.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.d_2
+import com.bumptech.glide.DeviceSupport
 import app.util.PreferenceStore
 import com.connectsdk.core.Util
 import com.connectsdk.device.ConnectableDevice
@@ -20,18 +18,18 @@ import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.discovery.DiscoveryManagerListener
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.command.ServiceCommandError
-import common.AndroidTvConnectionListener
 import app.tvremote.upgrade.BannerAdActivity
-import common.ConnectResultCallback
-import common.DeviceListUpdater
+import app.tvremote.upgrade.ListDeviceConnectHandler
+import app.tvremote.upgrade.DeviceRemoveRunnable
 import app.tvremote.upgrade.DeviceRetryRunnable
-import common.ListDeviceRunnable
+import app.tvremote.upgrade.ListDeviceUpdateRunnable
+import app.tvremote.upgrade.DeviceActivityHolder
 import app.cast.CastManager
 import app.ui.binding.RemoteListBinding
 import app.remote.progress.ProgressDialogBuilder
 import solmenia.app.tvremote.api.firetv.FireTVRemoteAPI
 import solmenia.app.tvremote.api.firetv.LaunchTurnstileAPI
-import events.DeviceConnectedEvent
+import events.RemoteEvent
 import app.pairing.ui.FireTvRemoteManager
 import java.net.URI
 import java.security.SecureRandom
@@ -66,17 +64,17 @@ import app.pairing.GarraliaRemote
 
 class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
-    private lateinit var binding: RemoteListBinding
+    lateinit var binding: RemoteListBinding
     val viewModel: ToggleViewModel by viewModels()
-    private var progressDialog: ProgressDialogBuilder? = null
+    @JvmField var progressDialog: ProgressDialogBuilder? = null
 
-    private lateinit var deviceAdapter: DeviceListAdapter
+    lateinit var deviceAdapter: DeviceListAdapter
 
     private val attemptLimit = 20
 
     fun connectAndroidTv(connectableDevice: ConnectableDevice) {
         val port: Int
-        if (d_2.c1(connectableDevice)) {
+        if (DeviceSupport.isAndroidTv2(connectableDevice)) {
             port =
                 connectableDevice.getServiceByName("AndroidTV2")?.serviceDescription?.port
                     ?: 6466
@@ -85,7 +83,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 connectableDevice.getServiceByName("AndroidTV")?.serviceDescription?.port
                     ?: 6466
         }
-        val isAndroidTV2 = d_2.c1(connectableDevice)
+        val isAndroidTV2 = DeviceSupport.isAndroidTv2(connectableDevice)
         val remote = AndroidTVPairing.getInstance()
         val networkHost = connectableDevice.ipAddress
         remote.context = this
@@ -106,16 +104,16 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         val connectTask = KeyStoreSetupTask(remote)
         @Suppress("DEPRECATION")
         connectTask.execute(this)
-        AndroidTVPairing.getInstance().connectionListener = AndroidTvConnectionListener(this, connectableDevice)
+        AndroidTVPairing.getInstance().connectionListener = DeviceActivityHolder(this, connectableDevice)
     }
 
     fun connectDevice(i: Int, connectableDevice: ConnectableDevice) {
         // Wait until the device exposes a service that can be controlled
         if ((connectableDevice.connectedServiceNames?.lowercase() ?: "").let {
                 it == "chromecast" || it == "dlna" || it.isEmpty()
-            } && !d_2.p1(connectableDevice) && !d_2.O0(
+            } && !DeviceSupport.isGarralia(connectableDevice) && !DeviceSupport.isAndroidTv(
                 connectableDevice
-            ) && !d_2.j1(connectableDevice)
+            ) && !DeviceSupport.isSony(connectableDevice)
             && i < attemptLimit
         ) {
             if (i == 0 && !isDestroyed && !isFinishing) {
@@ -133,11 +131,11 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         }
         if (i > 0 && !isDestroyed && !isFinishing) {
             Handler(Looper.getMainLooper()).post(
-                ListDeviceRunnable(this, 2)
+                ListDeviceUpdateRunnable(this, 2)
             )
         }
-        if (d_2.p1(connectableDevice)) {
-            val onResult = ConnectResultCallback(this, connectableDevice)
+        if (DeviceSupport.isGarralia(connectableDevice)) {
+            val onResult = ListDeviceConnectHandler(this, connectableDevice)
             if (connectableDevice.ipAddress == null) {
                 onResult.invoke(false, null)
             } else {
@@ -175,8 +173,8 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                     return
                 }
             }
-        } else if (d_2.j1(connectableDevice)) {
-            val onResult = ConnectResultCallback(connectableDevice, this)
+        } else if (DeviceSupport.isSony(connectableDevice)) {
+            val onResult = ListDeviceConnectHandler(connectableDevice, this)
             if (connectableDevice.ipAddress == null) {
                 onResult.invoke(false, null)
             } else {
@@ -198,9 +196,9 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                     SonyRemoteSession.connect(ipAddress, null, SonyConnectCallback(this, ipAddress, onResult))
                 }
             }
-        } else if (d_2.O0(connectableDevice)) {
+        } else if (DeviceSupport.isAndroidTv(connectableDevice)) {
             connectAndroidTv(connectableDevice)
-        } else if (d_2.V0(connectableDevice)) {
+        } else if (DeviceSupport.isFireTv(connectableDevice)) {
             connectFireTvRemote(0, connectableDevice)
         } else {
             connectGenericDevice(connectableDevice)
@@ -240,7 +238,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
         if (retryCount > 0 && !isDestroyed) {
             Handler(Looper.getMainLooper()).post(
-                ListDeviceRunnable(this, 3)
+                ListDeviceUpdateRunnable(this, 3)
             )
         }
 
@@ -340,7 +338,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         }
         val prefs = PreferenceStore.instance!!
         prefs.putValue(if (CastManager.isTouchControl()) 1 else 0, "type_control")
-        EventBus.getDefault().post(DeviceConnectedEvent())
+        EventBus.getDefault().post(RemoteEvent())
         setResult(RESULT_OK)
         finish()
         overridePendingTransition(R.anim.stay, R.anim.slide_down)
@@ -357,7 +355,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         bannerContainer = binding.bannerContainer
 
         // Setup views
-        val devices = mutableListOf<ConnectableDevice>()
+        val devices = arrayListOf<ConnectableDevice>()
         val discoveryManager = DiscoveryManager.getInstance()
         for (device in discoveryManager.compatibleDevices.values) {
             if (!(device.connectedServiceNames ?: "").lowercase(Locale.getDefault()).contains("firetv")) {
@@ -380,14 +378,14 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = deviceAdapter
 
-        binding.actionButton.setOnClickListener(ActionClickListener(this, 4))
+        binding.actionButton.setOnClickListener { setResult(RESULT_CANCELED); finish(); overridePendingTransition(R.anim.stay, R.anim.slide_down) }
 
         // ===========
         // SDK
         // ===========
         DiscoveryManager.getInstance().addListener(this)
         Handler(Looper.getMainLooper()).postDelayed(
-            ListDeviceRunnable(this, 0), 15_000
+            ListDeviceUpdateRunnable(this, 0), 15_000
         )
     }
 
@@ -397,7 +395,17 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
     }
 
     override fun onDeviceAdded(manager: DiscoveryManager, device: ConnectableDevice) {
-        Util.runOnUI(n_2(this, 7, device, manager))
+        Util.runOnUI {
+            // A new device joins the list unless it is a Fire TV entry (those are reached through
+            // the DIAL entry of the same TV) or already listed.
+            if (!(device.connectedServiceNames ?: "").lowercase(Locale.getDefault()).contains("firetv")
+                && !deviceAdapter.items.contains(device)
+            ) {
+                (deviceAdapter.items as MutableList<ConnectableDevice>).add(device)
+                deviceAdapter.notifyItemInserted(deviceAdapter.items.size - 1)
+            }
+            viewModel.isListEmpty.value = deviceAdapter.itemCount == 0
+        }
 
         logEvent("zz_device_found")
 
@@ -407,20 +415,20 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
     }
 
     override fun onDeviceRemoved(manager: DiscoveryManager, device: ConnectableDevice) {
-        Util.runOnUI(DeviceListUpdater(device, this))
+        Util.runOnUI(DeviceRemoveRunnable(device, this))
     }
 
     override fun onDeviceUpdated(manager: DiscoveryManager, device: ConnectableDevice) {
-        Util.runOnUI(DeviceListUpdater(this, device, 0))
+        Util.runOnUI(DeviceRemoveRunnable(this, device, 0))
     }
 
     override fun onDiscoveryFailed(manager: DiscoveryManager, error: ServiceCommandError) {
-        Util.runOnUI(ListDeviceRunnable(this, 1))
+        Util.runOnUI(ListDeviceUpdateRunnable(this, 1))
     }
 
     override fun onResume() {
         super.onResume()
-        refreshBanner()
+        loadAdaptiveBanner()
     }
 
     companion object {
