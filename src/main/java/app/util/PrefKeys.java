@@ -7,11 +7,6 @@ public final class PrefKeys {
 
     public static final PrefKeys sharedConfig = getInstance();
     public static PrefKeys instance;
-    /**
-     * Whether ads are removed for a paid user; the purchase check (ProcessPurchasesCoroutine)
-     * sets it together with the premium state.
-     */
-    public static boolean isAdsRemove;
     public boolean pending;
     public boolean enabled = true;
 
@@ -34,10 +29,5 @@ public final class PrefKeys {
     public final boolean isFeatureEnabled() {
         Object upgraded = PreferenceStore.instance.getValue(boolean.class, "upgraded_premium");
         return Boolean.TRUE.equals(upgraded);
-    }
-
-    /** The remote-config holder that ads read their settings from. */
-    public static ConnectionState getConfig() {
-        return ConnectionState.instance;
     }
 }

@@ -42,7 +42,6 @@ import java.util.Set;
 
 import logging.BillingCallback;
 
-import app.util.PrefKeys;
 import app.util.PreferenceStore;
 import prefs.PremiumStatus;
 
@@ -181,7 +180,6 @@ public final class ProcessPurchasesCoroutine extends SuspendLambda implements Fu
                 preferences.putValue(Boolean.FALSE, "upgraded_premium");
             }
             billingClientLifecycle.getFeatureEnabled().postValue(Boolean.FALSE);
-            PrefKeys.isAdsRemove = false;
             if (notifyUser) {
                 mainHandler = new Handler(Looper.getMainLooper());
                 task = new PurchaseResultTask(billingClientLifecycle, 1);
@@ -197,7 +195,6 @@ public final class ProcessPurchasesCoroutine extends SuspendLambda implements Fu
                 preferences.putValue(Boolean.TRUE, "upgraded_premium");
             }
             billingClientLifecycle.getFeatureEnabled().postValue(Boolean.TRUE);
-            PrefKeys.isAdsRemove = true;
             for (Purchase purchase : list) {
                 // A missing acknowledged flag counts as acknowledged, so only purchases marked
                 // false are acknowledged here.
