@@ -97,6 +97,7 @@ import host.RemoteHost
 import extensions.isFireTv
 import extensions.isMediaOnly
 import app.pairing.ui.FireTvRemoteManager
+import app.pairing.ui.openAppCommand
 import app.util.PreferenceStore
 import helper.PremiumHelper
 import app.util.ConnectionState
@@ -1002,7 +1003,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
             RemoteApplication.instance.isAddVideoCast = true
         }
         if (CastManager.device?.isFireTv() ?: false) {
-            FireTvRemoteManager.fetchApps(0)
+            CoroutineScope(Dispatchers.Main).launch { FireTvRemoteManager.fetchApps() }
         }
         loadAdaptiveBanner()
         isActive = true
@@ -1102,7 +1103,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                 // SupervisorJob keeps a failed launch from cancelling any sibling coroutine in
                 // this scope.
                 CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                    FireTvRemoteManager.launchApp(headers, appId)
+                    openAppCommand(headers, appId)
                 }
             }
         }
