@@ -86,6 +86,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.remote.universal.wifiremote.R
+import app.ads.AdCloseListener
 import app.ads.AdManager
 import app.ads.ConsentManager
 import app.tvremote.upgrade.BannerAdActivity
@@ -358,9 +359,10 @@ class MainActivity : BannerAdActivity(), RemoteHost {
             }
             // The ad is shown first. Speech recognition starts in the ad callback, so it follows
             // the ad.
-            AdManager.instance?.show(this, true) {
-                startSpeechRecognition()
-            }
+            AdManager.instance?.showInterstitial(this, true, object : AdCloseListener {
+                override fun onAdClosed() = startSpeechRecognition()
+                override fun onAdSkipped() = startSpeechRecognition()
+            })
         } else {
             openDeviceList()
         }
@@ -540,7 +542,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
 
         MobileAds.initialize(applicationContext)
         appOpenManager.loadAd()
-        AdManager.instance?.loadAd()
+        AdManager.instance?.loadNativeAd()
         loadAdaptiveBanner()
     }
 
@@ -988,7 +990,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         // skip it. skipAdOnResume is set by openUpgradePage before it leaves this activity.
         if (!viewModel.isFirstOpen && !viewModel.skipAdOnResume) {
             if (!RemoteApplication.instance.isAddVideoCast) {
-                AdManager.instance?.show(this, false, null)
+                AdManager.instance?.showInterstitial(this, false, null)
             }
         }
 
@@ -1139,8 +1141,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                 }
             }
             // The ad is shown here, but its completion callback does nothing.
-            AdManager.instance?.show(this, true) {
-            }
+            AdManager.instance?.showInterstitial(this, true, null)
         } else {
             openDeviceList()
         }
@@ -1389,7 +1390,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun performAction2() {
         // This runs after each successful command: an action ad may show, then the options menu is
         // rebuilt one second later so the connection state it shows can catch up.
-        AdManager.instance?.showOnAction(this) { }
+        AdManager.instance?.showWithFrequency(this, null)
 
         Handler(Looper.getMainLooper())
             .postDelayed({ invalidateOptionsMenu() }, 1000)
