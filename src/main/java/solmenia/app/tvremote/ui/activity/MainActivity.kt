@@ -86,6 +86,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.remote.universal.wifiremote.R
+import app.ads.AdCloseListener
 import app.ads.AdManager
 import app.ads.ConsentManager
 import app.tvremote.upgrade.BannerAdActivity
@@ -97,6 +98,7 @@ import host.RemoteHost
 import extensions.isFireTv
 import extensions.isMediaOnly
 import app.pairing.ui.FireTvRemoteManager
+import app.pairing.ui.openAppCommand
 import app.util.PreferenceStore
 import helper.PremiumHelper
 import app.util.ConnectionState
@@ -357,9 +359,10 @@ class MainActivity : BannerAdActivity(), RemoteHost {
             }
             // The ad is shown first. Speech recognition starts in the ad callback, so it follows
             // the ad.
-            AdManager.instance?.show(this, true) {
-                startSpeechRecognition()
-            }
+            AdManager.instance?.showInterstitial(this, true, object : AdCloseListener {
+                override fun onAdClosed() = startSpeechRecognition()
+                override fun onAdSkipped() = startSpeechRecognition()
+            })
         } else {
             openDeviceList()
         }
@@ -539,7 +542,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
 
         MobileAds.initialize(applicationContext)
         appOpenManager.loadAd()
-        AdManager.instance?.loadAd()
+        AdManager.instance?.loadNativeAd()
         loadAdaptiveBanner()
     }
 
@@ -987,7 +990,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         // skip it. skipAdOnResume is set by openUpgradePage before it leaves this activity.
         if (!viewModel.isFirstOpen && !viewModel.skipAdOnResume) {
             if (!RemoteApplication.instance.isAddVideoCast) {
-                AdManager.instance?.show(this, false, null)
+                AdManager.instance?.showInterstitial(this, false, null)
             }
         }
 
@@ -1002,7 +1005,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
             RemoteApplication.instance.isAddVideoCast = true
         }
         if (CastManager.device?.isFireTv() ?: false) {
-            FireTvRemoteManager.fetchApps(0)
+            CoroutineScope(Dispatchers.Main).launch { FireTvRemoteManager.fetchApps() }
         }
         loadAdaptiveBanner()
         isActive = true
@@ -1102,7 +1105,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                 // SupervisorJob keeps a failed launch from cancelling any sibling coroutine in
                 // this scope.
                 CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                    FireTvRemoteManager.launchApp(headers, appId)
+                    openAppCommand(headers, appId)
                 }
             }
         }
@@ -1138,8 +1141,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                 }
             }
             // The ad is shown here, but its completion callback does nothing.
-            AdManager.instance?.show(this, true) {
-            }
+            AdManager.instance?.showInterstitial(this, true, null)
         } else {
             openDeviceList()
         }
@@ -1388,7 +1390,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun performAction2() {
         // This runs after each successful command: an action ad may show, then the options menu is
         // rebuilt one second later so the connection state it shows can catch up.
-        AdManager.instance?.showOnAction(this) { }
+        AdManager.instance?.showWithFrequency(this, null)
 
         Handler(Looper.getMainLooper())
             .postDelayed({ invalidateOptionsMenu() }, 1000)
