@@ -19,6 +19,9 @@ import app.notification.EventNameBuilder;
 
 import kotlin.collections.CollectionsKt;
 
+import keys.RemoteKey;
+import remote.RemoteController;
+
 /**
  * Static entry points that send input to the connected device and log an analytics event for each.
  */
@@ -137,5 +140,15 @@ public abstract class RemoteCommandSender {
         RemoteApplication application = RemoteApplication.instance;
         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
+    }
+
+    /** Roku key press, through the Roku session (remote.RemoteController). */
+    public static void sendKey(RemoteKey key) {
+        RemoteController.sendKey(key);
+    }
+
+    /** Roku channel launch, through the Roku session (remote.RemoteController). */
+    public static void launchChannel(String channelId) {
+        RemoteController.launchChannel(channelId);
     }
 }
