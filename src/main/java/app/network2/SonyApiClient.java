@@ -9,6 +9,15 @@ import okhttp3.OkHttpClient;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import app.sony.pairing.SendCommand;
+import app.sony.pairing.SendSimpleRequest;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -17,7 +26,25 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 
 public final class SonyApiClient {
+    /**
+     * The session cookie the paired Sony TV set (sent as Cookie with every call); null until the
+     * TV has accepted this phone.
+     */
+    public static String host;
+
     public final SonyService service;
+
+    /** Opens the app (its appControl URI, already JSON-quoted) on the paired TV, in the background. */
+    public static void launchApp(String cookie, String registeredId, String appUri) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> new SendCommand(cookie, registeredId, appUri).run(continuation));
+    }
+
+    /** Sends one IRCC key code to the paired TV, in the background. */
+    public static void sendKey(String cookie, String irccCode) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> new SendSimpleRequest(cookie, irccCode).run(continuation));
+    }
 
     /**
      * Builds a Retrofit client for the given base URL; baseUrl must be non-null or construction

@@ -214,7 +214,12 @@ public abstract class CastManager {
             newServer.mediaType = mediaType;
             NanoHTTPD localServer2 = mediaServer;
             if (localServer2 != null) {
-                localServer2.start();
+                try {
+                    localServer2.start();
+                } catch (java.io.IOException e) {
+                    // The port is taken or cannot be bound; the device then cannot fetch the file.
+                    e.printStackTrace();
+                }
             }
 
             path = "http://" + getLocalIpAddress() + ":" + port + path;

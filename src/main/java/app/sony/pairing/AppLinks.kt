@@ -1,0 +1,75 @@
+package app.sony.pairing
+
+import app.network2.SonyApiClient
+import app.remote.progress.ProgressDialogBuilder
+import app.util.PreferenceStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import solmenia.app.tvremote.model.SonyApp
+import solmenia.app.tvremote.api.sony.SonyService
+
+/**
+ * The Sony session: the API client of the connected TV (http://IP/), the id this phone registered
+ * with it, the progress HUD shown while pairing, and the TV's app list. The session cookie the TV
+ * sets is kept in SonyApiClient.host. CastManager.disconnect clears the session.
+ */
+class AppLinks {
+    companion object {
+        @JvmField
+        var client: SonyApiClient? = null
+
+        /** The Retrofit service of the current client; null while no Sony TV is connected. */
+        @JvmStatic
+        val apiClient: SonyService?
+            get() = client?.service
+
+        /** Registration id of this phone (sent as "id" and in "clientid"). */
+        @JvmField
+        var deviceId: String = "0"
+
+        @JvmField
+        var sessionId: String = "0"
+
+        /** When the last registration call ended, successful or not. */
+        @JvmField
+        var lastTime: Long = 0L
+
+        @JvmField
+        var deviceConnection: ProgressDialogBuilder? = null
+
+        @JvmField
+        var appList: List<SonyApp> = emptyList()
+
+        @JvmField
+        var netflixUri: String? = null
+
+        @JvmField
+        var youtubeUri: String? = null
+
+        @JvmField
+        var primeVideoUri: String? = null
+
+        /**
+         * Remembers the registration id under the TV's address ("sony_registered_id"), so the next
+         * connection reuses the session; a null id forgets it, so the next one asks for a PIN.
+         */
+        @JvmStatic
+        fun savePairing(host: String, registeredId: String?) {
+            val store = PreferenceStore.instance!!
+            val ids = store.sonyRegisteredIds.toMutableMap()
+            if (registeredId != null) ids[host] = registeredId else ids.remove(host)
+            store.putValue(JSONObject(ids as Map<*, *>).toString(), "sony_registered_id")
+        }
+
+        /** Registers this phone with the TV at host using the PIN the TV shows; the callback gets the result. */
+        @JvmStatic
+        fun sendPin(host: String, pin: String, callback: (Boolean, Throwable?) -> Unit) {
+            CoroutineScope(Dispatchers.Main).launch {
+                // CookieFetchJob takes the PIN first and the TV's address second.
+                CookieFetchJob(pin, host, callback).run()
+            }
+        }
+    }
+}
