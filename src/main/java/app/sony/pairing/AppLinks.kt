@@ -63,13 +63,22 @@ class AppLinks {
             store.putValue(JSONObject(ids as Map<*, *>).toString(), "sony_registered_id")
         }
 
-        /** Registers this phone with the TV at host using the PIN the TV shows; the callback gets the result. */
+        /**
+         * Registers this phone with the TV at host: without a PIN the TV accepts a known phone or
+         * shows a PIN (the callback then gets Error "1001"); with the PIN it shows, the TV pairs.
+         */
         @JvmStatic
-        fun sendPin(host: String, pin: String, callback: (Boolean, Throwable?) -> Unit) {
+        fun connect(host: String, pin: String?, callback: (Boolean, Throwable?) -> Unit) {
             CoroutineScope(Dispatchers.Main).launch {
                 // CookieFetchJob takes the PIN first and the TV's address second.
                 CookieFetchJob(pin, host, callback).run()
             }
+        }
+
+        /** Sends the PIN the TV shows; the callback gets the result. */
+        @JvmStatic
+        fun sendPin(host: String, pin: String, callback: (Boolean, Throwable?) -> Unit) {
+            connect(host, pin, callback)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 internal class CookieFetchJob(
-    private val host: String,
+    private val host: String?,
     private val pin: String,
     private val callback: ((Boolean, Throwable?) -> Unit)?
 ) {
