@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import model.RemoteKey
+import keys.RemoteKey
 import network.RequestInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -54,7 +54,7 @@ import roku.RokuManager
 import rokuapi.RokuApi
 import samsung.remote.SamsungRemoteCommands
 import samsung.remote.SamsungSocketClient
-import security.LocalTrustManager
+import trust.TrustAllManager
 import sony.SonyConnectCallback
 import sony.SonyRemoteSession
 import app.network2.SonyApiClient
@@ -93,18 +93,18 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
             i = 6466
         }
         remote.port = i
-        remote.keyPrefix = if (isAndroidTV2) "zz_androidtv2_" else "zz_androidtv_"
-        remote.progressDialog = ProgressDialogBuilder(this).apply {
+        remote.eventPrefix = if (isAndroidTV2) "zz_androidtv2_" else "zz_androidtv_"
+        remote.connector = ProgressDialogBuilder(this).apply {
             setLabel(null)
             show()
         }
-        remote.networkThread = HandlerThread("AndroidTVRemote.Network")
-        remote.networkThread.start()
-        remote.networkHandler = Handler(remote.networkThread.looper)
+        remote.handlerThread = HandlerThread("AndroidTVRemote.Network")
+        remote.handlerThread.start()
+        remote.handler = Handler(remote.handlerThread.looper)
         val connectTask = KeyStoreSetupTask(remote)
         @Suppress("DEPRECATION")
         connectTask.execute(this)
-        AndroidTVPairing.getInstance().connectionListener = DeviceActivityHolder(this, connectableDevice)
+        AndroidTVPairing.getInstance().deviceHolder = DeviceActivityHolder(this, connectableDevice)
     }
 
     fun connectDevice(i: Int, connectableDevice: ConnectableDevice) {
@@ -260,7 +260,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 .addInterceptor(RequestInterceptor(1))
                 .addInterceptor(loggingInterceptor)
                 .build()
-            FireTvRemoteManager.launchApi = Retrofit.Builder()
+            FireTvRemoteManager.launchTurnstileApi = Retrofit.Builder()
                 .baseUrl("http://$ipAddress:8009/")
                 .client(launchClient)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -268,7 +268,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 .create(LaunchTurnstileAPI::class.java)
 
             // The device serves its remote API over TLS with its own certificate
-            val trustManagers = arrayOf<TrustManager>(LocalTrustManager(1))
+            val trustManagers = arrayOf<TrustManager>(TrustAllManager(1))
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(null, trustManagers, SecureRandom())
             val socketFactory = sslContext.socketFactory
@@ -289,7 +289,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(FireTVRemoteAPI::class.java)
-            FireTvRemoteManager.progressDialog = ProgressDialogBuilder(this).apply {
+            FireTvRemoteManager.pairingDialog = ProgressDialogBuilder(this).apply {
                 setLabel(null)
                 show()
             }
@@ -304,35 +304,35 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         connectableDevice.addListener(CastManager.deviceListener)
         CastManager.device?.setPairingType(DeviceService.PairingType.PIN_CODE)
         CastManager.device?.connect()
-        CastManager.serviceCache = null
-        CastManager.sessionCache = null
-        CastManager.onDeviceChanged?.invoke()
-        if (CastManager.isRoku()) {
+        CastManager.mediaControl = null
+        CastManager.session = null
+        CastManager.volumeListener?.invoke()
+        if (CastManager.isNetcastDevice()) {
             val ipAddress = CastManager.device?.ipAddress
             if (ipAddress != null) {
                 RokuManager.api = RokuApi("http://$ipAddress:8060")
             }
             RokuManager.sendKey(RemoteKey.HOME)
         }
-        if (CastManager.isSamsung()) {
+        if (CastManager.trackSamsungDevice()) {
             val ipAddress = CastManager.device?.ipAddress
             if (ipAddress != null) {
                 val token = PreferenceStore.instance!!.ssConnectedTokens.get(ipAddress) ?: "12345678"
-                SamsungRemoteCommands.webSocket = SamsungSocketClient(
+                SamsungRemoteCommands.socketClient = SamsungSocketClient(
                     URI("wss://$ipAddress:8002/api/v2/channels/samsung.remote.control?name=VFYgUmVtb3Rl&token=$token")
                 )
                 try {
-                    val trustManager = LocalTrustManager(3)
+                    val trustManager = TrustAllManager(3)
                     val sslContext = SSLContext.getInstance("TLSv1.2")
                     sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
                     val socketFactory = sslContext.socketFactory
-                    SamsungRemoteCommands.webSocket?.setSocketFactory(socketFactory)
+                    SamsungRemoteCommands.socketClient?.setSocketFactory(socketFactory)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val webSocket = SamsungRemoteCommands.webSocket
+                val webSocket = SamsungRemoteCommands.socketClient
                 if (webSocket != null && !webSocket.isOpen) {
-                    SamsungRemoteCommands.webSocket?.connect()
+                    SamsungRemoteCommands.socketClient?.connect()
                 }
             }
         }
