@@ -3,8 +3,6 @@ package app.touch;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.core.FloatUtils;
-
 /**
  * Turns a drag into discrete swipe steps, one call per 140 px travelled along the dominant axis.
  */
@@ -49,8 +47,8 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
             this.startY = motionEvent.getY();
         }
         // Movement since the previous event
-        float dx = (Float.isNaN(this.lastX) && Float.isNaN(this.lastY)) ? 0.0f : FloatUtils.normalize(motionEvent.getX() - this.lastX);
-        float dy = (Float.isNaN(this.lastX) && Float.isNaN(this.lastY)) ? 0.0f : FloatUtils.normalize(motionEvent.getY() - this.lastY);
+        float dx = (Float.isNaN(this.lastX) && Float.isNaN(this.lastY)) ? 0.0f : (motionEvent.getX() - this.lastX);
+        float dy = (Float.isNaN(this.lastX) && Float.isNaN(this.lastY)) ? 0.0f : (motionEvent.getY() - this.lastY);
         this.lastX = motionEvent.getX();
         this.lastY = motionEvent.getY();
         float x = motionEvent.getX() - this.startX;
