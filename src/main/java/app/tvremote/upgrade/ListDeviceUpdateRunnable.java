@@ -14,7 +14,7 @@ import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 
 import java.util.ArrayList;
 
-import connection.DeviceConnection;
+import app.remote.progress.ProgressDialogBuilder;
 
 import tv.remote.universal.wifiremote.R;
 
@@ -81,7 +81,7 @@ public final class ListDeviceUpdateRunnable implements Runnable {
             case 2:
                 int i4 = ListDeviceActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(listDeviceActivity, "this$0");
-                DeviceConnection deviceConnection = listDeviceActivity.progressDialog;
+                ProgressDialogBuilder deviceConnection = listDeviceActivity.progressDialog;
                 // The progress dialog may not exist yet, so a missing one is ignored; types 2 and
                 // 3 do the same.
                 if (deviceConnection != null) {
@@ -92,7 +92,7 @@ public final class ListDeviceUpdateRunnable implements Runnable {
             case 3:
                 int i5 = ListDeviceActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(listDeviceActivity, "this$0");
-                DeviceConnection deviceConnection2 = listDeviceActivity.progressDialog;
+                ProgressDialogBuilder deviceConnection2 = listDeviceActivity.progressDialog;
                 if (deviceConnection2 != null) {
                     deviceConnection2.dismiss();
                     return;

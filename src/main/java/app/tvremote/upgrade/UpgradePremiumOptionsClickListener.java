@@ -247,7 +247,7 @@ public final class UpgradePremiumOptionsClickListener implements View.OnClickLis
                 // productDetailsCache, or the purchase falls through to the error branch.
                 String productId = this_.selectedPlanId;
                 BillingClientLifecycle billingClientLifecycle = this_.billingClientLifecycle;
-                ProductDetails skuDetails = billingClientLifecycle.productDetailsCache.get(productId);
+                ProductDetails skuDetails = billingClientLifecycle.getProductDetailsCache().get(productId);
                 // A null entry means the product details were never loaded into the cache. Without
                 // them the billing flow cannot start, so the user is told to check the connection
                 // instead.

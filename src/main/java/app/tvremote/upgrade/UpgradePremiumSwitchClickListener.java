@@ -58,7 +58,7 @@ public final class UpgradePremiumSwitchClickListener implements View.OnClickList
                 // the user taps continue.
                 String productId = this_.selectedPlanId;
                 BillingClientLifecycle billingClientLifecycle = this_.billingClientLifecycle;
-                ProductDetails skuDetails = billingClientLifecycle.productDetailsCache.get(productId);
+                ProductDetails skuDetails = billingClientLifecycle.getProductDetailsCache().get(productId);
                 // When the cache has no entry, no billing flow is attempted. An error event is
                 // logged and the user is shown the connectivity toast.
                 if (skuDetails != null) {

@@ -264,4 +264,9 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
     public void setControlTypeAudio(Boolean value) {
         setFooterVisible(value);
     }
+
+    /** The block of keys the layout-size listener sizes once the layout is measured. */
+    public ConstraintLayout getContainer() {
+        return headerLayout;
+    }
 }

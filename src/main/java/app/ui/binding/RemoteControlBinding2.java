@@ -363,4 +363,16 @@ public abstract class RemoteControlBinding2 extends ViewDataBinding {
     public void setAppIcon(Integer resId) {
         setPageIndex(resId);
     }
+
+    // The two blocks the layout-size listener sizes once the layout is measured.
+
+    /** The key pad block (topLayout). */
+    public ConstraintLayout getContainer() {
+        return topLayout;
+    }
+
+    /** The row block below it (bottomRowLayout). */
+    public LinearLayout getPreview() {
+        return bottomRowLayout;
+    }
 }

@@ -152,4 +152,16 @@ public abstract class RemoteControlBinding4 extends ViewDataBinding {
         this.typeSelector = segmentedButtonGroup;
         this.swipeView = view2;
     }
+
+    // The two blocks the layout-size listener sizes once the layout is measured.
+
+    /** The direction pad block. */
+    public ConstraintLayout getContainer() {
+        return topLayout;
+    }
+
+    /** The touchpad block, as wide as the direction pad. */
+    public RelativeLayout getPreview() {
+        return bottomLayout;
+    }
 }

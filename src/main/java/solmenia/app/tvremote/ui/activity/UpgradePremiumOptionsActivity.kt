@@ -46,12 +46,12 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
     lateinit var binding: SubscriptionBaseBinding
     lateinit var billingClientLifecycle: BillingClientLifecycle
 
-    val trialProductId = ConnectionState.instance!!.trialSubscriptionId
-    val monthlyProductId = ConnectionState.instance!!.monthlySubscriptionId
+    @JvmField val trialProductId = ConnectionState.instance!!.trialSubscriptionId
+    @JvmField val monthlyProductId = ConnectionState.instance!!.monthlySubscriptionId
     /**
      * The trial plan is selected by default on this screen.
      */
-    var selectedPlanId: String = trialProductId
+    @JvmField var selectedPlanId: String = trialProductId
 
     var isFirstResume = true
 

@@ -39,13 +39,13 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
     lateinit var binding: SubscriptionDialogBinding2
     lateinit var billingClientLifecycle: BillingClientLifecycle
 
-    val trialProductId = ConnectionState.instance!!.trialSubscriptionId
-    val monthlyProductId = ConnectionState.instance!!.monthlySubscriptionId
+    @JvmField val trialProductId = ConnectionState.instance!!.trialSubscriptionId
+    @JvmField val monthlyProductId = ConnectionState.instance!!.monthlySubscriptionId
     /**
      * The monthly plan is selected by default here. The trial switch changes the selection, and
      * the prices follow it.
      */
-    var selectedPlanId: String = monthlyProductId
+    @JvmField var selectedPlanId: String = monthlyProductId
 
     var isFirstResume = true
 
