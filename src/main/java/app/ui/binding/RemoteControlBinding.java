@@ -25,7 +25,7 @@ public final class RemoteControlBinding extends MainContentBinding {
     public long dirtyFlags;
 
     static {
-        bindingInfo = new IncludedLayouts(0);
+        bindingInfo = new IncludedLayouts(8);
 
         // The three arrays are parallel and must stay the same length and order. Entry i goes to
         // binding index intArray[i].
