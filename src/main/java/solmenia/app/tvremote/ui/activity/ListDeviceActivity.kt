@@ -31,6 +31,7 @@ import solmenia.app.tvremote.api.firetv.FireTVRemoteAPI
 import solmenia.app.tvremote.api.firetv.LaunchTurnstileAPI
 import events.RemoteEvent
 import app.pairing.ui.FireTvRemoteManager
+import app.pairing.ui.pairFireTvCoroutine
 import java.net.URI
 import java.security.SecureRandom
 import java.util.Locale
@@ -243,7 +244,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         }
 
         // Try to pair
-        val onFireTvResult: (Boolean, String?) -> Unit = { isSuccess, _ ->
+        val onFireTvResult: (Boolean, Throwable?) -> Unit = { isSuccess, _ ->
             if (isSuccess) {
                 mConnectableDevice?.let { connectGenericDevice(it) }
             }
@@ -294,7 +295,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 show()
             }
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                FireTvRemoteManager.connect(this@ListDeviceActivity, ipAddress, onFireTvResult)
+                FireTvRemoteManager.pairFireTvCoroutine(this@ListDeviceActivity, ipAddress, onFireTvResult)
             }
         }
     }
