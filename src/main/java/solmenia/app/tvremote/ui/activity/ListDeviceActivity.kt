@@ -62,6 +62,7 @@ import app.network2.SonyApiClient
 import tv.remote.universal.wifiremote.R
 import app.viewmodel.ToggleViewModel
 import app.pairing.GarraliaRemote
+import garralia.pairing.RetrofitClient
 
 class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
@@ -157,7 +158,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                             break
                         }
                     }
-                    GarraliaRemote.api = GarraliaRemote("https://$ipAddress:$port/")
+                    GarraliaRemote.pairingClient = RetrofitClient("https://$ipAddress:$port/")
                     GarraliaRemote.authToken = PreferenceStore.instance!!.garraliaConnectedTokens.get(ipAddress)
                     if (GarraliaRemote.authToken != null) {
                         logEvent("zz_garralia_check_has_been_paired")
