@@ -63,6 +63,8 @@ import tv.remote.universal.wifiremote.R
 import app.viewmodel.ToggleViewModel
 import app.pairing.GarraliaRemote
 import garralia.pairing.RetrofitClient
+import app.pairing.checkPairing
+import app.pairing.requestPairing
 
 class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
