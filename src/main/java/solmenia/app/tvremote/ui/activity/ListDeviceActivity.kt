@@ -51,8 +51,9 @@ import org.greenrobot.eventbus.EventBus
 import pairing.VizioPairedCallback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import roku.RokuManager
-import rokuapi.RokuApi
+import remote.RemoteController
+import solmenia.app.tvremote.api.roku.RokuService
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import samsung.remote.SamsungRemoteCommands
 import samsung.remote.SamsungSocketClient
 import trust.TrustAllManager
@@ -314,9 +315,9 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         if (CastManager.isNetcastDevice()) {
             val ipAddress = CastManager.device?.ipAddress
             if (ipAddress != null) {
-                RokuManager.api = RokuApi("http://$ipAddress:8060")
+                RemoteController.client = Retrofit.Builder().baseUrl("http://$ipAddress:8060/").addConverterFactory(ScalarsConverterFactory.create()).build().create(RokuService::class.java)
             }
-            RokuManager.sendKey(RemoteKey.HOME)
+            RemoteController.sendKey(RemoteKey.HOME)
         }
         if (CastManager.trackSamsungDevice()) {
             val ipAddress = CastManager.device?.ipAddress
