@@ -57,8 +57,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import samsung.remote.SamsungRemoteCommands
 import samsung.remote.SamsungSocketClient
 import trust.TrustAllManager
-import sony.SonyConnectCallback
-import sony.SonyRemoteSession
+import app.sony.pairing.PairingResultHandler
+import app.sony.pairing.AppLinks
 import app.network2.SonyApiClient
 import tv.remote.universal.wifiremote.R
 import app.viewmodel.ToggleViewModel
@@ -185,9 +185,9 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
             } else {
                 val ipAddress = connectableDevice.ipAddress
                 if (ipAddress != null) {
-                    SonyRemoteSession.api = SonyApiClient("http://$ipAddress/")
+                    AppLinks.client = SonyApiClient("http://$ipAddress/")
                     logEvent("zz_sony_request_connect")
-                    SonyRemoteSession.progressDialog = ProgressDialogBuilder(this).apply {
+                    AppLinks.deviceConnection = ProgressDialogBuilder(this).apply {
                         setLabel(null)
                         show()
                     }
@@ -197,8 +197,8 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                     } else {
                         session = SecureRandom().nextInt().toString()
                     }
-                    SonyRemoteSession.session = session
-                    SonyRemoteSession.connect(ipAddress, null, SonyConnectCallback(this, ipAddress, onResult))
+                    AppLinks.sessionId = session
+                    AppLinks.connect(ipAddress, null, PairingResultHandler(this, ipAddress, onResult))
                 }
             }
         } else if (DeviceSupport.isAndroidTv(connectableDevice)) {
