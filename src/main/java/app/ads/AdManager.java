@@ -191,4 +191,43 @@ public final class AdManager {
             showInterstitial(activity, false, callback);
         }
     }
+
+    // The names MainActivity calls, with a Kotlin callback in place of the AdCloseListener.
+
+    /** Loads the ads shown later: an interstitial and a native ad (MainActivity.initAds). */
+    public final void loadAd() {
+        loadNativeAd();
+    }
+
+    /** showInterstitial; onDone runs once the ad part is over, whether an ad showed or not. */
+    public final void show(Activity activity, boolean force, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
+        showInterstitial(activity, force, closeListenerOf(onDone));
+    }
+
+    /** showWithFrequency with the same kind of callback. */
+    public final void showOnAction(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
+        showWithFrequency(activity, closeListenerOf(onDone));
+    }
+
+    /** The native ads kept for the screens that show them. */
+    public final ArrayList getMAdList() {
+        return this.pendingRequests;
+    }
+
+    private static AdCloseListener closeListenerOf(kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
+        if (onDone == null) {
+            return null;
+        }
+        return new AdCloseListener() {
+            @Override
+            public void onAdClosed() {
+                onDone.invoke();
+            }
+
+            @Override
+            public void onAdSkipped() {
+                onDone.invoke();
+            }
+        };
+    }
 }
