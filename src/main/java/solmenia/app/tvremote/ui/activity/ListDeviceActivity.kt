@@ -31,6 +31,7 @@ import solmenia.app.tvremote.api.firetv.FireTVRemoteAPI
 import solmenia.app.tvremote.api.firetv.LaunchTurnstileAPI
 import events.RemoteEvent
 import app.pairing.ui.FireTvRemoteManager
+import app.pairing.ui.pairFireTvCoroutine
 import java.net.URI
 import java.security.SecureRandom
 import java.util.Locale
@@ -42,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import model.RemoteKey
+import keys.RemoteKey
 import network.RequestInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -50,17 +51,21 @@ import org.greenrobot.eventbus.EventBus
 import pairing.VizioPairedCallback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import roku.RokuManager
-import rokuapi.RokuApi
+import remote.RemoteController
+import solmenia.app.tvremote.api.roku.RokuService
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import samsung.remote.SamsungRemoteCommands
 import samsung.remote.SamsungSocketClient
-import security.LocalTrustManager
-import sony.SonyConnectCallback
-import sony.SonyRemoteSession
+import trust.TrustAllManager
+import app.sony.pairing.PairingResultHandler
+import app.sony.pairing.AppLinks
 import app.network2.SonyApiClient
 import tv.remote.universal.wifiremote.R
 import app.viewmodel.ToggleViewModel
 import app.pairing.GarraliaRemote
+import garralia.pairing.RetrofitClient
+import app.pairing.checkPairing
+import app.pairing.requestPairing
 
 class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
@@ -93,18 +98,18 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
             i = 6466
         }
         remote.port = i
-        remote.keyPrefix = if (isAndroidTV2) "zz_androidtv2_" else "zz_androidtv_"
-        remote.progressDialog = ProgressDialogBuilder(this).apply {
+        remote.eventPrefix = if (isAndroidTV2) "zz_androidtv2_" else "zz_androidtv_"
+        remote.connector = ProgressDialogBuilder(this).apply {
             setLabel(null)
             show()
         }
-        remote.networkThread = HandlerThread("AndroidTVRemote.Network")
-        remote.networkThread.start()
-        remote.networkHandler = Handler(remote.networkThread.looper)
+        remote.handlerThread = HandlerThread("AndroidTVRemote.Network")
+        remote.handlerThread.start()
+        remote.handler = Handler(remote.handlerThread.looper)
         val connectTask = KeyStoreSetupTask(remote)
         @Suppress("DEPRECATION")
         connectTask.execute(this)
-        AndroidTVPairing.getInstance().connectionListener = DeviceActivityHolder(this, connectableDevice)
+        AndroidTVPairing.getInstance().deviceHolder = DeviceActivityHolder(this, connectableDevice)
     }
 
     fun connectDevice(i: Int, connectableDevice: ConnectableDevice) {
@@ -156,7 +161,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                             break
                         }
                     }
-                    GarraliaRemote.api = GarraliaRemote("https://$ipAddress:$port/")
+                    GarraliaRemote.pairingClient = RetrofitClient("https://$ipAddress:$port/")
                     GarraliaRemote.authToken = PreferenceStore.instance!!.garraliaConnectedTokens.get(ipAddress)
                     if (GarraliaRemote.authToken != null) {
                         logEvent("zz_garralia_check_has_been_paired")
@@ -180,9 +185,9 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
             } else {
                 val ipAddress = connectableDevice.ipAddress
                 if (ipAddress != null) {
-                    SonyRemoteSession.api = SonyApiClient("http://$ipAddress/")
+                    AppLinks.client = SonyApiClient("http://$ipAddress/")
                     logEvent("zz_sony_request_connect")
-                    SonyRemoteSession.progressDialog = ProgressDialogBuilder(this).apply {
+                    AppLinks.deviceConnection = ProgressDialogBuilder(this).apply {
                         setLabel(null)
                         show()
                     }
@@ -192,8 +197,8 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                     } else {
                         session = SecureRandom().nextInt().toString()
                     }
-                    SonyRemoteSession.session = session
-                    SonyRemoteSession.connect(ipAddress, null, SonyConnectCallback(this, ipAddress, onResult))
+                    AppLinks.sessionId = session
+                    AppLinks.connect(ipAddress, null, PairingResultHandler(this, ipAddress, onResult))
                 }
             }
         } else if (DeviceSupport.isAndroidTv(connectableDevice)) {
@@ -243,7 +248,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         }
 
         // Try to pair
-        val onFireTvResult: (Boolean, String?) -> Unit = { isSuccess, _ ->
+        val onFireTvResult: (Boolean, Throwable?) -> Unit = { isSuccess, _ ->
             if (isSuccess) {
                 mConnectableDevice?.let { connectGenericDevice(it) }
             }
@@ -260,7 +265,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 .addInterceptor(RequestInterceptor(1))
                 .addInterceptor(loggingInterceptor)
                 .build()
-            FireTvRemoteManager.launchApi = Retrofit.Builder()
+            FireTvRemoteManager.launchTurnstileApi = Retrofit.Builder()
                 .baseUrl("http://$ipAddress:8009/")
                 .client(launchClient)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -268,7 +273,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 .create(LaunchTurnstileAPI::class.java)
 
             // The device serves its remote API over TLS with its own certificate
-            val trustManagers = arrayOf<TrustManager>(LocalTrustManager(1))
+            val trustManagers = arrayOf<TrustManager>(TrustAllManager(1))
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(null, trustManagers, SecureRandom())
             val socketFactory = sslContext.socketFactory
@@ -289,12 +294,12 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(FireTVRemoteAPI::class.java)
-            FireTvRemoteManager.progressDialog = ProgressDialogBuilder(this).apply {
+            FireTvRemoteManager.pairingDialog = ProgressDialogBuilder(this).apply {
                 setLabel(null)
                 show()
             }
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                FireTvRemoteManager.connect(this@ListDeviceActivity, ipAddress, onFireTvResult)
+                FireTvRemoteManager.pairFireTvCoroutine(this@ListDeviceActivity, ipAddress, onFireTvResult)
             }
         }
     }
@@ -304,35 +309,35 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         connectableDevice.addListener(CastManager.deviceListener)
         CastManager.device?.setPairingType(DeviceService.PairingType.PIN_CODE)
         CastManager.device?.connect()
-        CastManager.serviceCache = null
-        CastManager.sessionCache = null
-        CastManager.onDeviceChanged?.invoke()
-        if (CastManager.isRoku()) {
+        CastManager.mediaControl = null
+        CastManager.session = null
+        CastManager.volumeListener?.invoke()
+        if (CastManager.isNetcastDevice()) {
             val ipAddress = CastManager.device?.ipAddress
             if (ipAddress != null) {
-                RokuManager.api = RokuApi("http://$ipAddress:8060")
+                RemoteController.client = Retrofit.Builder().baseUrl("http://$ipAddress:8060/").addConverterFactory(ScalarsConverterFactory.create()).build().create(RokuService::class.java)
             }
-            RokuManager.sendKey(RemoteKey.HOME)
+            RemoteController.sendKey(RemoteKey.HOME)
         }
-        if (CastManager.isSamsung()) {
+        if (CastManager.trackSamsungDevice()) {
             val ipAddress = CastManager.device?.ipAddress
             if (ipAddress != null) {
                 val token = PreferenceStore.instance!!.ssConnectedTokens.get(ipAddress) ?: "12345678"
-                SamsungRemoteCommands.webSocket = SamsungSocketClient(
+                SamsungRemoteCommands.socketClient = SamsungSocketClient(
                     URI("wss://$ipAddress:8002/api/v2/channels/samsung.remote.control?name=VFYgUmVtb3Rl&token=$token")
                 )
                 try {
-                    val trustManager = LocalTrustManager(3)
+                    val trustManager = TrustAllManager(3)
                     val sslContext = SSLContext.getInstance("TLSv1.2")
                     sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
                     val socketFactory = sslContext.socketFactory
-                    SamsungRemoteCommands.webSocket?.setSocketFactory(socketFactory)
+                    SamsungRemoteCommands.socketClient?.setSocketFactory(socketFactory)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val webSocket = SamsungRemoteCommands.webSocket
+                val webSocket = SamsungRemoteCommands.socketClient
                 if (webSocket != null && !webSocket.isOpen) {
-                    SamsungRemoteCommands.webSocket?.connect()
+                    SamsungRemoteCommands.socketClient?.connect()
                 }
             }
         }
