@@ -86,7 +86,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.remote.universal.wifiremote.R
-import app.ads.AdCloseListener
 import app.ads.AdManager
 import app.ads.ConsentManager
 import app.tvremote.upgrade.BannerAdActivity
@@ -359,10 +358,9 @@ class MainActivity : BannerAdActivity(), RemoteHost {
             }
             // The ad is shown first. Speech recognition starts in the ad callback, so it follows
             // the ad.
-            AdManager.instance?.showInterstitial(this, true, object : AdCloseListener {
-                override fun onAdClosed() = startSpeechRecognition()
-                override fun onAdSkipped() = startSpeechRecognition()
-            })
+            AdManager.instance?.show(this, true) {
+                startSpeechRecognition()
+            }
         } else {
             openDeviceList()
         }
@@ -542,7 +540,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
 
         MobileAds.initialize(applicationContext)
         appOpenManager.loadAd()
-        AdManager.instance?.loadNativeAd()
+        AdManager.instance?.loadAd()
         loadAdaptiveBanner()
     }
 
@@ -990,7 +988,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         // skip it. skipAdOnResume is set by openUpgradePage before it leaves this activity.
         if (!viewModel.isFirstOpen && !viewModel.skipAdOnResume) {
             if (!RemoteApplication.instance.isAddVideoCast) {
-                AdManager.instance?.showInterstitial(this, false, null)
+                AdManager.instance?.show(this, false, null)
             }
         }
 
@@ -1141,7 +1139,8 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                 }
             }
             // The ad is shown here, but its completion callback does nothing.
-            AdManager.instance?.showInterstitial(this, true, null)
+            AdManager.instance?.show(this, true) {
+            }
         } else {
             openDeviceList()
         }
@@ -1390,7 +1389,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun performAction2() {
         // This runs after each successful command: an action ad may show, then the options menu is
         // rebuilt one second later so the connection state it shows can catch up.
-        AdManager.instance?.showWithFrequency(this, null)
+        AdManager.instance?.showOnAction(this) { }
 
         Handler(Looper.getMainLooper())
             .postDelayed({ invalidateOptionsMenu() }, 1000)
