@@ -25,10 +25,10 @@ class AppLinks {
         val apiClient: SonyService?
             get() = client?.service
 
-        /** Registration id of this phone (sent as "id" and in "clientid"). */
-        @JvmField
-        var deviceId: String = "0"
-
+        /**
+         * Registration id of this phone with the TV (sent as "id" and in "clientid", saved per TV
+         * address in "sony_registered_id").
+         */
         @JvmField
         var sessionId: String = "0"
 

@@ -15,7 +15,7 @@ internal class CookieFetchJob(
             val api = AppLinks.apiClient
             val response = api?.let {
                 withContext(Dispatchers.IO) {
-                    FetchCookieRequest(AppLinks.deviceId, host, it).execute()
+                    FetchCookieRequest(AppLinks.sessionId, host, it).execute()
                 }
             }
 
@@ -31,7 +31,7 @@ internal class CookieFetchJob(
                 val cookie = cookieHeader?.let { it.first() }
                 if (response.code() == 200 && cookie != null) {
                     SonyApiClient.host = cookie
-                    AppLinks.savePairing(pin, AppLinks.deviceId)
+                    AppLinks.savePairing(pin, AppLinks.sessionId)
                     callback?.invoke(true, null)
                     return
                 }

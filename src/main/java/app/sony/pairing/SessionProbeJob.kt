@@ -14,7 +14,7 @@ internal class SessionProbeJob {
             withContext(Dispatchers.IO) {
                 // A null host is passed here, unlike CookieFetchJob, which passes the pairing
                 // host.
-                FetchCookieRequest(AppLinks.deviceId, null, api).execute()
+                FetchCookieRequest(AppLinks.sessionId, null, api).execute()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
