@@ -15,9 +15,4 @@ public class DIALService extends DeviceService implements Launcher {
     public DIALService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);
     }
-
-    @Override
-    public void launchApp(String appId, AppLaunchListener listener) {
-        notCarriedOut("Launching app " + appId, listener);
-    }
 }

@@ -9,11 +9,18 @@
 package com.connectsdk.service;
 
 import android.util.Log;
-
+import com.connectsdk.core.MediaInfo;
 import com.connectsdk.core.Util;
+import com.connectsdk.service.capability.KeyControl;
+import com.connectsdk.service.capability.Launcher;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.capability.TextInputControl;
+import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceDescription;
+
 
 public abstract class DeviceService {
     private static final String TAG = "ConnectSDK";
@@ -87,6 +94,120 @@ public abstract class DeviceService {
 
     public void sendPairingKey(String pairingKey) {
         failConnection("Pairing");
+    }
+
+    // The commands the capability interfaces declare, for the services that bring them: none is
+    // carried out yet.
+    public void launchApp(String appId, Launcher.AppLaunchListener listener) {
+        notCarriedOut("Launching app " + appId, listener);
+    }
+
+    public void displayImage(MediaInfo mediaInfo, MediaPlayer.LaunchListener listener) {
+        notCarriedOut("Showing " + mediaInfo.getUrl(), listener);
+    }
+
+    public void playMedia(MediaInfo mediaInfo, boolean shouldLoop, MediaPlayer.LaunchListener listener) {
+        notCarriedOut("Playing " + mediaInfo.getUrl(), listener);
+    }
+
+    public void play(ResponseListener<Object> listener) {
+        notCarriedOut("Play", listener);
+    }
+
+    public void pause(ResponseListener<Object> listener) {
+        notCarriedOut("Pause", listener);
+    }
+
+    public void stop(ResponseListener<Object> listener) {
+        notCarriedOut("Stop", listener);
+    }
+
+    public void rewind(ResponseListener<Object> listener) {
+        notCarriedOut("Rewind", listener);
+    }
+
+    public void fastForward(ResponseListener<Object> listener) {
+        notCarriedOut("Fast forward", listener);
+    }
+
+    public void seek(long position, ResponseListener<Object> listener) {
+        notCarriedOut("Seeking to " + position + " ms", listener);
+    }
+
+    public void getDuration(MediaControl.DurationListener listener) {
+        notCarriedOut("Reading the duration", listener);
+    }
+
+    public void getPosition(MediaControl.PositionListener listener) {
+        notCarriedOut("Reading the position", listener);
+    }
+
+    public void subscribePlayState(MediaControl.PlayStateListener listener) {
+        notCarriedOut("Following the play state", listener);
+    }
+
+    public void volumeUp(ResponseListener<Object> listener) {
+        notCarriedOut("Volume up", listener);
+    }
+
+    public void volumeDown(ResponseListener<Object> listener) {
+        notCarriedOut("Volume down", listener);
+    }
+
+    public void setVolume(float volume, ResponseListener<Object> listener) {
+        notCarriedOut("Volume " + volume, listener);
+    }
+
+    public void setMute(boolean isMute, ResponseListener<Object> listener) {
+        notCarriedOut("Mute " + isMute, listener);
+    }
+
+    public void getMute(VolumeControl.MuteListener listener) {
+        notCarriedOut("Reading the mute state", listener);
+    }
+
+    public void up(ResponseListener<Object> listener) {
+        notCarriedOut("Up", listener);
+    }
+
+    public void down(ResponseListener<Object> listener) {
+        notCarriedOut("Down", listener);
+    }
+
+    public void left(ResponseListener<Object> listener) {
+        notCarriedOut("Left", listener);
+    }
+
+    public void right(ResponseListener<Object> listener) {
+        notCarriedOut("Right", listener);
+    }
+
+    public void home(ResponseListener<Object> listener) {
+        notCarriedOut("Home", listener);
+    }
+
+    public void back(ResponseListener<Object> listener) {
+        notCarriedOut("Back", listener);
+    }
+
+    public void sendKeyCode(KeyControl.KeyCode keyCode, ResponseListener<Object> listener) {
+        notCarriedOut("Key " + keyCode, listener);
+    }
+
+    public void sendText(String input) {
+        notCarriedOut("Typing text");
+    }
+
+    public void sendEnter() {
+        notCarriedOut("Enter");
+    }
+
+    public void sendDelete() {
+        notCarriedOut("Delete");
+    }
+
+    public void subscribeTextInputStatus(TextInputControl.TextInputStatusListener listener) {
+        notCarriedOut("Following the keyboard state", listener);
     }
 
     private void failConnection(String what) {

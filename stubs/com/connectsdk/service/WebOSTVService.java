@@ -8,7 +8,6 @@
 package com.connectsdk.service;
 
 import com.connectsdk.core.ExternalInputInfo;
-import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.ExternalInputControl;
 import com.connectsdk.service.capability.KeyControl;
 import com.connectsdk.service.capability.Launcher;
@@ -32,91 +31,6 @@ public class WebOSTVService extends DeviceService
     }
 
     @Override
-    public void launchApp(String appId, AppLaunchListener listener) {
-        notCarriedOut("Launching app " + appId, listener);
-    }
-
-    @Override
-    public void displayImage(MediaInfo mediaInfo, LaunchListener listener) {
-        notCarriedOut("Showing " + mediaInfo.getUrl(), listener);
-    }
-
-    @Override
-    public void playMedia(MediaInfo mediaInfo, boolean shouldLoop, LaunchListener listener) {
-        notCarriedOut("Playing " + mediaInfo.getUrl(), listener);
-    }
-
-    @Override
-    public void play(ResponseListener<Object> listener) {
-        notCarriedOut("Play", listener);
-    }
-
-    @Override
-    public void pause(ResponseListener<Object> listener) {
-        notCarriedOut("Pause", listener);
-    }
-
-    @Override
-    public void stop(ResponseListener<Object> listener) {
-        notCarriedOut("Stop", listener);
-    }
-
-    @Override
-    public void rewind(ResponseListener<Object> listener) {
-        notCarriedOut("Rewind", listener);
-    }
-
-    @Override
-    public void fastForward(ResponseListener<Object> listener) {
-        notCarriedOut("Fast forward", listener);
-    }
-
-    @Override
-    public void seek(long position, ResponseListener<Object> listener) {
-        notCarriedOut("Seeking to " + position + " ms", listener);
-    }
-
-    @Override
-    public void getDuration(DurationListener listener) {
-        notCarriedOut("Reading the duration", listener);
-    }
-
-    @Override
-    public void getPosition(PositionListener listener) {
-        notCarriedOut("Reading the position", listener);
-    }
-
-    @Override
-    public void subscribePlayState(PlayStateListener listener) {
-        notCarriedOut("Following the play state", listener);
-    }
-
-    @Override
-    public void volumeUp(ResponseListener<Object> listener) {
-        notCarriedOut("Volume up", listener);
-    }
-
-    @Override
-    public void volumeDown(ResponseListener<Object> listener) {
-        notCarriedOut("Volume down", listener);
-    }
-
-    @Override
-    public void setVolume(float volume, ResponseListener<Object> listener) {
-        notCarriedOut("Volume " + volume, listener);
-    }
-
-    @Override
-    public void setMute(boolean isMute, ResponseListener<Object> listener) {
-        notCarriedOut("Mute " + isMute, listener);
-    }
-
-    @Override
-    public void getMute(MuteListener listener) {
-        notCarriedOut("Reading the mute state", listener);
-    }
-
-    @Override
     public void channelUp(ResponseListener<Object> listener) {
         notCarriedOut("Channel up", listener);
     }
@@ -137,41 +51,6 @@ public class WebOSTVService extends DeviceService
     }
 
     @Override
-    public void up(ResponseListener<Object> listener) {
-        notCarriedOut("Up", listener);
-    }
-
-    @Override
-    public void down(ResponseListener<Object> listener) {
-        notCarriedOut("Down", listener);
-    }
-
-    @Override
-    public void left(ResponseListener<Object> listener) {
-        notCarriedOut("Left", listener);
-    }
-
-    @Override
-    public void right(ResponseListener<Object> listener) {
-        notCarriedOut("Right", listener);
-    }
-
-    @Override
-    public void home(ResponseListener<Object> listener) {
-        notCarriedOut("Home", listener);
-    }
-
-    @Override
-    public void back(ResponseListener<Object> listener) {
-        notCarriedOut("Back", listener);
-    }
-
-    @Override
-    public void sendKeyCode(KeyCode keyCode, ResponseListener<Object> listener) {
-        notCarriedOut("Key " + keyCode, listener);
-    }
-
-    @Override
     public void move(double dx, double dy) {
         notCarriedOut("Moving the pointer");
     }
@@ -184,26 +63,6 @@ public class WebOSTVService extends DeviceService
     @Override
     public void click() {
         notCarriedOut("Clicking");
-    }
-
-    @Override
-    public void sendText(String input) {
-        notCarriedOut("Typing text");
-    }
-
-    @Override
-    public void sendEnter() {
-        notCarriedOut("Enter");
-    }
-
-    @Override
-    public void sendDelete() {
-        notCarriedOut("Delete");
-    }
-
-    @Override
-    public void subscribeTextInputStatus(TextInputStatusListener listener) {
-        notCarriedOut("Following the keyboard state", listener);
     }
 
     @Override
