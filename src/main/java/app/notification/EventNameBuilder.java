@@ -201,6 +201,11 @@ public abstract class EventNameBuilder {
         throw null;
     }
 
+    /** The id of AppService's foreground notification; the service cancels it by this id (50). */
+    public static int notificationId(int type) {
+        return 50;
+    }
+
     public static int computeOffset(int first, int second, int third, int fourth, int fifth) {
         return (first + second + third) * 31 + fourth + fifth;
     }

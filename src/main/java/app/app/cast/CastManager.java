@@ -406,6 +406,11 @@ public abstract class CastManager {
         return "";
     }
 
+    /** The remote opens on its touchpad for a device that takes pointer moves (MouseControl). */
+    public static boolean isTouchControl() {
+        return device != null && device.getCapability(com.connectsdk.service.capability.MouseControl.class) != null;
+    }
+
     public static boolean isDialDevice() {
         if (device == null) {
             return false;

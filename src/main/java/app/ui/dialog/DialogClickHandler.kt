@@ -13,21 +13,21 @@ import app.pairing.ui.FireTvRemoteManager
 import app.cast.CastManager
 import app.remote.control.RemoteCommandSender
 import app.remote.pairing.AndroidTVPairing
-import app.ui.input.PinInputDialog
+import app.ui.input.KeyboardInputDialogFragment
 import samsung.remote.SamsungRemoteCommands
 import app.sony.pairing.AppLinks
 
 // Button handler shared by several dialogs; action selects which one it serves.
 class DialogClickHandler(
     val target: Any,
-    val action: Int
+    val action: Int = 4
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (action) {
 
             0 -> {
-                val exitDialog = target as ExitDialog
+                val exitDialog = target as CaptureManager
                 exitDialog.activity.finish()
             }
 
@@ -66,24 +66,24 @@ class DialogClickHandler(
 
             3 -> {
                 val activity = target as MainActivity
-                val viewModel = activity.viewModel
+                val viewModel = activity.viewModelMain
 
                 // The listener is invoked before the server, session and control are cleared, so
                 // it can still see the live connection.
-                CastManager.disconnectListener?.invoke()
-                CastManager.server?.let {
+                CastManager.stopListener?.invoke()
+                CastManager.mediaServer?.let {
                     it.stop()
-                    CastManager.server = null
+                    CastManager.mediaServer = null
                 }
                 CastManager.session?.close(null)
                 CastManager.session = null
                 CastManager.mediaControl = null
                 CastManager.disconnect()
-                viewModel.isConnected.update(false)
+                viewModel.isEnabled.value = false
             }
 
             else -> {
-                val pinDialog = target as PinInputDialog
+                val pinDialog = target as KeyboardInputDialogFragment
                 // Branches are checked in order and only the first match sends; a device matching
                 // none gets nothing.
                 when {

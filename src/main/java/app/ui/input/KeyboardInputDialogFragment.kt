@@ -30,7 +30,7 @@ import tv.remote.universal.wifiremote.R
 class KeyboardInputDialogFragment : AppCompatDialogFragment() {
     private var text: String = ""
     private lateinit var customView: View
-    private lateinit var editText: EditText
+    lateinit var editText: EditText
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back presses and taps outside the dialog are ignored.

@@ -102,6 +102,7 @@ import app.util.PreferenceStore
 import helper.PremiumHelper
 import app.util.ConnectionState
 import keys.RemoteKey
+import keys.DpadKey
 import remote.KeyAction2
 import remote.KeyCodeNames
 import app.remote.pairing.KeyCommand
@@ -329,7 +330,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         performAction2()
     }
 
-    fun sendKey(key: KeyCommand, isShortcut: Boolean) {
+    fun sendKey(key: DpadKey, isShortcut: Boolean) {
         vibrate()
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
             val config = ConnectionState.instance!!
@@ -339,7 +340,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
             }
         }
         if (CastManager.device != null) {
-            GarraliaRemote.sendKey(key.key)
+            GarraliaRemote.sendKey(key.code)
             performAction2()
         } else {
             openDeviceList()
@@ -1110,7 +1111,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         performAction2()
     }
 
-    fun sendKeyAction(key: Int, keyActionType: KeyAction2) {
+    fun handleKeyAction(key: Int, keyActionType: KeyAction2) {
         // A press arrives as KEY_DOWN followed by KEY_UP. Vibrating on anything except KEY_UP
         // gives one buzz per press.
         if (keyActionType != KeyAction2.KEY_UP) {
