@@ -406,6 +406,10 @@ public abstract class CastManager {
         return "";
     }
 
+    public static ConnectableDevice getDevice() {
+        return device;
+    }
+
     /** The remote opens on its touchpad for a device that takes pointer moves (MouseControl). */
     public static boolean isTouchControl() {
         return device != null && device.getCapability(com.connectsdk.service.capability.MouseControl.class) != null;

@@ -80,5 +80,12 @@ class AppLinks {
         fun sendPin(host: String, pin: String, callback: (Boolean, Throwable?) -> Unit) {
             connect(host, pin, callback)
         }
+
+        /** Types text into the TV's focused text field (setTextForm with the session cookie). */
+        @JvmStatic
+        fun sendText(text: String) {
+            val cookie = app.network2.SonyApiClient.host ?: return
+            CoroutineScope(Dispatchers.Main).launch { SendCommandAsync(cookie, sessionId, text).run() }
+        }
     }
 }

@@ -74,7 +74,7 @@ class KeyboardInputDialogFragment : AppCompatDialogFragment() {
             })
             editText.setOnKeyListener(BackspaceKeyListener())
 
-            editText.addTextChangedListener(InputTextWatcher(this))
+            editText.addTextChangedListener(InputTextWatcher(this, 1))
 
             if (CastManager.isSsdpDevice()) {
                 val device = CastManager.getDevice()
