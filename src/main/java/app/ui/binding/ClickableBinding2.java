@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.BrowserViewModel;
+import viewmodel.DriveItemViewModel;
 
 /**
  * Base binding with only a listener and a view model, and no view fields.
@@ -14,7 +14,7 @@ public abstract class ClickableBinding2 extends ViewDataBinding {
 
     public View.OnClickListener clickListener;
 
-    public BrowserViewModel viewModel;
+    public DriveItemViewModel viewModel;
 
     public ClickableBinding2(Object bindingComponent, View root) {
         // Four observed slots.

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewBindings;
-import app.viewmodel.BrowserViewModel;
+import viewmodel.DriveItemViewModel;
 import tv.remote.universal.wifiremote.R;
 
 /**
@@ -156,7 +156,7 @@ public final class FileItemBinding extends ClickableBinding2 {
         androidx.lifecycle.MutableLiveData viewModelThumbnailGone = null;
 
         View.OnClickListener clickListener = this.clickListener;
-        BrowserViewModel viewModel = this.viewModel;
+        DriveItemViewModel viewModel = this.viewModel;
 
         boolean viewModelThumbnailGoneGetValueViewModelThumbnailGoneViewModelThumbnailGoneJava = false;
 
@@ -169,7 +169,7 @@ public final class FileItemBinding extends ClickableBinding2 {
             // value.
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelThumbnailUrl = viewModel.thumbnailUrl;
+                    viewModelThumbnailUrl = viewModel.thumbnail;
                 }
                 // Re-registers slot 0 even when the view model is null, which drops the listener
                 // on the previous value.
@@ -204,7 +204,7 @@ public final class FileItemBinding extends ClickableBinding2 {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    viewModelThumbnailGone = viewModel.thumbnailGone;
+                    viewModelThumbnailGone = viewModel.previewable;
                 }
                 updateLiveDataRegistration(3, viewModelThumbnailGone);
 

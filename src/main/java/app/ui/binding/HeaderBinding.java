@@ -130,9 +130,9 @@ public final class HeaderBinding extends LogoBinding {
         String header = null;
 
         if ((27L & flags) != 0L) {
-            // 25 is 1, 8 and 16, so only subtitle changes or a rebind re-read the subtitle.
+            // 25 is 1, 8 and 16, so only url changes or a rebind re-read the url, shown as the subtitle.
             if ((25L & flags) != 0L) {
-                MutableLiveData subheaderState = model != null ? model.subtitle : null;
+                MutableLiveData subheaderState = model != null ? model.url : null;
                 updateLiveDataRegistration(0, subheaderState);
                 subheader = subheaderState != null ? (String) subheaderState.getValue() : null;
             }

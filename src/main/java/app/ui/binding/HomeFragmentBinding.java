@@ -125,7 +125,7 @@ public final class HomeFragmentBinding extends NativeAdBinding {
         if ((flags & 7) != 0) {
             MutableLiveData colorLiveData = null;
             if (adViewModel != null) {
-                colorLiveData = adViewModel.themeColor;
+                colorLiveData = adViewModel.tintColor;
             }
             updateLiveDataRegistration(0, colorLiveData);
             // A null LiveData or value unboxes to 0, so every view gets tinted with color 0.

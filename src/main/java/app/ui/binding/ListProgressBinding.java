@@ -55,7 +55,7 @@ public final class ListProgressBinding extends BaseListBinding {
             if ((flags & 13) != 0) {
                 MutableLiveData loadedLiveData = null;
                 if (mediaViewModel != null) {
-                    loadedLiveData = mediaViewModel.loaded;
+                    loadedLiveData = mediaViewModel.loading;
                 }
                 this.updateLiveDataRegistration(0, loadedLiveData);
                 // Progress shows while loaded is false or null.
@@ -66,7 +66,7 @@ public final class ListProgressBinding extends BaseListBinding {
             if ((flags & 14) != 0) {
                 MutableLiveData hasItemsLiveData = null;
                 if (mediaViewModel != null) {
-                    hasItemsLiveData = mediaViewModel.hasItems;
+                    hasItemsLiveData = mediaViewModel.failed;
                 }
                 this.updateLiveDataRegistration(1, hasItemsLiveData);
                 listVisible = ViewDataBinding.safeUnbox(hasItemsLiveData != null ? (Boolean)hasItemsLiveData.getValue() : null);

@@ -86,7 +86,7 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 MutableLiveData releaseListValue = null;
                 if (viewModel != null) {
-                    releaseListValue = viewModel.stale;
+                    releaseListValue = viewModel.failed;
                 }
 
                 this.updateLiveDataRegistration(1, releaseListValue);

@@ -65,17 +65,17 @@ public final class ThumbnailItemBinding extends ImageBinding2 {
         // 0x37 leaves out bit 3, because the listener is not read from the view model.
         if ((0x37L & flags) != 0L) {
             if ((0x31L & flags) != 0L) {
-                final androidx.lifecycle.MutableLiveData secondaryTextObj = (viewModel != null) ? viewModel.secondaryText : null;
+                final androidx.lifecycle.MutableLiveData secondaryTextObj = (viewModel != null) ? viewModel.channelTitle : null;
                 updateLiveDataRegistration(0, secondaryTextObj);
                 secondaryText = (secondaryTextObj != null) ? (java.lang.String) secondaryTextObj.getValue() : null;
             }
             if ((0x32L & flags) != 0L) {
-                final androidx.lifecycle.MutableLiveData thumbnailUrlObj = (viewModel != null) ? viewModel.thumbnailUrl : null;
+                final androidx.lifecycle.MutableLiveData thumbnailUrlObj = (viewModel != null) ? viewModel.thumbnail : null;
                 updateLiveDataRegistration(1, thumbnailUrlObj);
                 thumbnailUrl = (thumbnailUrlObj != null) ? (java.lang.String) thumbnailUrlObj.getValue() : null;
             }
             if ((0x34L & flags) != 0L) {
-                final androidx.lifecycle.MutableLiveData primaryTextObj = (viewModel != null) ? viewModel.primaryText : null;
+                final androidx.lifecycle.MutableLiveData primaryTextObj = (viewModel != null) ? viewModel.title : null;
                 updateLiveDataRegistration(2, primaryTextObj);
                 primaryText = (primaryTextObj != null) ? (java.lang.String) primaryTextObj.getValue() : null;
             }
