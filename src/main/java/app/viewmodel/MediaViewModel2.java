@@ -33,7 +33,7 @@ public final class MediaViewModel2 extends ViewModel {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final androidx.activity.b_2 progressTicker = new androidx.activity.b_2(this, 26);
+    public final Runnable progressTicker = new ProgressTicker(this);
 
     public final long invalidPosition = -1;
 
@@ -50,6 +50,9 @@ public final class MediaViewModel2 extends ViewModel {
     public boolean userAdjustingVolume;
 
     public boolean timerRunning;
+
+    // Set once the play-state listener is subscribed, so the ticker subscribes it only once.
+    public boolean playStateSubscribed;
 
     public MediaViewModel2() {
         String str;

@@ -21,8 +21,8 @@ public final class SettingsViewModel extends androidx.lifecycle.ViewModel {
         Intrinsics.checkNotNull(obj);
         // The stored key is "disable_vibrate", so its value is inverted to get the enabled flag.
         this.vibrateEnabled = new androidx.lifecycle.MutableLiveData(Boolean.valueOf(!((Boolean) obj).booleanValue()));
-        PrefKeys prefKeys = PrefKeys.Companion.getInstance();
+        PrefKeys prefKeys = PrefKeys.getInstance();
         Intrinsics.checkNotNull(prefKeys);
-        this.deviceInfo = new androidx.lifecycle.MutableLiveData(prefKeys.isEnabled());
+        this.deviceInfo = new androidx.lifecycle.MutableLiveData(prefKeys.isFeatureEnabled());
     }
 }

@@ -106,7 +106,7 @@ public final class ListHeaderBindingImpl extends ListHeaderBinding {
         if ((15 & dirtyFlags) != 0) {
             if ((13 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    loadingIndicator = viewModel.loadingIndicator;
+                    loadingIndicator = viewModel.loading;
                 }
                 updateLiveDataRegistration(0, loadingIndicator);
                 boolean visible = ViewDataBinding.safeUnbox(loadingIndicator != null ? (Boolean) loadingIndicator.getValue() : null);
@@ -115,7 +115,7 @@ public final class ListHeaderBindingImpl extends ListHeaderBinding {
                 isHidden = false;
             }
             if ((14 & dirtyFlags) != 0) {
-                MutableLiveData emptyState = viewModel != null ? viewModel.emptyState : null;
+                MutableLiveData emptyState = viewModel != null ? viewModel.failed : null;
                 updateLiveDataRegistration(1, emptyState);
                 emptyGet = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean) emptyState.getValue() : null);
                 // The list hides when empty and the title shows only then, so exactly one of them

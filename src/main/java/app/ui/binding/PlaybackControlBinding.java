@@ -160,7 +160,7 @@ public final class PlaybackControlBinding extends PlayerControlsBinding2 {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MediaViewModel2 viewModel = this.mViewModel;
+        MediaViewModel2 viewModel = this.viewModel;
         long duration;
         MediaControl.PlayStateStatus playStateStatus;
         String title;
@@ -195,7 +195,7 @@ public final class PlaybackControlBinding extends PlayerControlsBinding2 {
                 title = null;
             }
             if ((dirty & 104) != 0) {
-                MutableLiveData progressData = viewModel != null ? viewModel.progress : null;
+                MutableLiveData progressData = viewModel != null ? viewModel.position : null;
                 updateLiveDataRegistration(3, progressData);
                 Long progressValue = progressData != null ? (Long) progressData.getValue() : null;
                 progress = progressValue != null ? progressValue : 0;

@@ -116,7 +116,7 @@ public final class SignInPanelBinding extends BaseSignInButtonBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        GooglePhotosViewModel viewModel = this.mViewModel;
+        GooglePhotosViewModel viewModel = this.viewModel;
         Boolean tokenErrorValue = null;
         MutableLiveData signIn = null;
         boolean isSignedIn;
