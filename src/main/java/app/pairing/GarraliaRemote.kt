@@ -33,8 +33,11 @@ import kotlinx.coroutines.withContext
 
 object GarraliaRemote {
 
+    @JvmField
     val netflixApp = GarraliaApp("Netflix", 3, "1", null, "")
+    @JvmField
     val youtubeApp = GarraliaApp("Youtube", 5, "1", null, "")
+    @JvmField
     val appleTvApp = GarraliaApp("Apple TV", 3, "4", null, "")
 
     var authToken: String? = null
@@ -154,6 +157,7 @@ object GarraliaRemote {
     }
 
 
+    @JvmStatic
     fun sendKeyCommands(cmd: ArrayList<*>) {
         // Key commands are dropped without an auth token, but the analytics event is still logged.
         if (authToken != null) {
@@ -179,6 +183,7 @@ object GarraliaRemote {
         sendKeyCommands(keyCodes)
     }
 
+    @JvmStatic
     fun sendText(text: String) {
         CoroutineScope(Job() + Dispatchers.IO).launch {
             SendTextJob(text).run()

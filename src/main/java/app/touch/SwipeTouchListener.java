@@ -10,7 +10,7 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
 
     public float lastX = Float.NaN;
     public float lastY = Float.NaN;
-    public boolean swipeEnabled = true;
+    public static boolean enabled = true;
 
     public float startX;
     public float startY;
@@ -41,7 +41,7 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
                 this.lastY = Float.NaN;
             }
         } else {
-            this.swipeEnabled = true;
+            this.enabled = true;
             this.isTouching = true;
             this.startX = motionEvent.getX();
             this.startY = motionEvent.getY();
@@ -58,7 +58,7 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
         if (this.isTouching && !this.isSwiping && (Math.abs(x) > 10.0f || Math.abs(y) > 10.0f)) {
             this.isSwiping = true;
         }
-        if (this.isTouching && this.isSwiping && this.swipeEnabled) {
+        if (this.isTouching && this.isSwiping && this.enabled) {
             // Steps are only emitted while the finger is nearly still
             if (Math.abs(dx) > 2.0f || Math.abs(dy) > 2.0f) {
                 return true;

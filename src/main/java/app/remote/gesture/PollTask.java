@@ -23,7 +23,7 @@ public final class PollTask extends TimerTask {
         // ready.
         boolean ready = RemoteCommandSender.isRemoteReady;
         RemoteFragment fragment = this.fragment;
-        // Reads scrollX and scrollY at run time, so each tick sends the latest values.
-        RemoteCommandSender.sendMouseScroll(fragment.scrollX, fragment.scrollY);
+        // Reads scrollOffsetX and scrollOffsetY at run time, so each tick sends the latest values.
+        RemoteCommandSender.sendMouseScroll(fragment.scrollOffsetX, fragment.scrollOffsetY);
     }
 }

@@ -26,7 +26,7 @@ public final class RemoteClickListener implements View.OnClickListener {
      */
     public final int actionIndex;
     /**
-     * Supplies remoteCallback for every branch. It is read again on each tap, so a host attached
+     * Supplies listener for every branch. It is read again on each tap, so a host attached
      * or detached after construction is seen on the next click.
      */
     public final RemoteFragment fragment;
@@ -56,14 +56,14 @@ public final class RemoteClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int classInit = RemoteFragment.CLASS_INIT;
-                // Runs before remoteCallback is read, so a null fragment stops the tap here,
+                // Runs before listener is read, so a null fragment stops the tap here,
                 // before any key is sent.
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 // A null host means no command is sent. The analytics event below is still logged
                 // for the tap.
                 if (callback != null) {
-                    ((MainActivity) callback).launchAppUri(AppLinks.PRIME_VIDEO);
+                    ((MainActivity) callback).launchAppUri(AppLinks.primeVideoUri);
                 }
                 // The second argument equals the length of the literal, 17 for
                 // "zz_tap_primevideo". If the literal is renamed, this number must change with it.
@@ -89,7 +89,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 1: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // Sends raw key code 3 rather than a DpadKey constant. The same code is sent
                     // in case 3, so both indices produce the same command and the same event.
@@ -110,7 +110,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 2: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // Sends raw key code 4, and case 4 does the same with the same event name.
                     RemoteCommander.sendKeyCode(callback, 4);
@@ -130,7 +130,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 3: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKeyCode(callback, 3);
                 }
@@ -148,7 +148,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 4: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKeyCode(callback, 4);
                 }
@@ -166,7 +166,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 5: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // Sends raw key code 23 through the numeric overload, not a DpadKey value.
                     RemoteCommander.sendKeyCode(callback, 23);
@@ -187,7 +187,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 6: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // Sends raw key code 24 through the numeric overload.
                     RemoteCommander.sendKeyCode(callback, 24);
@@ -207,7 +207,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 7: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 // This branch casts the host to MainActivity and calls its two-argument sendKey
                 // with true, rather than going through RemoteCommander. If the host is any other
                 // RemoteHost, a ClassCastException is thrown before the event is logged. Cases 16,
@@ -230,7 +230,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 8: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // D-pad and media keys from here on go through RemoteCommander.sendKey with a
                     // DpadKey, so any RemoteHost works, not just MainActivity.
@@ -251,7 +251,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 9: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.RIGHT);
                 }
@@ -270,7 +270,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 10: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.ENTER);
                 }
@@ -289,7 +289,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 11: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.PLAY);
                 }
@@ -307,7 +307,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 12: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.PAUSE);
                 }
@@ -326,7 +326,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 13: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.STOP);
                 }
@@ -344,7 +344,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 14: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.FASTFORWARD);
                 }
@@ -363,7 +363,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 15: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.REWIND);
                 }
@@ -382,7 +382,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 16: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 // Casts to MainActivity like case 7, so a host of another type fails before the
                 // event is logged.
                 if (callback != null) {
@@ -403,7 +403,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 17: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 // Casts to MainActivity like case 7.
                 if (callback != null) {
                     ((MainActivity) callback).sendKey(DpadKey.VOLDOWN, true);
@@ -423,7 +423,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 18: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.HOME);
                 }
@@ -441,7 +441,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 19: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 // Casts to MainActivity like case 7.
                 if (callback != null) {
                     ((MainActivity) callback).sendKey(DpadKey.VOLUP, true);
@@ -461,7 +461,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 20: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 // Casts to MainActivity like case 7.
                 if (callback != null) {
                     ((MainActivity) callback).sendKey(DpadKey.CHDOWN, true);
@@ -481,7 +481,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 21: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 // Casts to MainActivity like case 7.
                 if (callback != null) {
                     ((MainActivity) callback).sendKey(DpadKey.CHUP, true);
@@ -501,7 +501,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 22: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // The key sent here is DpadKey.CC, while the logged name is "zz_tap_menu".
                     // Changing one does not change the other.
@@ -521,7 +521,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 23: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.INPUT);
                 }
@@ -540,7 +540,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 24: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // Digit keys run from case 24 (KEY0) to case 28 (KEY4), so each index is the
                     // digit plus 24. Each event name is 11 characters long.
@@ -560,7 +560,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 25: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY1);
                 }
@@ -578,7 +578,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 26: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY2);
                 }
@@ -596,7 +596,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 27: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY3);
                 }
@@ -614,7 +614,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             case 28: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY4);
                 }
@@ -634,7 +634,7 @@ public final class RemoteClickListener implements View.OnClickListener {
             default: {
                 int classInit = RemoteFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                RemoteHost callback = remoteFragment.remoteCallback;
+                RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // Uses the generic RemoteCommander path, so this fallback works with any
                     // RemoteHost, not only MainActivity.

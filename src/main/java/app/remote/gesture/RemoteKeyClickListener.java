@@ -470,14 +470,14 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
-            // Power off uses neither command helper. It calls sendKeyPress(1, true) directly on
+            // Power off uses neither command helper. It calls sendKeyCode(1, true) directly on
             // MainActivity, so the same cast rule as the app launch cases applies.
             case 22:
                 int i23 = RemoteFragment.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost23 = fragment.listener;
                 if (remoteHost23 != null) {
-                    ((MainActivity) remoteHost23).sendKeyPress(1, true);
+                    ((MainActivity) remoteHost23).sendKeyCode(1, true);
                 }
                 String eventName24 = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle24 = new Bundle();

@@ -30,7 +30,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Every branch that passes an action to handleKeyAction uses KEY_DOWN_UP. The branches
-        // that go through openApp, sendKeyCode or RemoteCommander do not use it.
+        // that go through sendAppIdRequest, sendRemoteKeyCode or RemoteCommander do not use it.
         KeyAction2 action = KeyAction2.KEY_DOWN_UP;
         // The constructor's index picks the branch. Any value not handled by cases 0 to 28,
         // including negatives, falls to the default branch, which sends KEYCODE_GUIDE.
@@ -142,9 +142,9 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     // The app to open comes from StreamingApps rather than a key code, so this
-                    // branch goes through openApp instead of a key send.
+                    // branch goes through sendAppIdRequest instead of a key send.
                     String app = FireTvRemoteManager.netflixPackage;
-                    ((MainActivity) listener).openApp(app);
+                    ((MainActivity) listener).sendAppIdRequest(app);
                 }
                 // "zz_tap_netflix" is 14 characters, which matches the second argument.
                 String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -165,7 +165,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     String app = FireTvRemoteManager.youtubePackage;
-                    ((MainActivity) listener).openApp(app);
+                    ((MainActivity) listener).sendAppIdRequest(app);
                 }
                 String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
@@ -185,7 +185,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     String app = FireTvRemoteManager.firebatPackage;
-                    ((MainActivity) listener).openApp(app);
+                    ((MainActivity) listener).sendAppIdRequest(app);
                 }
                 // "zz_tap_prime_video" is 18 characters, which matches the second argument.
                 String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_prime_video", 0, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -205,10 +205,10 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
-                    // Power is sent with sendKeyCode and a true flag, the same path used by volume
+                    // Power is sent with sendRemoteKeyCode and a true flag, the same path used by volume
                     // and channel keys. Most other keys use RemoteCommander.sendKey.
                     RemoteProto.RemoteKeyCode code = RemoteProto.RemoteKeyCode.KEYCODE_POWER;
-                    ((MainActivity) listener).sendKeyCode(code, true);
+                    ((MainActivity) listener).sendRemoteKeyCode(code, true);
                 }
                 String eventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
@@ -517,11 +517,11 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
-                    // Volume Down, Volume Up, Channel Down and Channel Up share the sendKeyCode
+                    // Volume Down, Volume Up, Channel Down and Channel Up share the sendRemoteKeyCode
                     // path with Power. Their names differ from their key codes: "zz_tap_ch_down"
                     // is 14 characters and "zz_tap_ch_up" is 12.
                     RemoteProto.RemoteKeyCode code = RemoteProto.RemoteKeyCode.KEYCODE_VOLUME_DOWN;
-                    ((MainActivity) listener).sendKeyCode(code, true);
+                    ((MainActivity) listener).sendRemoteKeyCode(code, true);
                 }
                 String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
@@ -541,7 +541,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     RemoteProto.RemoteKeyCode code = RemoteProto.RemoteKeyCode.KEYCODE_VOLUME_UP;
-                    ((MainActivity) listener).sendKeyCode(code, true);
+                    ((MainActivity) listener).sendRemoteKeyCode(code, true);
                 }
                 String eventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
@@ -561,7 +561,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     RemoteProto.RemoteKeyCode code = RemoteProto.RemoteKeyCode.KEYCODE_CHANNEL_DOWN;
-                    ((MainActivity) listener).sendKeyCode(code, true);
+                    ((MainActivity) listener).sendRemoteKeyCode(code, true);
                 }
                 String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
@@ -581,7 +581,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     RemoteProto.RemoteKeyCode code = RemoteProto.RemoteKeyCode.KEYCODE_CHANNEL_UP;
-                    ((MainActivity) listener).sendKeyCode(code, true);
+                    ((MainActivity) listener).sendRemoteKeyCode(code, true);
                 }
                 String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();

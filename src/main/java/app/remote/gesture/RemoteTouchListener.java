@@ -13,15 +13,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.cast.CastManager;
 import app.core.FloatUtils;
 import app.notification.EventNameBuilder;
-import app.reflect.DisplayText;
+import helper.PremiumHelper;
 import app.remote.control.RemoteCommandSender;
 import app.remote.host.RemoteCommander;
 import host.RemoteHost;
-import app.util.AppConfig;
+import app.util.ConnectionState;
 import app.util.PrefKeys;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
-import samsung.remote.SamsungSocketClient;
+import samsung.remote.SamsungRemoteCommands;
 
 import java.util.HashMap;
 import java.util.TimerTask;
@@ -111,16 +111,16 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                 fragment.scrollTimer.schedule(task, 100L, 750L);
                             }
                         } else if (fragment.canAct) {
-                            if (AppConfig.Companion.d().requiresPremium && !AppConfig.Companion.d().isPremium && !DisplayText.isBlocked(PrefKeys.KEY_PROMPT_SHOWN)) {
+                            if (ConnectionState.instance.getRequirePremium() && !ConnectionState.instance.getAllowFreeUse() && !PremiumHelper.isPremiumUser()) {
                                 // Clearing canAct stops the rest of this gesture from showing the
                                 // premium screen again.
                                 fragment.canAct = false;
                                 RemoteHost listener = fragment.listener;
                                 if (listener != null) {
-                                    ((MainActivity) listener).showPremiumScreen();
+                                    ((MainActivity) listener).upgradeIfNeeded();
                                 }
                             } else {
-                                ConnectableDevice device = CastManager.connectedDevice;
+                                ConnectableDevice device = CastManager.device;
                                 if (device != null) {
                                     MouseControl capability = device.getCapability(MouseControl.class);
                                     if (capability != null) {
@@ -134,7 +134,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                 analytics.logEvent(eventName, bundle);
                                 // Further moves in this gesture are allowed only while a device is
                                 // still connected.
-                                fragment.canAct = CastManager.connectedDevice != null;
+                                fragment.canAct = CastManager.device != null;
                             }
                         }
                     }
@@ -143,18 +143,18 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                     // scroll amount is the total offset from the down point.
                     if (!touching && wasMoved && wasMultiTouch) {
                         if (fragment.canAct) {
-                            if (AppConfig.Companion.d().requiresPremium && !AppConfig.Companion.d().isPremium && !DisplayText.isBlocked(PrefKeys.KEY_PROMPT_SHOWN)) {
+                            if (ConnectionState.instance.getRequirePremium() && !ConnectionState.instance.getAllowFreeUse() && !PremiumHelper.isPremiumUser()) {
                                 fragment.canAct = false;
                                 RemoteHost listener = fragment.listener;
                                 if (listener != null) {
-                                    ((MainActivity) listener).showPremiumScreen();
+                                    ((MainActivity) listener).upgradeIfNeeded();
                                 }
                             } else {
                                 // deltaX is overwritten with the total offset here, so the log
                                 // string below uses that value.
                                 deltaX = ev.getX() - fragment.downX;
                                 RemoteCommandSender.sendMouseScroll(deltaX, ev.getY() - fragment.downY);
-                                fragment.canAct = CastManager.connectedDevice != null;
+                                fragment.canAct = CastManager.device != null;
                             }
                         }
                         String msg = "sending scroll " + deltaX + " ," + deltaX;
@@ -162,14 +162,14 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                 } else {
                     // A tap without movement is a click
                     if (fragment.canAct) {
-                        if (AppConfig.Companion.d().requiresPremium && !AppConfig.Companion.d().isPremium && !DisplayText.isBlocked(PrefKeys.KEY_PROMPT_SHOWN)) {
+                        if (ConnectionState.instance.getRequirePremium() && !ConnectionState.instance.getAllowFreeUse() && !PremiumHelper.isPremiumUser()) {
                             fragment.canAct = false;
                             RemoteHost listener = fragment.listener;
                             if (listener != null) {
-                                ((MainActivity) listener).showPremiumScreen();
+                                ((MainActivity) listener).upgradeIfNeeded();
                             }
                         } else {
-                            ConnectableDevice device = CastManager.connectedDevice;
+                            ConnectableDevice device = CastManager.device;
                             if (device != null) {
                                 MouseControl capability = device.getCapability(MouseControl.class);
                                 if (capability != null) {
@@ -181,12 +181,12 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                             Bundle bundle = new Bundle();
                             FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
                             analytics.logEvent(eventName, bundle);
-                            fragment.canAct = CastManager.connectedDevice != null;
+                            fragment.canAct = CastManager.device != null;
                         }
                     }
                     // Runs whether or not a click was attempted, so canAct always ends up
                     // reflecting the connection after a tap.
-                    fragment.canAct = CastManager.connectedDevice != null;
+                    fragment.canAct = CastManager.device != null;
                 }
                 // After the finger lifts, reset moved and stop any repeating scroll so the next
                 // gesture starts clean.
@@ -239,11 +239,11 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                     // Unlike the default branch, the canAct check comes before the premium check,
                     // so a blocked gesture prompts only once.
                     if (deltaX != 0.0f && deltaY != 0.0f && fragment.canAct) {
-                        if (AppConfig.Companion.d().requiresPremium && !AppConfig.Companion.d().isPremium && !DisplayText.isBlocked(PrefKeys.KEY_PROMPT_SHOWN)) {
+                        if (ConnectionState.instance.getRequirePremium() && !ConnectionState.instance.getAllowFreeUse() && !PremiumHelper.isPremiumUser()) {
                             fragment.canAct = false;
                             RemoteHost listener = fragment.listener;
                             if (listener != null) {
-                                ((MainActivity) listener).showPremiumScreen();
+                                ((MainActivity) listener).upgradeIfNeeded();
                             }
                         } else {
                             int signY = deltaY >= 0.0f ? 1 : -1;
@@ -260,7 +260,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                             params.put("Cmd", "Move");
                             params.put("Position", position);
                             params.put("TypeOfRemote", "ProcessMouseDevice");
-                            SamsungSocketClient.sendMessage(params, "ms.remote.control");
+                            SamsungRemoteCommands.sendCommand(params, "ms.remote.control");
                             // Math.min(40, 18) is 18, which is the full length of the name, so the
                             // substring keeps all of it.
                             String eventName = "zz_send_mouse_move".substring(0, Math.min(40, 18));
@@ -272,11 +272,11 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                 } else if (!touching && !wasMoved) {
                     // A tap without movement acts as the enter key
                     if (fragment.canAct) {
-                        if (AppConfig.Companion.d().requiresPremium && !AppConfig.Companion.d().isPremium && !DisplayText.isBlocked(PrefKeys.KEY_PROMPT_SHOWN)) {
+                        if (ConnectionState.instance.getRequirePremium() && !ConnectionState.instance.getAllowFreeUse() && !PremiumHelper.isPremiumUser()) {
                             fragment.canAct = false;
                             RemoteHost listener = fragment.listener;
                             if (listener != null) {
-                                ((MainActivity) listener).showPremiumScreen();
+                                ((MainActivity) listener).upgradeIfNeeded();
                             }
                         } else {
                             RemoteHost listener = fragment.listener;

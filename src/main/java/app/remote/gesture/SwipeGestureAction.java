@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.cast.CastManager;
 import app.notification.EventNameBuilder;
 import app.util.PrefKeys;
-import app.reflect.DisplayText;
+import helper.PremiumHelper;
 import app.remote.RemoteCommander;
 import host.RemoteHost;
 import keys.DpadKey;
@@ -39,7 +39,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // when the skip hint is shown. Only a connected, idle state with no hint reaches
                 // upgradeIfNeeded. The || chain short-circuits, so d() is called a second time
                 // only when the first call reports connected.
-                if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                     // The listener is read again in each branch rather than cached in the
                     // constructor. A fragment that loses its listener then skips the command
                     // silently instead of throwing.
@@ -65,7 +65,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
             // KEY_DOWN must go out before KEY_UP. Reversing them, or dropping the second call,
             // would leave the key reported as held.
             case 1:
-                if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                     RemoteHost listener3 = this.fragment.listener;
                     // If the listener is set but is not a MainActivity, the cast throws
                     // ClassCastException. Every MainActivity call in this class assumes that type.
@@ -90,7 +90,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
-                if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                     RemoteHost listener6 = this.fragment.listener;
                     if (listener6 != null) {
                         RemoteCommander.sendKeyPress(listener6, 27);
@@ -107,7 +107,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
-                if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                     RemoteHost listener10 = this.fragment.listener;
                     if (listener10 != null) {
                         // The same false flag and 6 are passed for every mode 3 direction. Only
@@ -126,7 +126,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
             default:
-                if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                     RemoteHost listener8 = this.fragment.listener;
                     if (listener8 != null) {
                         RemoteCommander.sendDpadKey(listener8, DpadKey.ENTER);
@@ -157,7 +157,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // shares it, whatever its mode or fragment. Clearing it in one instance stops
                 // swipes in all of them until some other code sets it back to true.
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener = this.fragment.listener;
                         if (listener != null) {
                             // The command goes out before the flag is recomputed. The first swipe
@@ -188,7 +188,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 1:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener3 = this.fragment.listener;
                         if (listener3 != null) {
                             ((MainActivity) listener3).handleKeyAction(4, KeyAction2.KEY_DOWN_UP);
@@ -212,7 +212,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 2:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener5 = this.fragment.listener;
                         if (listener5 != null) {
                             // Mode 2 uses sendKeyPress, while mode 0 uses sendKeyCode. The integer
@@ -236,7 +236,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 3:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener7 = this.fragment.listener;
                         if (listener7 != null) {
                             // The arguments match the mode 3 release and the other mode 3
@@ -259,7 +259,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             default:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener9 = this.fragment.listener;
                         if (listener9 != null) {
                             // This default branch also handles any mode value above 3 or below 0.
@@ -290,7 +290,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // only while enabled, the flag is then kept only if a cast device exists, and it
                 // is always cleared on the upgrade path.
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener = this.fragment.listener;
                         if (listener != null) {
                             RemoteCommander.sendKeyCode(listener, 24);
@@ -312,7 +312,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 1:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener3 = this.fragment.listener;
                         if (listener3 != null) {
                             ((MainActivity) listener3).handleKeyAction(5, KeyAction2.KEY_DOWN_UP);
@@ -333,7 +333,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 2:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener5 = this.fragment.listener;
                         if (listener5 != null) {
                             RemoteCommander.sendKeyPress(listener5, 26);
@@ -354,7 +354,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 3:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener7 = this.fragment.listener;
                         if (listener7 != null) {
                             // RemoteKey.LEFT with the shared mode 3 arguments.
@@ -376,7 +376,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             default:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener9 = this.fragment.listener;
                         if (listener9 != null) {
                             RemoteCommander.sendDpadKey(listener9, DpadKey.LEFT);
@@ -406,7 +406,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
             case 0:
                 // This handler follows the same enabled-flag rules as the other swipe handlers.
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener = this.fragment.listener;
                         if (listener != null) {
                             RemoteCommander.sendKeyCode(listener, 23);
@@ -429,7 +429,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 1:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener3 = this.fragment.listener;
                         if (listener3 != null) {
                             ((MainActivity) listener3).handleKeyAction(6, KeyAction2.KEY_DOWN_UP);
@@ -450,7 +450,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 2:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener5 = this.fragment.listener;
                         if (listener5 != null) {
                             RemoteCommander.sendKeyPress(listener5, 25);
@@ -471,7 +471,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 3:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener7 = this.fragment.listener;
                         if (listener7 != null) {
                             // RemoteKey.RIGHT with the shared mode 3 arguments.
@@ -493,7 +493,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             default:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener9 = this.fragment.listener;
                         if (listener9 != null) {
                             RemoteCommander.sendDpadKey(listener9, DpadKey.RIGHT);
@@ -523,7 +523,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // This handler follows the same enabled-flag rules as the other swipe handlers.
                 // Once the flag is false, later up swipes only log analytics.
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener = this.fragment.listener;
                         if (listener != null) {
                             RemoteCommander.sendKeyCode(listener, 21);
@@ -549,7 +549,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 1:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener3 = this.fragment.listener;
                         if (listener3 != null) {
                             ((MainActivity) listener3).handleKeyAction(3, KeyAction2.KEY_DOWN_UP);
@@ -570,7 +570,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 2:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener5 = this.fragment.listener;
                         if (listener5 != null) {
                             RemoteCommander.sendKeyPress(listener5, 23);
@@ -591,7 +591,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             case 3:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener7 = this.fragment.listener;
                         if (listener7 != null) {
                             // RemoteKey.UP with the shared mode 3 arguments.
@@ -613,7 +613,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 break;
             default:
                 if (SwipeTouchListener.enabled) {
-                    if (!ConnectionState.instance.connected || ConnectionState.instance.busy || DisplayText.isHintShown(PrefKeys.skipHint)) {
+                    if (!ConnectionState.instance.getRequirePremium() || ConnectionState.instance.getAllowFreeUse() || PremiumHelper.isPremiumUser()) {
                         RemoteHost listener9 = this.fragment.listener;
                         if (listener9 != null) {
                             // Any mode outside 0 to 3 lands here and sends DpadKey.UP.

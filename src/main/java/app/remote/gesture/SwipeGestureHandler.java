@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.touch.SwipeTouchListener;
 import app.cast.CastManager;
 import app.notification.EventNameBuilder;
-import app.reflect.DisplayText;
+import helper.PremiumHelper;
 import app.remote.RemoteCommander;
 import host.RemoteHost;
 import app.util.ConnectionState;
@@ -34,10 +34,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         // gestures are disabled and the host is asked to upgrade instead.
         done: {
             if (this.enabled) {
-                boolean connected = ConnectionState.instance.connected;
+                boolean connected = ConnectionState.instance.getRequirePremium();
                 RemoteFragment fragment = this.fragment;
                 if (connected) {
-                    if (!ConnectionState.instance.pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
+                    if (!ConnectionState.instance.getAllowFreeUse() && !PremiumHelper.isPremiumUser()) {
                         // Disabling here means later swipes do nothing until something sets
                         // enabled again; the analytics event is still logged below.
                         this.enabled = false;
@@ -79,10 +79,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         // and the preference is unset.
         done: {
             if (this.enabled) {
-                boolean connected = ConnectionState.instance.connected;
+                boolean connected = ConnectionState.instance.getRequirePremium();
                 RemoteFragment fragment = this.fragment;
                 if (connected) {
-                    if (!ConnectionState.instance.pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
+                    if (!ConnectionState.instance.getAllowFreeUse() && !PremiumHelper.isPremiumUser()) {
                         this.enabled = false;
                         RemoteHost host = fragment.listener;
                         if (host != null) {
@@ -113,10 +113,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         // Same gate as onSwipeDown, sending DPAD_RIGHT when allowed.
         done: {
             if (this.enabled) {
-                boolean connected = ConnectionState.instance.connected;
+                boolean connected = ConnectionState.instance.getRequirePremium();
                 RemoteFragment fragment = this.fragment;
                 if (connected) {
-                    if (!ConnectionState.instance.pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
+                    if (!ConnectionState.instance.getAllowFreeUse() && !PremiumHelper.isPremiumUser()) {
                         this.enabled = false;
                         RemoteHost host = fragment.listener;
                         if (host != null) {
@@ -147,10 +147,10 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         // Same gate as onSwipeDown, sending DPAD_UP when allowed.
         done: {
             if (this.enabled) {
-                boolean connected = ConnectionState.instance.connected;
+                boolean connected = ConnectionState.instance.getRequirePremium();
                 RemoteFragment fragment = this.fragment;
                 if (connected) {
-                    if (!ConnectionState.instance.pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
+                    if (!ConnectionState.instance.getAllowFreeUse() && !PremiumHelper.isPremiumUser()) {
                         this.enabled = false;
                         RemoteHost host = fragment.listener;
                         if (host != null) {
@@ -178,11 +178,11 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
 
     @Override
     public final void onReleaseIdle() {
-        boolean connected = ConnectionState.instance.connected;
+        boolean connected = ConnectionState.instance.getRequirePremium();
         RemoteFragment fragment = this.fragment;
         done: {
             if (connected) {
-                if (!ConnectionState.instance.pending && !DisplayText.isPrefSet(PrefKeys.prefKey)) {
+                if (!ConnectionState.instance.getAllowFreeUse() && !PremiumHelper.isPremiumUser()) {
                     RemoteHost host = fragment.listener;
                     if (host != null) {
                         ((MainActivity) host).upgradeIfNeeded();

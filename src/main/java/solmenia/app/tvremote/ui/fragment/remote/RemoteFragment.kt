@@ -50,34 +50,38 @@ class RemoteFragment : Fragment() {
     /**
      * This is null until a poll is started.
      */
-    var pollTask: PollTask? = null
+    @JvmField var scrollTask: PollTask? = null
     lateinit var binding: MainContentBinding
+    @JvmField
     var listener: RemoteHost? = null
     /**
      * These are touch-gesture state fields, shared across the gesture handlers that receive this
      * fragment.
      */
-    var isPressed = false
-    var isMoved = false
-    var isLongPressed = false
-    var startX: Float = 0.0f
-    var startY: Float = 0.0f
-    var deltaX: Int = 0
-    var deltaY: Int = 0
-    var touchDownTime: Long = 0
+    @JvmField var touching = false
+    @JvmField var moved = false
+    @JvmField var multiTouch = false
+    @JvmField var downX: Float = 0.0f
+    @JvmField var downY: Float = 0.0f
+    @JvmField var scrollOffsetX: Int = 0
+    @JvmField var scrollOffsetY: Int = 0
+    @JvmField var actTime: Long = 0
     val viewModel: RemoteControlViewModel by lazy {
         ViewModelProvider(this)[RemoteControlViewModel::class.java]
     }
-    var isFirstMove = true
+    @JvmField var canAct = true
     /**
      * NaN marks that no previous touch point has been stored yet.
      */
+    @JvmField
     var lastX = Float.NaN
+    @JvmField
     var lastY = Float.NaN
     /**
      * The timer is created with the fragment instance. It is not recreated per view.
      */
-    val timer: Timer = Timer()
+    @JvmField val scrollTimer: Timer = Timer()
+    @JvmField
     var initialLoad = true
 
     override fun onAttach(context: Context) {
@@ -521,6 +525,12 @@ class RemoteFragment : Fragment() {
 
     companion object {
         const val TYPE_REMOTE: Int = 0
+        // The listeners read these static fields only so that this class is initialised first
+        // (left by the shrinker); each holds TYPE_REMOTE.
+        @JvmField val initMarker: Int = TYPE_REMOTE
+        @JvmField val CLASS_INIT: Int = TYPE_REMOTE
+        @JvmField val classInitTrigger: Int = TYPE_REMOTE
+        @JvmField val CLASS_MARKER: Int = TYPE_REMOTE
     }
 
     fun setupAndroidTvListeners() {
