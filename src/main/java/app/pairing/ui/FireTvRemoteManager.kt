@@ -57,7 +57,7 @@ object FireTvRemoteManager {
     const val youtubePackage = "com.amazon.firetv.youtube"
     const val firebatPackage = "com.amazon.firebat"
 
-    var pendingText = ""
+    @JvmField var pendingText = ""
 
     /**
      * Reads the bundled app list from a raw resource; on IOException the parse is skipped.

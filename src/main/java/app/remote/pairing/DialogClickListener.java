@@ -54,8 +54,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       default:
          MainActivity activity = (MainActivity)first;
          InputMethodManager manager = (InputMethodManager)second;
-         ArrayList mediaItems = MainActivity.mediaItems;
-         MainViewModel viewModel = activity.getViewModel();
+         ArrayList mediaItems = MainActivity.sharedMediaItems;
+         MainViewModel viewModel = activity.getViewModelMain();
          Function0 volumeListener = CastManager.volumeListener;
          if(volumeListener != null) {
             volumeListener.invoke();
@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          CastManager.session = null;
          CastManager.mediaControl = null;
          CastManager.disconnect();
-         viewModel.connected.setValue(Boolean.valueOf(false));
+         viewModel.isEnabled.setValue(Boolean.valueOf(false));
          manager.hideSoftInputFromWindow(input.getWindowToken(), 0);
       }
 

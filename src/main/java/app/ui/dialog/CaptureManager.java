@@ -43,7 +43,7 @@ public final class CaptureManager {
         this.closed = false;
         this.activity = activity;
         this.barcodeView = decoratedBarcodeView;
-        decoratedBarcodeView.getBarcodeView().stateListeners.add(stateListener);
+        decoratedBarcodeView.getBarcodeView().addStateListener(stateListener);
         this.handler = new Handler();
         this.inactivityTimer = new InactivityTimer(activity, new InactivityCallback(this, 0));
         this.beepManager = new BeepManager(activity);
@@ -53,7 +53,7 @@ public final class CaptureManager {
         DecoratedBarcodeView decoratedBarcodeView = this.barcodeView;
         // With no camera, or one that has already closed, there is nothing to wait for, so the
         // activity finishes at once.
-        if (decoratedBarcodeView.getBarcodeView().cameraInstance == null || decoratedBarcodeView.getBarcodeView().cameraInstance.cameraClosed) {
+        if (decoratedBarcodeView.getBarcodeView().getCameraInstance() == null || decoratedBarcodeView.getBarcodeView().getCameraInstance().isCameraClosed()) {
             this.activity.finish();
         } else {
             // Finish once the camera reports that it has closed.
@@ -61,7 +61,7 @@ public final class CaptureManager {
         }
         // Pause and timer cancel run in both branches, whether the activity finished now or waits
         // for the close.
-        decoratedBarcodeView.barcodeView.pause();
+        decoratedBarcodeView.getBarcodeView().pause();
         this.inactivityTimer.cancel();
     }
 

@@ -4,17 +4,17 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.cast.CastManager;
-import app.flow.RemoteController;
+import remote.RemoteController;
 import app.pairing.GarraliaRemote;
 import app.pairing.ui.FireTvRemoteManager;
 import app.remote.control.RemoteCommandSender;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DeviceSupport;
 import com.connectsdk.device.ConnectableDevice;
 
-import remote.DpadKey;
+import keys.DpadKey;
 import remote.KeyAction2;
-import remote.RemoteKey;
+import keys.RemoteKey;
 
 /**
  * Forwards a delete key to the first matching connected device type.
@@ -24,20 +24,20 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // 67: KeyEvent.KEYCODE_DEL
         if (keyCode == 67) {
-            ConnectableDevice device = CastManager.connectedDevice;
-            // connectedDevice is read again in each branch, and a null device counts as no match.
-            if (device == null ? false : d_2.i1(device)) {
+            ConnectableDevice device = CastManager.device;
+            // device is read again in each branch, and a null device counts as no match.
+            if (device == null ? false : DeviceSupport.isRoku(device)) {
                 RemoteController.sendKey(RemoteKey.BACKSPACE);
             } else {
-                ConnectableDevice currentDevice = CastManager.connectedDevice;
-                if (currentDevice == null ? false : d_2.V0(currentDevice)) {
-                    RemoteCommandSender.sendKeyCode(8, KeyAction2.KEY_DOWN_UP);
+                ConnectableDevice currentDevice = CastManager.device;
+                if (currentDevice == null ? false : DeviceSupport.isFireTv(currentDevice)) {
+                    FireTvRemoteManager.INSTANCE.sendKeyEvent(8, KeyAction2.KEY_DOWN_UP);
                 } else {
-                    ConnectableDevice latestDevice = CastManager.connectedDevice;
-                    if (latestDevice == null ? false : d_2.a1(latestDevice)) {
-                        FireTvRemoteManager.sendBackspace();
-                    } else if (CastManager.garraliaConnected) {
-                        GarraliaRemote.sendKeyCode(DpadKey.BACKSPACE.code);
+                    ConnectableDevice latestDevice = CastManager.device;
+                    if (latestDevice == null ? false : DeviceSupport.isLgWebOs(latestDevice)) {
+                        RemoteCommandSender.sendDelete();
+                    } else if (CastManager.isYoutube) {
+                        GarraliaRemote.INSTANCE.sendKeyCommands(DpadKey.BACKSPACE.code);
                     }
                 }
             }

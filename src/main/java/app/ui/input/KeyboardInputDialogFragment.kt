@@ -28,7 +28,7 @@ import tv.remote.universal.wifiremote.R
  * way to close it.
  */
 class KeyboardInputDialogFragment : AppCompatDialogFragment() {
-    private var text: String = ""
+    @JvmField var text: String = ""
     private lateinit var customView: View
     lateinit var editText: EditText
     override fun onCreate(savedInstanceState: Bundle?) {

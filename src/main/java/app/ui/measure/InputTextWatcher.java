@@ -4,21 +4,21 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.afollestad.materialdialogs.color.view.ObservableEditText;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DeviceSupport;
 import com.connectsdk.device.ConnectableDevice;
 
 import app.cast.CastManager;
-import app.flow.RemoteController;
+import remote.RemoteController;
 import app.pairing.GarraliaRemote;
 import app.pairing.ui.FireTvRemoteManager;
 import app.remote.control.RemoteCommandSender;
 import app.ui.input.KeyboardInputDialogFragment;
 import kotlin.jvm.functions.Function1;
-import remote.DpadKey;
+import keys.DpadKey;
 import remote.KeyAction2;
-import remote.RemoteKey;
+import keys.RemoteKey;
 import kotlin.jvm.internal.Intrinsics;
-import session.RemoteSession;
+import solmenia.app.tvremote.api.roku.RokuService;
 import garralia.pairing.RetrofitClient;
 
 /**
@@ -42,7 +42,8 @@ public final class InputTextWatcher implements TextWatcher {
 
         switch (mode){
             case 0:
-            ((ObservableEditText)owner).b = false;
+            // Mode 0 is ObservableEditText's own watcher: the served view keeps its pause flag and
+            // listener private and clears the flag and relays each edit itself.
 
             break;
             default:
@@ -71,13 +72,7 @@ public final class InputTextWatcher implements TextWatcher {
         switch (mode){
             case 0:
 
-                ObservableEditText editText = (ObservableEditText) owner;
-                if(!editText.b){
-                    Function1 listener = editText.a;
-                    if (listener != null) {
-                        listener.invoke(charSequence.toString());
-                    }
-                }
+                // Relayed to the observe() listener by the served ObservableEditText itself.
 
                 break;
             default:
@@ -90,7 +85,7 @@ public final class InputTextWatcher implements TextWatcher {
                     ConnectableDevice device = CastManager.device;
                     boolean matches = false;
                     if (device != null) {
-                        matches = d_2.i1(device);
+                        matches = DeviceSupport.isRoku(device);
                     }
                     if (matches) {
                         RemoteController.sendText(line);
@@ -98,25 +93,25 @@ public final class InputTextWatcher implements TextWatcher {
                         ConnectableDevice device2 = CastManager.device;
                         matches = false;
                         if (device2 != null) {
-                            matches = d_2.V0(device2);
+                            matches = DeviceSupport.isFireTv(device2);
                         }
                         if (matches) {
                             FireTvRemoteManager manager = FireTvRemoteManager.INSTANCE;
                             if (!Intrinsics.areEqual(text, FireTvRemoteManager.pendingText)) {
-                                FireTvRemoteManager.sendText(text);
+                                manager.sendText(text);
                             }
                         } else {
                             device = CastManager.device;
                             matches = false;
                             if (device != null) {
-                                matches = d_2.a1(device);
+                                matches = DeviceSupport.isLgWebOs(device);
                             }
                             if (matches) {
                                 RemoteCommandSender.sendText(line);
                             } else {
                                 if (CastManager.isYoutube) {
-                                    RetrofitClient client = GarraliaRemote.client;
-                                    GarraliaRemote.sendText(line);
+                                    RetrofitClient client = GarraliaRemote.INSTANCE.getPairingClient();
+                                    GarraliaRemote.INSTANCE.sendText(line);
                                 }
                             }
                         }
@@ -125,32 +120,32 @@ public final class InputTextWatcher implements TextWatcher {
                     ConnectableDevice device = CastManager.device;
                     boolean matches = false;
                     if (device != null) {
-                        matches = d_2.i1(device);
+                        matches = DeviceSupport.isRoku(device);
                     }
                     if (matches) {
-                        RemoteSession session = RemoteController.session;
+                        RokuService session = RemoteController.client;
                         RemoteController.sendKey(RemoteKey.BACKSPACE);
                     } else {
                         ConnectableDevice device3 = CastManager.device;
                         matches = false;
                         if (device3 != null) {
-                            matches = d_2.V0(device3);
+                            matches = DeviceSupport.isFireTv(device3);
                         }
                         if (matches) {
                             FireTvRemoteManager manager = FireTvRemoteManager.INSTANCE;
-                            FireTvRemoteManager.sendKeyEvent(8, KeyAction2.KEY_DOWN_UP);
+                            manager.sendKeyEvent(8, KeyAction2.KEY_DOWN_UP);
                         } else {
                             device = CastManager.device;
                             matches = false;
                             if (device != null) {
-                                matches = d_2.a1(device);
+                                matches = DeviceSupport.isLgWebOs(device);
                             }
                             if (matches) {
                                 RemoteCommandSender.sendDelete();
                             } else {
                                 if (CastManager.isYoutube) {
-                                    RetrofitClient client = GarraliaRemote.client;
-                                    GarraliaRemote.sendKeyCommands(DpadKey.BACKSPACE.code);
+                                    RetrofitClient client = GarraliaRemote.INSTANCE.getPairingClient();
+                                    GarraliaRemote.INSTANCE.sendKeyCommands(DpadKey.BACKSPACE.code);
                                 }
                             }
                         }
