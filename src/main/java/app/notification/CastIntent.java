@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CastIntent extends RemoteCommand {
 
-    public static final Creator<CastIntent> CREATOR = new android.support.v4.media.a_2(16);
+    public static final Creator<CastIntent> CREATOR = new CommandCreator<>(16);
 
     public final Intent intent;
 

@@ -23,6 +23,6 @@ public final class MuteCommand extends RemoteCommand {
     }
 
     static {
-        CREATOR = new android.support.v4.media.a_2(20);
+        CREATOR = new CommandCreator<>(20);
     }
 }

@@ -23,6 +23,6 @@ public final class PauseCommand extends RemoteCommand {
     }
 
     static {
-        CREATOR = new android.support.v4.media.a_2(18);
+        CREATOR = new CommandCreator<>(18);
     }
 }

@@ -15,12 +15,12 @@ public abstract class RemoteCommand implements Parcelable {
         // Only StartCommand uses startForegroundService, and every other command uses plain
         // startService. The command itself travels as the EXTRA_PARCELABLE extra.
         if (this instanceof StartCommand) {
-            int state = AppService.state;
+            int state = AppService.DEFAULT_STATE;
             Intent intent = new Intent(context.getApplicationContext(), AppService.class);
             intent.putExtra("EXTRA_PARCELABLE", this);
             ContextCompat.startForegroundService(context, intent);
         } else {
-            int state = AppService.state;
+            int state = AppService.DEFAULT_STATE;
             Intent intent = new Intent(context.getApplicationContext(), AppService.class);
             intent.putExtra("EXTRA_PARCELABLE", this);
             context.startService(intent);

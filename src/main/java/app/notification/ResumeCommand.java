@@ -23,6 +23,6 @@ public final class ResumeCommand extends RemoteCommand {
     }
 
     static {
-        CREATOR = new android.support.v4.media.a_2(19);
+        CREATOR = new CommandCreator<>(19);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StartCommand extends RemoteCommand {
     public static final StartCommand INSTANCE = new StartCommand();
 
-    public static final Creator<StartCommand> CREATOR = new android.support.v4.media.a_2(21);
+    public static final Creator<StartCommand> CREATOR = new CommandCreator<>(21);
 
     @Override
     public final int describeContents() {

@@ -23,6 +23,6 @@ public final class StopCommand extends RemoteCommand {
     }
 
     static {
-        CREATOR = new android.support.v4.media.a_2(17);
+        CREATOR = new CommandCreator<>(17);
     }
 }

@@ -23,6 +23,6 @@ public final class VolumeDownCommand extends RemoteCommand {
     }
 
     static {
-        CREATOR = new android.support.v4.media.a_2(23);
+        CREATOR = new CommandCreator<>(23);
     }
 }

@@ -23,6 +23,6 @@ public final class VolumeUpCommand extends RemoteCommand {
     }
 
     static {
-        CREATOR = new android.support.v4.media.a_2(22);
+        CREATOR = new CommandCreator<>(22);
     }
 }

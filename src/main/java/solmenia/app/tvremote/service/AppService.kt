@@ -4,7 +4,6 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
-import androidx.core.view.v0_2
 import solmenia.app.tvremote.application.RemoteApplication
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -27,16 +26,16 @@ import servicebinding.CommandSent
 import servicebinding.ErrorHandler
 import servicebinding.ServerCallbacks
 import servicecontrol.ClearCommand
-import servicecontrol.Command
-import servicecontrol.DataCommand
+import app.notification.RemoteCommand
+import app.notification.CastIntent
 import servicecontrol.DelayedCommand
 import servicecontrol.DismissCommand
 import app.notification.ForegroundNotifier
-import servicecontrol.NotificationChannels
+import app.notification.NotificationChannels
 import servicecontrol.RefreshCommand
 import servicecontrol.RestartCommand
 import servicecontrol.ShutdownCommand
-import servicecontrol.StopCommand
+import app.notification.StopCommand
 import tv.remote.universal.wifiremote.R
 
 /** Background service. It receives commands through intents and forwards them to [server]. */
@@ -77,24 +76,20 @@ class AppService : Service (){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.run {
                     // Setup main channel
-                    NotificationChannels.prepareManager(this)
-                    v0_2.C()
-                    NotificationChannels.createMainChannel().run {
-                        NotificationChannels.applyPrimarySettings(this)
-                        NotificationChannels.applyAlertSettings(this)
-                        NotificationChannels.applyDisplaySettings(this)
-                        v0_2.p(this)
+                    NotificationChannels.deleteLegacyChannel(this)
+                    NotificationChannels.createStartStopChannel().run {
+                        NotificationChannels.disableSound(this)
+                        NotificationChannels.disableVibration(this)
+                        NotificationChannels.disableLights(this)
 
                         createNotificationChannel(this)
                     }
 
                     // Setup second channel
-                    v0_2.C()
-                    NotificationChannels.createSecondChannel().run {
-                        NotificationChannels.applyPrimarySettings(this)
-                        NotificationChannels.applyAlertSettings(this)
-                        NotificationChannels.applyDisplaySettings(this)
-                        v0_2.p(this)
+                    NotificationChannels.createErrorChannel().run {
+                        NotificationChannels.disableSound(this)
+                        NotificationChannels.disableVibration(this)
+                        NotificationChannels.disableLights(this)
 
                         createNotificationChannel(this)
                     }
@@ -128,7 +123,7 @@ class AppService : Service (){
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Cast, null check
 
-        val command = intent?.getParcelableExtra<Command>("EXTRA_PARCELABLE") ?: return START_NOT_STICKY
+        val command = intent?.getParcelableExtra<RemoteCommand>("EXTRA_PARCELABLE") ?: return START_NOT_STICKY
 
         when (command) {
             RestartCommand -> {
@@ -146,7 +141,7 @@ class AppService : Service (){
                 }
                 server?.send(PairingHelper, 0)
             }
-            StopCommand -> {
+            StopCommand.INSTANCE -> {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                     sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
                 }
@@ -155,9 +150,9 @@ class AppService : Service (){
                 commandFlow.tryEmit(CommandSent)
                 stopSelf()
             }
-            is DataCommand -> {
+            is CastIntent -> {
                 server?.send(DriveViewHolder, 0)
-                server?.send(SendData(command.data), 0)
+                server?.send(SendData(command.intent), 0)
             }
             RefreshCommand -> {
                 server?.send(RefreshAction, 0)

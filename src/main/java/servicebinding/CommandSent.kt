@@ -1,0 +1,4 @@
+package servicebinding
+
+/** Emitted to bound clients when AppService stops on a StopCommand. */
+object CommandSent
