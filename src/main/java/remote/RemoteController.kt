@@ -46,4 +46,17 @@ object RemoteController {
             }
         }
     }
+
+    /** Types the text on the Roku, one literal character (ECP "Lit_") at a time; dropped when no Roku is connected. */
+    @JvmStatic
+    fun sendText(text: String) {
+        val api = client ?: return
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            try {
+                for (ch in text) api.keypress("Lit_$ch")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
 }
