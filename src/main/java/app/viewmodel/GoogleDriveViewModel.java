@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.activity.b_2;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -53,6 +52,9 @@ public final class GoogleDriveViewModel extends ViewModel {
     public final MutableLiveData<Boolean> signedIn = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> syncing = new MutableLiveData<>(false);
     public final MutableLiveData<Double> progress = new MutableLiveData<>(Double.valueOf(0.0));
+    // The current folder's files, set by DriveFilesLoadJob, and whether that folder is empty.
+    public final MutableLiveData<java.util.List<solmenia.app.tvremote.model.GoogleDriveItem>> items = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
     public final ArrayList<String> folderIds = new ArrayList<>();
     public final ArrayList<String> folderNames = new ArrayList<>();
 
@@ -82,7 +84,7 @@ public final class GoogleDriveViewModel extends ViewModel {
         if (drive == null) {
             return;
         }
-        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriveFilesLoadJob(this, drive, folderId, null));
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DriveFilesLoadJob(this, drive, folderId).run(continuation));
     }
 
     /**
@@ -120,7 +122,7 @@ public final class GoogleDriveViewModel extends ViewModel {
         // Root is pushed on each call; calling twice leaves root on the stack twice.
         this.folderIds.add("root");
         this.folderNames.add(context.getString(R.string.menu_google_drive));
-        new Handler(Looper.getMainLooper()).postDelayed(new b_2(this, 27), 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> loadFiles("root"), 200L);
     }
 
     /**

@@ -85,7 +85,7 @@ public final class SignInListBinding extends BaseSignInBinding {
             if ((26 & flags) != 0) {
                 MutableLiveData loggedIn = null;
                 if (viewModel != null) {
-                    loggedIn = viewModel.loggedIn;
+                    loggedIn = viewModel.loading;
                 }
                 this.updateLiveDataRegistration(1, loggedIn);
                 // Progress is shown while loggedIn is false or null.
@@ -95,7 +95,7 @@ public final class SignInListBinding extends BaseSignInBinding {
             }
             if ((28 & flags) != 0) {
                 if (viewModel != null) {
-                    hasFiles = viewModel.hasFiles;
+                    hasFiles = viewModel.isEmpty;
                 }
                 this.updateLiveDataRegistration(2, hasFiles);
                 if (hasFiles != null) {
@@ -120,7 +120,7 @@ public final class SignInListBinding extends BaseSignInBinding {
         // The list also depends on hasFiles when the user is signing in
         if ((flags & 32) != 0) {
             if (viewModel != null) {
-                hasFiles = viewModel.hasFiles;
+                hasFiles = viewModel.isEmpty;
             }
             this.updateLiveDataRegistration(2, hasFiles);
             // Falls back to the value already read above when the live field itself is null.
