@@ -13,9 +13,9 @@ import app.viewmodel.FavoriteViewModel;
  */
 public abstract class CloseButtonBinding extends ViewDataBinding {
     public final ImageButton closeButton;
-    public View.OnClickListener mActionClickListener;
-    public View.OnClickListener mBackClickListener;
-    public FavoriteViewModel mViewModel;
+    public View.OnClickListener actionClickListener;
+    public View.OnClickListener backClickListener;
+    public FavoriteViewModel viewModel;
     public static final int constantIndex = 0;
 
     public CloseButtonBinding(Object _bindingComponent, View _root, ImageButton closeButton2) {
@@ -24,7 +24,7 @@ public abstract class CloseButtonBinding extends ViewDataBinding {
     }
 
     /**
-     * Setter for the action listener; the subclass decides when it rebinds.
+     * Setter for the back listener; the subclass decides when it rebinds.
      */
-    public abstract void setActionClickListener(View.OnClickListener onClickListener);
+    public abstract void setBackClickListener(View.OnClickListener onClickListener);
 }

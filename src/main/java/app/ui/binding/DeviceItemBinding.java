@@ -9,11 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cast.CastManager;
-import app.remote.RemoteController;
-import app.session.RemoteSession;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.bindingadapters.ViewBindings;
-import app.util.KeyCodeNames;
 import app.viewmodel.IconViewModel;
 
 import com.bumptech.glide.Glide;
@@ -103,7 +100,6 @@ public final class DeviceItemBinding extends BaseButtonBinding {
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconImage, "view");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-            RemoteSession session = RemoteController.session;
             ConnectableDevice device = CastManager.device;
             String ipAddress = null;
             if (device != null) {
@@ -111,7 +107,7 @@ public final class DeviceItemBinding extends BaseButtonBinding {
             }
             // The icon is served by the connected device itself
             if (ipAddress != null) {
-                url = KeyCodeNames.joinUrl("http://", ipAddress, ":8060/query/icon/", id);
+                url = "http://" + ipAddress + ":8060/query/icon/" + id;
             }
             // With no connected device there is no URL and the image view keeps its previous
             // content.

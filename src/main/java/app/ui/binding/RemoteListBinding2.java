@@ -18,7 +18,7 @@ import tv.remote.universal.wifiremote.R;
  * Binds the remote list screen: the title, subtitle and two panels are shown or hidden from
  * isEmpty, showFavoritesHeader and showHeader.
  */
-public final class RemoteListBinding2 extends RemoteListBinding {
+public final class RemoteListBinding2 extends SwipeListBinding {
 
     // Maps view ids to their index in the bindings array.
     public static final SparseIntArray idIndexMap;
