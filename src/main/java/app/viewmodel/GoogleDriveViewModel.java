@@ -32,8 +32,10 @@ import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.PreferenceStore;
+import solmenia.app.tvremote.model.GoogleDriveItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import tv.remote.universal.wifiremote.R;
 
@@ -53,7 +55,7 @@ public final class GoogleDriveViewModel extends ViewModel {
     public final MutableLiveData<Boolean> syncing = new MutableLiveData<>(false);
     public final MutableLiveData<Double> progress = new MutableLiveData<>(Double.valueOf(0.0));
     // The current folder's files, set by DriveFilesLoadJob, and whether that folder is empty.
-    public final MutableLiveData<java.util.List<solmenia.app.tvremote.model.GoogleDriveItem>> items = new MutableLiveData<>();
+    public final MutableLiveData<List<GoogleDriveItem>> items = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
     public final ArrayList<String> folderIds = new ArrayList<>();
     public final ArrayList<String> folderNames = new ArrayList<>();

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.command.ServiceCommandError;
 
 import app.cast.CastManager;
 import solmenia.app.tvremote.model.MediaItem;
@@ -106,5 +107,63 @@ public final class MediaViewModel2 extends ViewModel {
     public final void stopProgressTimer() {
         this.timerRunning = false;
         this.handler.removeCallbacks(this.progressTicker);
+    }
+
+    /**
+     * The duration listener: stores each duration the device reports; errors leave the last
+     * duration unchanged.
+     */
+    public static final class PlayStateCallbackHolder implements MediaControl.DurationListener {
+        public final MediaViewModel2 viewModel;
+
+        public PlayStateCallbackHolder(MediaViewModel2 viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final void onError(ServiceCommandError error) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        }
+
+        @Override
+        public final void onSuccess(Object obj) {
+            this.viewModel.duration.setValue(Long.valueOf(((Number) obj).longValue()));
+        }
+    }
+
+    /**
+     * The once-a-second tick while casting: asks the device for the position, for the duration
+     * while no position is known, subscribes to the play state once, and posts itself again while
+     * the timer runs.
+     */
+    public static final class ProgressTicker implements Runnable {
+        public final MediaViewModel2 viewModel;
+
+        public ProgressTicker(MediaViewModel2 viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final void run() {
+            MediaViewModel2 model = this.viewModel;
+            MediaControl mediaControl = CastManager.mediaControl;
+            if (mediaControl != null) {
+                mediaControl.getPosition(model.positionListener);
+            }
+            if (model.invalidPosition < 0) {
+                MediaControl durationControl = CastManager.mediaControl;
+                if (durationControl != null) {
+                    durationControl.getDuration(model.durationListener);
+                }
+            }
+            MediaControl playStateControl = CastManager.mediaControl;
+            if (playStateControl != null && !model.playStateSubscribed) {
+                playStateControl.subscribePlayState(model.playStateListener);
+                model.playStateSubscribed = true;
+            }
+            if (model.timerRunning) {
+                model.startProgressTimer();
+            }
+        }
     }
 }
