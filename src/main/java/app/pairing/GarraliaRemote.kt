@@ -46,6 +46,7 @@ object GarraliaRemote {
 
     var progressDialog: ProgressDialogBuilder? = null
 
+    @JvmField
     var apps: List<GarraliaApp> = emptyList()
 
 

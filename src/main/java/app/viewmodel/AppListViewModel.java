@@ -28,9 +28,9 @@ import app.cast.CastManager;
 import app.pairing.GarraliaRemote;
 import app.pairing.ui.FireTvRemoteManager;
 import app.ads.AdManager;
-import app.reflect.DisplayText;
+import helper.PremiumHelper;
 import app.remote.control.LoadRokuAppsJob;
-import app.remote.control.RemoteController;
+import remote.RemoteController;
 import app.remote.pairing.AndroidTVPairing;
 import app.remote.webos.LaunchPointsCallback;
 import app.remote.control.RemoteCommandSender;
@@ -97,11 +97,11 @@ public final class AppListViewModel extends ViewModel {
       WebOSTVService service = null;
       if (isNetcast) {
          AppsListSetter setter = new AppsListSetter(this, 0);
-         if (!((Collection) RemoteController.cachedApps).isEmpty() && !forceReload) {
-            setter.invoke(RemoteController.cachedApps);
+         if (!((Collection) RemoteController.apps).isEmpty() && !forceReload) {
+            setter.invoke(RemoteController.apps);
          } else {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
-                  CoroutineStart.DEFAULT, new LoadRokuAppsJob(setter, null));
+                  CoroutineStart.DEFAULT, (scope, continuation) -> new LoadRokuAppsJob(setter).run(continuation));
          }
       } else {
          if (CastManager.isDialDevice()) {
@@ -109,7 +109,7 @@ public final class AppListViewModel extends ViewModel {
             // it already has.
             if (forceReload) {
                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE,
-                     CoroutineStart.DEFAULT, new SyncLauncherJob(null));
+                     CoroutineStart.DEFAULT, (scope, continuation) -> new SyncLauncherJob().run(continuation));
                return;
             }
          } else {
@@ -157,17 +157,17 @@ public final class AppListViewModel extends ViewModel {
 
                   PreferenceStore store = PreferenceStore.instance;
                   String registeredId = (String) store.getSonyRegisteredIds().get(ipAddress);
-                  String host = AppLinks.host;
+                  String host = app.network2.SonyApiClient.host;
                   // Loading needs all three: the device IP, the known host and an ID registered
                   // for that IP. If any one is missing, the list is set empty.
                   if (ipAddress != null && host != null && registeredId != null) {
-                     if (!((Collection) AppLinks.cachedApps).isEmpty() && !forceReload) {
-                        setter.invoke(AppLinks.cachedApps);
+                     if (!((Collection) AppLinks.appList).isEmpty() && !forceReload) {
+                        setter.invoke(AppLinks.appList);
                         return;
                      }
 
                      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
-                           CoroutineStart.DEFAULT, new AppListLoader(host, registeredId, setter, null));
+                           CoroutineStart.DEFAULT, (scope, continuation) -> new AppListLoader(host, registeredId, setter).run(continuation));
                      // Analytics event names are cut to at most 40 characters
                      String eventName = "zz_get_installed_app".substring(0, Math.min(40, 20));
                      Bundle bundle = new Bundle();
@@ -231,7 +231,7 @@ public final class AppListViewModel extends ViewModel {
       ConnectableDevice device = CastManager.device;
       MutableLiveData emptyState = this.isEmpty;
       if (device != null) {
-         if (com.bumptech.glide.d_2.i1(device)) {
+         if (com.bumptech.glide.DeviceSupport.isRoku(device)) {
             for (RokuChannel channel : (List<RokuChannel>) this.rokuChannels) {
                for (FavoriteApp favorite : (List<FavoriteApp>) favoriteItems) {
                   if (Objects.equals(channel.getId(), favorite.getId()) && Objects.equals(channel.getName(), favorite.getName())) {
@@ -247,7 +247,7 @@ public final class AppListViewModel extends ViewModel {
             allString = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().getString(R.string.all_channels);
          } else {
             ConnectableDevice fireDevice = CastManager.device;
-            if (fireDevice != null && com.bumptech.glide.d_2.V0(fireDevice)) {
+            if (fireDevice != null && com.bumptech.glide.DeviceSupport.isFireTv(fireDevice)) {
                for (FireTVApp app : (ArrayList<FireTVApp>) FireTvRemoteManager.apps) {
                   for (FavoriteApp favorite : (List<FavoriteApp>) favoriteItems) {
                      if (Objects.equals(app.getPackageName(), favorite.getId()) && Objects.equals(app.getName(), favorite.getName())) {
@@ -262,7 +262,7 @@ public final class AppListViewModel extends ViewModel {
             } else {
                ConnectableDevice lgDevice = CastManager.device;
                Collection collection;
-               if (lgDevice != null && com.bumptech.glide.d_2.a1(lgDevice)) {
+               if (lgDevice != null && com.bumptech.glide.DeviceSupport.isLgWebOs(lgDevice)) {
                   for (LGApp app : (List<LGApp>) this.lgApps) {
                      for (FavoriteApp favorite : (List<FavoriteApp>) favoriteItems) {
                         if (Objects.equals(app.getId(), favorite.getId()) && Objects.equals(app.getTitle(), favorite.getName())) {
@@ -329,11 +329,11 @@ public final class AppListViewModel extends ViewModel {
          if (adManager != null) {
             if (ConnectionState.instance != null) {
                if (PrefKeys.instance != null) {
-                  // An ad is inserted only when an ad is loaded, the grace period is over and the
-                  // connection is up. Otherwise the plain layout below is used.
-                  if (!AdManager.instance.ads.isEmpty() && !DisplayText.isInGracePeriod(PrefKeys.sharedConfig)) {
+                  // An ad is inserted only for a free user, when a native ad is loaded and the
+                  // remote config requires premium. Otherwise the plain layout below is used.
+                  if (!AdManager.instance.getMAdList().isEmpty() && !PremiumHelper.isPremiumUser()) {
                      ConnectionState connectionState = ConnectionState.instance;
-                     if (connectionState.connected) {
+                     if (connectionState.getRequirePremium()) {
                         this.showFavoritesHeader.setValue(Boolean.TRUE);
                         // The ad goes to the top of a short list, else after the third item
                         if (!this.favoriteApps.isEmpty()) {
@@ -342,9 +342,9 @@ public final class AppListViewModel extends ViewModel {
                               // Ads go at index 0 when there are fewer than 3 items, since add(3)
                               // on a shorter list would throw IndexOutOfBoundsException. For
                               // example, 5 favourites give fav0, fav1, fav2, ad, fav3, fav4.
-                              this.favoriteApps.add(0, AdManager.instance.ads.get(0));
+                              this.favoriteApps.add(0, AdManager.instance.getMAdList().get(0));
                            } else {
-                              this.favoriteApps.add(3, AdManager.instance.ads.get(0));
+                              this.favoriteApps.add(3, AdManager.instance.getMAdList().get(0));
                            }
 
                            this.sections.addAll(this.favoriteApps);
@@ -354,9 +354,9 @@ public final class AppListViewModel extends ViewModel {
                         // so exactly one ad is placed.
                         if (this.favoriteApps.isEmpty()) {
                            if (this.allApps.size() < 3) {
-                              this.allApps.add(0, AdManager.instance.ads.get(0));
+                              this.allApps.add(0, AdManager.instance.getMAdList().get(0));
                            } else {
-                              this.allApps.add(3, AdManager.instance.ads.get(0));
+                              this.allApps.add(3, AdManager.instance.getMAdList().get(0));
                            }
                         }
 

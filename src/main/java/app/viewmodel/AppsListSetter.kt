@@ -6,23 +6,23 @@ package app.viewmodel
  */
 class AppsListSetter(val owner: AppListViewModel, val mode: Int) : (Any?) -> Unit {
     /**
-     * Mode 0 fills sonyApps, mode 1 fills secondaryApps, and any other mode fills tertiaryApps.
+     * Mode 0 fills rokuChannels, mode 1 fills lgApps, and any other mode fills sonyApps.
      */
-    fun setApps(apps: MutableList<Any>) {
+    fun setApps(apps: List<Any>) {
         when (mode) {
             0 -> {
-                owner.sonyApps = apps
+                owner.rokuChannels = apps
                 // isEmpty reflects only the list just stored, not the combined list built below.
                 owner.isEmpty.value = apps.isEmpty()
                 owner.buildAppList()
             }
             1 -> {
-                owner.secondaryApps = apps
+                owner.lgApps = apps
                 owner.isEmpty.value = apps.isEmpty()
                 owner.buildAppList()
             }
             else -> {
-                owner.tertiaryApps = apps
+                owner.sonyApps = apps
                 owner.isEmpty.value = apps.isEmpty()
                 owner.buildAppList()
             }
@@ -32,6 +32,6 @@ class AppsListSetter(val owner: AppListViewModel, val mode: Int) : (Any?) -> Uni
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?) {
         // Unchecked cast: a non-list argument throws here.
-        setApps(o as MutableList<Any>)
+        setApps(o as List<Any>)
     }
 }

@@ -51,6 +51,7 @@ object FireTvRemoteManager {
     /**
      * Replaced wholesale, never mutated, so a reader holding the old list is unaffected.
      */
+    @JvmField
     var apps = ArrayList<FireTVApp>()
 
     const val netflixPackage = "com.netflix.ninja"
