@@ -2,7 +2,6 @@ package app.util
 
 import android.content.IntentFilter
 import android.os.HandlerThread
-import ma.d0_2
 
 // Each instance supplies one value, chosen by its index, when invoked.
 class MediaColumn(
@@ -60,7 +59,7 @@ class MediaColumn(
 
     /**
      * Indexes 0 to 23 return column names and 24 to 28 return fixed objects. Anything else,
-     * including negatives, falls to d0_2.a(true).
+     * including negatives, gives null.
      */
     override fun invoke(): Any? =
         when (index) {
@@ -71,7 +70,7 @@ class MediaColumn(
             // start it and quit it.
             26 -> HandlerThread("BitmapCapture", 10)
             27, 28 -> createIntentFilter()
-            else -> d0_2.a(true)
+            else -> null
         }
 
     /**

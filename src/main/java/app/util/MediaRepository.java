@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.reflect.DisplayText;
+import util.DimensionUtils;
 
 import solmenia.app.tvremote.model.MediaBucket;
 import solmenia.app.tvremote.model.MediaDevice;
@@ -121,7 +121,7 @@ public final class MediaRepository {
         ContentResolver contentResolver = this.context.getContentResolver();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] strArr = {(String) this.dataColumn.getValue(), (String) this.titleColumn.getValue()};
-        Cursor cursor = contentResolver.query(uri, strArr, DisplayText.concat((String) this.bucketIdColumn.getValue(), " =?"), new String[]{bucketId}, "date_added");
+        Cursor cursor = contentResolver.query(uri, strArr, DimensionUtils.concat((String) this.bucketIdColumn.getValue(), " =?"), new String[]{bucketId}, "date_added");
         ArrayList arrayList = new ArrayList();
         HashSet hashSet = new HashSet();
         if (cursor != null && cursor.moveToLast()) {
@@ -221,7 +221,7 @@ public final class MediaRepository {
         ContentResolver contentResolver = this.context.getContentResolver();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] strArr = {(String) this.videoDataColumn.getValue(), (String) this.videoTitleColumn.getValue(), (String) this.videoDurationColumn.getValue(), (String) this.videoSizeColumn.getValue()};
-        Cursor cursor = contentResolver.query(uri, strArr, DisplayText.concat((String) this.videoBucketIdColumn.getValue(), " =?"), new String[]{bucketId}, "date_added");
+        Cursor cursor = contentResolver.query(uri, strArr, DimensionUtils.concat((String) this.videoBucketIdColumn.getValue(), " =?"), new String[]{bucketId}, "date_added");
         ArrayList arrayList = new ArrayList();
         HashSet hashSet = new HashSet();
         if (cursor != null && cursor.moveToLast()) {

@@ -12,7 +12,7 @@ class AlbumListLoadJob(
         // Buckets are loaded on the IO dispatcher and assigned back on the caller's context.
         model.isLoading.value = true
         val buckets = withContext(Dispatchers.IO) {
-            BucketListLoader(context, model)
+            BucketListLoader(context, model, null).invokeSuspend(Unit) as List<*>
         }
         model.buckets.value = buckets
         model.isLoading.value = false

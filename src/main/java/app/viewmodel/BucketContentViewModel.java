@@ -17,6 +17,8 @@ public final class BucketContentViewModel extends ProgressViewModel {
     public final String bucketId;
     public final boolean includeSubfolders;
     public final androidx.lifecycle.MutableLiveData mediaItems = new androidx.lifecycle.MutableLiveData();
+    // The load job publishes the items under the name buckets: the same live data.
+    public final androidx.lifecycle.MutableLiveData buckets = mediaItems;
 
     public BucketContentViewModel(String str, boolean includeSubfolders) {
         Intrinsics.checkNotNullParameter(str, "bucketId");
@@ -28,7 +30,7 @@ public final class BucketContentViewModel extends ProgressViewModel {
         androidx.lifecycle.LiveData liveData = this.mediaItems;
         // Load only while nothing has been loaded yet.
         if (liveData.getValue() == null || ((Collection) liveData.getValue()).isEmpty()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumListLoadJob(context, this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AlbumListLoadJob(context, this).run(continuation));
         }
     }
 }

@@ -12,7 +12,7 @@ class FileListLoadJob(
         // isLoading goes true first and, only after files is assigned, false again.
         model.isLoading.value = true
         val files = withContext(Dispatchers.IO) {
-            FileListFetcher(context, model)
+            FileListFetcher(context, model, null).invokeSuspend(Unit) as List<*>
         }
         model.files.value = files
         model.isLoading.value = false

@@ -6,14 +6,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public final class FileViewModel extends BaseHomeBinding {
+public final class FileViewModel extends ProgressViewModel {
 
     public final MutableLiveData<List> mediaList;
+    public final MutableLiveData<List> files;
     public final boolean cloud;
 
     public FileViewModel(boolean z) {
         this.cloud = z;
         this.mediaList = new MutableLiveData<>();
+        // The load job publishes the buckets under the name files: the same live data.
+        this.files = this.mediaList;
     }
 
     public final void loadMedia(Context context) {
@@ -21,7 +24,7 @@ public final class FileViewModel extends BaseHomeBinding {
         // Loads only when the list has no value or is empty, so calls after a non-empty load do
         // nothing.
         if (value == null || value.isEmpty()) {
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileListLoadJob(context, this, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FileListLoadJob(context, this).run(continuation));
         }
     }
 }

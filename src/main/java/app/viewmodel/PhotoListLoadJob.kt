@@ -13,7 +13,7 @@ class PhotoListLoadJob(
         // context.
         model.isLoading.value = true
         val artists = withContext(Dispatchers.IO) {
-            AlbumLoader(context)
+            AlbumLoader(context, null).invokeSuspend(Unit) as List<*>
         }
         model.artists.value = artists
         model.isLoading.value = false

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Two independent integer values that start unset (null).
+ * A text value and a number, independent of each other, that start unset (null).
  */
 public final class SelectionViewModel extends ViewModel {
-    public final MutableLiveData<Integer> first = new MutableLiveData<>();
-    public final MutableLiveData<Integer> second = new MutableLiveData<>();
+    public final MutableLiveData<String> first = new MutableLiveData<>();
+    public final MutableLiveData<Long> second = new MutableLiveData<>();
 }

@@ -12,7 +12,7 @@ class VideoListLoadJob(
         // The loaded result replaces albums completely. Nothing is merged with earlier contents.
         model.isLoading.value = true
         val albums = withContext(Dispatchers.IO) {
-            LoadArtistsTask(context)
+            LoadArtistsTask(context, null).invokeSuspend(Unit) as List<*>
         }
         model.albums.value = albums
         model.isLoading.value = false

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.ViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.viewmodel.ItemViewModel;
+import app.viewmodel.MediaBucketViewModel;
 import tv.remote.universal.wifiremote.BR;
 import tv.remote.universal.wifiremote.R;
 
@@ -112,7 +112,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
             this.mDirtyFlags = 0;
         }
         View.OnClickListener listener = this.mClickListener;
-        ItemViewModel viewModel = this.mViewModel;
+        MediaBucketViewModel viewModel = this.viewModel;
         // Mask 40 is bits 8 and 32, so the listener is reapplied on a listener or view model
         // change.
         long listenerFlags = 40 & dirtyFlags;
@@ -121,14 +121,14 @@ public final class CardItemBinding extends ItemHeaderBinding {
         String count;
         if ((55 & dirtyFlags) != 0) {
             if ((49 & dirtyFlags) != 0) {
-                MutableLiveData urlData = viewModel != null ? viewModel.thumbnailUrl : null;
+                MutableLiveData urlData = viewModel != null ? viewModel.coverPath : null;
                 updateLiveDataRegistration(0, urlData);
                 url = urlData != null ? (String) urlData.getValue() : null;
             } else {
                 url = null;
             }
             if ((50 & dirtyFlags) != 0) {
-                MutableLiveData subtitleData = viewModel != null ? viewModel.subtitleText : null;
+                MutableLiveData subtitleData = viewModel != null ? viewModel.title : null;
                 updateLiveDataRegistration(1, subtitleData);
                 subtitle = subtitleData != null ? (String) subtitleData.getValue() : null;
             } else {
@@ -137,7 +137,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
             if ((52 & dirtyFlags) != 0) {
                 MutableLiveData countData;
                 if (viewModel != null) {
-                    countData = viewModel.countValue;
+                    countData = viewModel.mediaCount;
                 } else {
                     countData = null;
                 }

@@ -9,8 +9,8 @@ import app.viewmodel.MediaPreviewViewModel;
  */
 public abstract class ClickHandlerBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
-    public View.OnClickListener clickListener;
-    public MediaPreviewViewModel clickHandler;
+    public View.OnClickListener mClickListener;
+    public MediaPreviewViewModel mClickHandler;
 
     public ClickHandlerBinding(Object obj, View view) {
         // 2 is the number of observable slots for the subclass.

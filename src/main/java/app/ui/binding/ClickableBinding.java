@@ -10,8 +10,8 @@ import app.viewmodel.PlayerStateViewModel;
  * Base holder with a click listener and view model and no bound views; 3 local ids are reserved.
  */
 public abstract class ClickableBinding extends ViewDataBinding {
-    public View.OnClickListener mClickListener;
-    public PlayerStateViewModel mViewModel;
+    public View.OnClickListener clickListener;
+    public PlayerStateViewModel viewModel;
     public static final int constantIndex = 0;
 
     public ClickableBinding(Object _bindingComponent, View _root) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.ItemViewModel;
+import app.viewmodel.MediaBucketViewModel;
 
 /**
  * Base holder for the header item layout; the three views are fixed at construction, the listener
@@ -17,7 +17,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public View.OnClickListener mClickListener;
-    public ItemViewModel mViewModel;
+    public MediaBucketViewModel viewModel;
     public static final int constantIndex = 0;
 
     public ItemHeaderBinding(Object _bindingComponent, View _root, ImageView iconView, TextView titleView, TextView subtitleView2) {

@@ -9,14 +9,14 @@ import android.widget.SeekBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.viewmodel.PlayerControlsViewModel;
+import app.viewmodel.MediaListViewModel;
 
 /**
  * Base holder for the player controls layout; the view fields are final and set once from the
  * inflated views, while mViewModel is the binding variable read on each rebind.
  */
 public abstract class PlayerControlsBinding extends ViewDataBinding {
-    public PlayerControlsViewModel mViewModel;
+    public MediaListViewModel mViewModel;
     public final ImageButton buttonNext;
     public final ImageButton playButton;
     public final ImageButton buttonPrevious;

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.bindingadapters.ViewBindings;
-import app.viewmodel.PlayerControlsViewModel;
+import app.viewmodel.MediaListViewModel;
 import tv.remote.universal.wifiremote.BR;
 import tv.remote.universal.wifiremote.R;
 
@@ -135,14 +135,14 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PlayerControlsViewModel viewModel = this.mViewModel;
+        MediaListViewModel viewModel = this.mViewModel;
         int iconRes = 0;
         boolean isHidden;
         long positionData;
         // Mask 31 is all three LiveData bits plus bits 8 and 16; with none set nothing is read.
         if ((31 & dirtyFlags) != 0) {
             if ((25 & dirtyFlags) != 0) {
-                MutableLiveData hidden = viewModel != null ? viewModel.shownData : null;
+                MutableLiveData hidden = viewModel != null ? viewModel.controlsVisible : null;
                 updateLiveDataRegistration(0, hidden);
                 boolean shown = ViewDataBinding.safeUnbox(hidden != null ? (Boolean) hidden.getValue() : null);
                 isHidden = !shown;
@@ -150,7 +150,7 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
                 isHidden = false;
             }
             if ((26 & dirtyFlags) != 0) {
-                MutableLiveData positionLiveData = viewModel != null ? viewModel.positionData : null;
+                MutableLiveData positionLiveData = viewModel != null ? viewModel.progress : null;
                 updateLiveDataRegistration(1, positionLiveData);
                 Long position = positionLiveData != null ? (Long) positionLiveData.getValue() : null;
                 // A missing position becomes 0, so the time text and seek bar reset to the start.
@@ -159,7 +159,7 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
                 positionData = 0;
             }
             if ((28 & dirtyFlags) != 0) {
-                MutableLiveData iconData = viewModel != null ? viewModel.playIconData : null;
+                MutableLiveData iconData = viewModel != null ? viewModel.playIcon : null;
                 updateLiveDataRegistration(2, iconData);
                 iconRes = ViewDataBinding.safeUnbox(iconData != null ? (Integer) iconData.getValue() : null);
             }

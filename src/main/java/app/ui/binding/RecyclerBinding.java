@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.ListViewModel2;
+import app.viewmodel.SongListViewModel;
 
 /**
- * Abstract binding for a titled list screen with a ListViewModel2.
+ * Abstract binding for a titled list screen with a SongListViewModel.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
     public static final int defaultId = 0;
     public final RecyclerView itemList;
-    public ListViewModel2 viewModel;
+    public SongListViewModel viewModel;
     public final TextView titleText;
 
     public RecyclerBinding(View view, TextView textView, RecyclerView recyclerView, Object obj) {

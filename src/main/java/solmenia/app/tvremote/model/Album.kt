@@ -2,7 +2,7 @@ package solmenia.app.tvremote.model
 
 import android.database.Cursor
 import android.provider.MediaStore
-import extensions.getString
+import util.getStringFromColumnName
 
 data class Album(
     var id: Long = 0,
@@ -17,8 +17,8 @@ data class Album(
         fun fromCursor(cursor: Cursor): Album {
             return Album(
                 cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Albums._ID)),
-                cursor.getString(MediaStore.Audio.Albums.ALBUM),
-                cursor.getString(MediaStore.Audio.Albums.ARTIST)
+                cursor.getStringFromColumnName(MediaStore.Audio.Albums.ALBUM),
+                cursor.getStringFromColumnName(MediaStore.Audio.Albums.ARTIST)
             )
         }
     }
