@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import app.util.MediaLoader;
+import app.util.MediaRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -44,25 +44,25 @@ public final class BucketListLoader extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried into this step before loading starts.
         kotlin.ResultKt.throwOnFailure(obj);
-        MediaLoader mediaLoader = new MediaLoader(this.context);
+        MediaRepository mediaLoader = new MediaRepository(this.context);
         BucketContentViewModel bucketContentViewModel = this.viewModel;
         String str = bucketContentViewModel.bucketId;
         // An empty bucket id means: collect the items of every bucket.
         if (Intrinsics.areEqual(str, "")) {
             // The includeSubfolders flag selects both the bucket list and the per-bucket item
             // query, so the two always agree.
-            ArrayList buckets = bucketContentViewModel.includeSubfolders ? mediaLoader.getBucketsIncludingSubfolders() : mediaLoader.getBuckets();
+            ArrayList buckets = bucketContentViewModel.includeSubfolders ? mediaLoader.getImageBuckets() : mediaLoader.getVideoBuckets();
             ArrayList arrayList = new ArrayList();
             Iterator it = buckets.iterator();
             while (it.hasNext()) {
                 String id = ((MediaBucket) it.next()).getId();
                 // Buckets without an id are skipped instead of being queried.
                 if (id != null) {
-                    arrayList.addAll(bucketContentViewModel.includeSubfolders ? mediaLoader.getItemsIncludingSubfolders(id) : mediaLoader.getItems(id));
+                    arrayList.addAll(bucketContentViewModel.includeSubfolders ? mediaLoader.getImagesInBucket(id) : mediaLoader.getVideosInBucket(id));
                 }
             }
             return arrayList;
         }
-        return bucketContentViewModel.includeSubfolders ? mediaLoader.getItemsIncludingSubfolders(str) : mediaLoader.getItems(str);
+        return bucketContentViewModel.includeSubfolders ? mediaLoader.getImagesInBucket(str) : mediaLoader.getVideosInBucket(str);
     }
 }

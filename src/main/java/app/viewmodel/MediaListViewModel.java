@@ -80,10 +80,23 @@ public final class MediaListViewModel extends ViewModel {
         // isPlaying always holds a value, because it starts as false.
         kotlin.jvm.internal.Intrinsics.checkNotNull(value);
         if (value.booleanValue()) {
-            this.handler.postDelayed(new androidx.activity.b_2(this, 25), 7500);
+            this.handler.postDelayed(this::onSlideTimeUp, 7500);
             this.timer.cancel();
             this.progress.setValue(0L);
             this.timer.start();
+        }
+    }
+
+    /**
+     * Runs when a slide's 7.5 seconds are up: while still playing, it sets playState to true, the
+     * sign that the next slide is due.
+     */
+    public final void onSlideTimeUp() {
+        Boolean playing = this.isPlaying.getValue();
+        // isPlaying always holds a value, because it starts as false.
+        kotlin.jvm.internal.Intrinsics.checkNotNull(playing);
+        if (playing.booleanValue()) {
+            this.playState.setValue(Boolean.TRUE);
         }
     }
 }
