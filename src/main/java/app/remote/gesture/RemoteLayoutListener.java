@@ -22,11 +22,16 @@ public final class RemoteLayoutListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         RemoteFragment fragment = this.f;
+        // Only a new size needs the panel resized: the resize itself lays the controls out again
+        // at the same size, and acting on that pass too would resize them every 50 ms for ever.
+        if (right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop) {
+            return;
+        }
         // Let the new layout settle before running the matching action
         switch (this.id) {
             default: {
                 // Any id not listed below falls through to runnable 6. Each branch posts a fresh
-                // Handler with a 50 ms delay, so repeated layout passes each queue their own run.
+                // Handler with a 50 ms delay.
                 new Handler(Looper.getMainLooper()).postDelayed(new RemoteKeyRunnable(fragment, 6), 50L);
                 return;
             }

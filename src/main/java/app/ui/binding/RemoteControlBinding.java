@@ -366,13 +366,13 @@ public final class RemoteControlBinding extends MainContentBinding {
         }
         // Calls run in the same include order as in K, M and U. Keep them in step when adding an
         // include.
-        fifthView.executePendingBindings();
-        thirdView.executePendingBindings();
-        seventhView.executePendingBindings();
-        firstView.executePendingBindings();
-        sixthView.executePendingBindings();
-        secondView.executePendingBindings();
-        fourthView.executePendingBindings();
+        executeBindingsOn(fifthView);
+        executeBindingsOn(thirdView);
+        executeBindingsOn(seventhView);
+        executeBindingsOn(firstView);
+        executeBindingsOn(sixthView);
+        executeBindingsOn(secondView);
+        executeBindingsOn(fourthView);
     }
 
     @Override
