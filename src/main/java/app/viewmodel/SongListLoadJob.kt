@@ -50,7 +50,7 @@ class SongListLoadJob(
             // newest first.
             val c: Cursor? = context.contentResolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                projection, selection.toString(), selectionArgs, "date_added"
+                projection.map { it as String }.toTypedArray(), selection.toString(), selectionArgs, "date_added"
             )
             val list = ArrayList<Song>()
             val seenIds: MutableSet<Long?> = HashSet<Long?>()

@@ -16,7 +16,7 @@ import tv.remote.universal.wifiremote.R;
 
 /**
  * Generated data binding for a loading/empty state layout: a progress bar, a title text and an
- * item list, driven by the loaded, error and loading LiveData of the view model.
+ * item list, driven by the loaded, loading and empty LiveData of the view model.
  */
 public final class LoadingStateBindingImpl extends RecyclerBinding {
     public long dirtyFlags;
@@ -91,18 +91,18 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
                 loaded = false;
                 notLoaded = false;
             }
-            // 26 is 2 + 8 + 16: only the error value, a new view model or a full rebind affects
+            // 26 is 2 + 8 + 16: only the loading value, a new view model or a full rebind affects
             // the progress bar.
             if ((flags & 26) != 0) {
                 MutableLiveData errorLiveData;
                 if (progressViewModel != null) {
-                    errorLiveData = progressViewModel.error;
+                    errorLiveData = progressViewModel.loading;
                 } else {
                     errorLiveData = null;
                 }
                 updateLiveDataRegistration(1, errorLiveData);
-                // The progress bar is hidden exactly when error is false or null, and shown only
-                // while error is true.
+                // The progress bar is hidden exactly when loading is false or null, and shown only
+                // while loading is true.
                 progressHidden = safeUnbox(!safeUnbox(errorLiveData != null ? (Boolean) errorLiveData.getValue() : null));
             } else {
                 progressHidden = false;
@@ -117,7 +117,7 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
         if ((flags & 192) != 0) {
             MutableLiveData loadingLiveData;
             if (progressViewModel != null) {
-                loadingLiveData = progressViewModel.loading;
+                loadingLiveData = progressViewModel.empty;
             } else {
                 loadingLiveData = null;
             }
@@ -140,12 +140,12 @@ public final class LoadingStateBindingImpl extends RecyclerBinding {
         boolean listHidden;
         if (visibilityFlags != 0) {
             if (loaded) {
-                // The title is hidden only when loaded is true and loading is false; in any other
+                // The title is hidden only when loaded is true and empty is false; in any other
                 // state it stays visible.
                 titleHidden = notLoading;
             }
-            // The list is hidden when the data is not loaded, or when it is loaded but still
-            // loading.
+            // The list is hidden when the data is not loaded, or when it is loaded but
+            // empty.
             listHidden = notLoaded ? true : loading;
         } else {
             listHidden = false;

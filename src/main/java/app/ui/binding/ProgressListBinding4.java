@@ -12,12 +12,12 @@ import app.viewmodel.ProgressViewModel;
 import tv.remote.universal.wifiremote.R;
 
 /**
- * Binding for a list with a header and a progress bar, driven by the empty, error and loading
+ * Binding for a list with a header and a progress bar, driven by the loaded, loading and empty
  * LiveData fields of ProgressViewModel.
  */
 public final class ProgressListBinding4 extends ListItemBinding {
     /**
-     * Bits 0x1, 0x2 and 0x4 are the empty, error and loading LiveData; 0x8 is the view model; 0x10
+     * Bits 0x1, 0x2 and 0x4 are the loaded, loading and empty LiveData; 0x8 is the view model; 0x10
      * is the full rebind; 0x20 to 0x100 are branch bits set in H.
      */
     public long mDirtyFlags;
@@ -75,11 +75,11 @@ public final class ProgressListBinding4 extends ListItemBinding {
         boolean empty;
         boolean notEmpty;
         boolean within7;
-        // 31 covers bits 0x1 to 0x10; 29 leaves out error (0x2), and 26 leaves out empty (0x1).
+        // 31 covers bits 0x1 to 0x10; 29 leaves out loading (0x2), and 26 leaves out loaded (0x1).
         if ((31L & force) != 0) {
             long emptyMask = force & 29L;
             if (emptyMask != 0) {
-                androidx.lifecycle.MutableLiveData liveData = progressViewModel != null ? progressViewModel.empty : null;
+                androidx.lifecycle.MutableLiveData liveData = progressViewModel != null ? progressViewModel.loaded : null;
                 // Registers slot 0 so that later changes to the LiveData call P with n == 0; a
                 // null value unregisters it.
                 updateLiveDataRegistration(0, liveData);
@@ -99,7 +99,7 @@ public final class ProgressListBinding4 extends ListItemBinding {
                 notEmpty = false;
             }
             if ((force & 26L) != 0) {
-                androidx.lifecycle.MutableLiveData liveData = progressViewModel != null ? progressViewModel.error : null;
+                androidx.lifecycle.MutableLiveData liveData = progressViewModel != null ? progressViewModel.loading : null;
                 updateLiveDataRegistration(1, liveData);
                 within7 = androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(
                         liveData != null ? (Boolean) liveData.getValue() : null));
@@ -115,7 +115,7 @@ public final class ProgressListBinding4 extends ListItemBinding {
         boolean notLoading;
         // 192 is 0x40 | 0x80, so loading is read only when the branch needs it.
         if ((force & 192L) != 0) {
-            androidx.lifecycle.MutableLiveData liveData = progressViewModel != null ? progressViewModel.loading : null;
+            androidx.lifecycle.MutableLiveData liveData = progressViewModel != null ? progressViewModel.empty : null;
             updateLiveDataRegistration(2, liveData);
             loading = androidx.databinding.ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             notLoading = (force & 64L) != 0 ? !loading : false;
@@ -129,8 +129,8 @@ public final class ProgressListBinding4 extends ListItemBinding {
             if (empty) {
                 within5 = notLoading;
             }
-            // The list is hidden when it is not empty or while loading; the header is hidden only
-            // when it is empty and not loading.
+            // The list is hidden when it is not loaded or when empty; the header is hidden only
+            // when it is loaded and not empty.
             within4 = notEmpty ? true : loading;
         } else {
             within4 = false;

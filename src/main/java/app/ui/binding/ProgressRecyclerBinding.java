@@ -61,7 +61,7 @@ public final class ProgressRecyclerBinding extends TextRecyclerBinding
 			if (emptyFlags != 0L) {
 				MutableLiveData isEmpty = null;
 				if (vm != null) {
-					isEmpty = vm.isEmpty;
+					isEmpty = vm.loaded;
 				}
 				updateLiveDataRegistration(0, isEmpty);
 				empty = safeUnbox(isEmpty != null ? (Boolean) isEmpty.getValue() : null);
@@ -88,11 +88,11 @@ public final class ProgressRecyclerBinding extends TextRecyclerBinding
 			if ((dirty & 26L) != 0L) {
 				MutableLiveData hasItems = null;
 				if (vm != null) {
-					hasItems = vm.hasItems;
+					hasItems = vm.loading;
 				}
 				this.updateLiveDataRegistration(1, hasItems);
-				// Progress hides once the item value is true; null counts as false, so it stays
-				// visible.
+				// Progress shows only while loading is true; null counts as false, so it stays
+				// hidden.
 				progressHidden = safeUnbox(!safeUnbox(hasItems != null ? (Boolean) hasItems.getValue() : null));
 			}
 			else {
@@ -112,7 +112,7 @@ public final class ProgressRecyclerBinding extends TextRecyclerBinding
 		if ((dirty & 0xC0L) != 0L) {
 			MutableLiveData loading = null;
 			if (vm != null) {
-				loading = vm.loading;
+				loading = vm.empty;
 			}
 			updateLiveDataRegistration(2, loading);
 			loadingValue = safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
@@ -132,11 +132,11 @@ public final class ProgressRecyclerBinding extends TextRecyclerBinding
 		boolean listHidden;
 		if (visibilityFlags != 0L) {
 			if (empty) {
-				// Title hides only when the list is empty and not loading; otherwise it stays
+				// Title hides only when loaded and not empty; otherwise it stays
 				// shown.
 				titleHidden = notLoading;
 			}
-			// List hides when it has items marked notEmpty or while loading.
+			// List hides while not loaded, or once loaded when empty.
 			listHidden = notEmpty ? true : loadingValue;
 		}
 		else {
