@@ -55,6 +55,6 @@ public final class YouTubeRequestInitializer implements HttpRequestInitializer, 
         Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
         String packageName = context.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
-        headers.set("X-Android-Cert", com.bumptech.glide.c_2.A(packageManager, packageName));
+        headers.set("X-Android-Cert", AppSignature.sha1(packageManager, packageName));
     }
 }

@@ -6,7 +6,8 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 
-import com.bumptech.glide.manager.m_2;
+import com.google.api.services.youtube.model.SearchResult;
+import com.google.api.services.youtube.model.SearchResultSnippet;
 
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
@@ -19,6 +20,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import solmenia.app.tvremote.model.YTVideoItem;
 
 /**
  * Builds one reusable YouTube search.list request. The query field is not applied here.
@@ -28,6 +34,8 @@ public final class YouTubeSearchClient {
 
     public final YouTube.Search.List search;
     public String query;
+    // The page token of the last response, sent with the next request.
+    public String nextPageToken;
 
     public YouTubeSearchClient(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -94,6 +102,16 @@ public final class YouTubeSearchClient {
 
     static {
         defaultFlag = 0;
-        new m_2(17, 0);
+    }
+
+    /** One video item per search result, from the fields the request asks for. */
+    public static List<YTVideoItem> toVideoItems(Iterator<SearchResult> results) {
+        List<YTVideoItem> items = new ArrayList<>();
+        while (results.hasNext()) {
+            SearchResult result = results.next();
+            SearchResultSnippet snippet = result.getSnippet();
+            items.add(new YTVideoItem(result.getId().getVideoId(), snippet.getTitle(), snippet.getChannelTitle(), snippet.getThumbnails().getMedium().getUrl()));
+        }
+        return items;
     }
 }

@@ -45,7 +45,7 @@ public final class AppListFetcher extends kotlin.coroutines.jvm.internal.Suspend
         // result keeps this starting value when the client has no request object or execute throws
         // IOException.
         Object result = kotlin.collections.CollectionsKt.emptyList();
-        YouTube.Search.List request = youtubeSearch.searchRequest;
+        YouTube.Search.List request = youtubeSearch.search;
         if (request != null) {
             request.setQ(str);
             // A null token asks for the first page, and each response's token is stored for the
@@ -60,7 +60,7 @@ public final class AppListFetcher extends kotlin.coroutines.jvm.internal.Suspend
                 ArrayList arrayList = new ArrayList<>();
                 if (items != null) {
                     int i = YouTubeSearchClient.defaultFlag;
-                    result = com.bumptech.glide.manager.m_2.a(items.iterator());
+                    result = YouTubeSearchClient.toVideoItems(items.iterator());
                 } else {
                     result = arrayList;
                 }

@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import solmenia.app.tvremote.model.YTVideoItem
 import kotlinx.coroutines.withContext
 
 class AppListLoadJob(
@@ -10,21 +12,21 @@ class AppListLoadJob(
 ) {
     suspend fun run() {
         val items = withContext(Dispatchers.IO) {
-            AppListFetcher(model, query)
+            (AppListFetcher(model, query, null) as suspend CoroutineScope.() -> List<YTVideoItem>).invoke(this)
         }
         // Appending needs items to hold a non-null list. isEmpty only changes on a fresh load.
         if (append) {
             val merged = ArrayList(
-                model.items.value!!
+                model.results.value!!
             )
             merged.addAll(items)
-            model.items.value = merged
+            model.results.value = merged
         } else {
-            model.items.value = items
-            model.isEmpty.value = items.isEmpty()
+            model.results.value = items
+            model.failed.value = items.isEmpty()
         }
         // isLoading is cleared here but never set here, so the caller has to set it before
         // starting.
-        model.isLoading.value = false
+        model.loading.value = false
     }
 }

@@ -63,6 +63,6 @@ public final class MediaViewModel extends ViewModel {
         }
         firebaseAnalytics.logEvent(substring, bundle);
         // Hands z, str and this to a new AppListLoadJob.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppListLoadJob(z, this, str, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AppListLoadJob(z, this, str).run(continuation));
     }
 }
