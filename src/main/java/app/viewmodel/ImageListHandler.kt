@@ -30,32 +30,32 @@ class ImageListHandler private constructor(
                     // Appending copies the current list, which must be non-null, because a new
                     // list has to be assigned for observers of images to see the change.
                     val merged = ArrayList(
-                        owner.images.value!!
+                        owner.results.value!!
                     )
                     merged.addAll(list.items)
-                    owner.images.value = merged
+                    owner.results.value = merged
                 } else {
-                    owner.images.value = list.items
-                    owner.isEmpty.value = list.items.isEmpty()
+                    owner.results.value = list.items
+                    owner.failed.value = list.items.isEmpty()
                 }
                 if (!list.items.isEmpty()) {
-                    val images = owner.images
+                    val images = owner.results
                     // Below 25 images after a non-empty page, the next page is requested straight
                     // away, so short pages chain until 25 are loaded or a page comes back empty.
                     val count: Int =
                         if (images.value != null) images.value!!.size else 0
                     // Fewer than 25 images so far: load the next page as well
-                    if (count < 25) owner.loadPage(owner.page, true)
+                    if (count < 25) owner.search(owner.query, true)
                 }
-                owner.isLoading.value = false
+                owner.loading.value = false
             }
             else -> {
                 val e = o as Throwable
-                owner.isLoading.value = false
+                owner.loading.value = false
                 // A failed append keeps the images already loaded and does not mark the screen
                 // empty.
                 if (!append) {
-                    owner.isEmpty.value = true
+                    owner.failed.value = true
                 }
                 e.printStackTrace()
             }

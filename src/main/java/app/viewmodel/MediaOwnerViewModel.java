@@ -85,7 +85,7 @@ public final class MediaOwnerViewModel extends ViewModel {
         // appended page.
         service.searchImages(decodedPassword, instance2.getGoogleCustomSearchCX(), this.query, count, startIndex, "image")
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new ConsumerAdapter(6, new ImageSearchCallback(z, this)),
-                        new ConsumerAdapter(7, new ImageSearchCallback(this, z)));
+                .subscribe(new CallbackAdapter(6, new ImageListHandler(z, this)),
+                        new CallbackAdapter(7, new ImageListHandler(this, z)));
     }
 }
