@@ -29,9 +29,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 
-import app.lambdas.SwitchLambda;
+import app.api.ApiFactory;
 import app.network.AuthInterceptor;
-import app.network.GoogleApiClient;
 import app.util.PreferenceStore;
 
 import retrofit2.Retrofit;
@@ -156,7 +155,7 @@ public final class GooglePhotosViewModel extends ViewModel {
             }
          }
 
-         GoogleApiService service = GoogleApiClient.create();
+         GoogleApiService service = ApiFactory.create();
          NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
          String clientId = keyHelper.getClientID();
          NDKNativeKeyHelper secretHelper = NDKNativeKeyHelper.Companion.getInstance();
@@ -166,7 +165,7 @@ public final class GooglePhotosViewModel extends ViewModel {
                authCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
          TokenSaveHandler tokenHandler = new TokenSaveHandler(this, 0);
          CallbackAdapter onToken = new CallbackAdapter(0, tokenHandler);
-         SwitchLambda errorHandler = new SwitchLambda(4, this, context);
+         TokenErrorHandler errorHandler = new TokenErrorHandler(this, context);
          tokenRequest.subscribe(onToken, new CallbackAdapter(1, errorHandler));
       } else {
          this.signOut(context);

@@ -30,25 +30,25 @@ class PhotoPageHandler private constructor(
                     // An append needs mediaItems to be non-null. A new list is assigned so
                     // observers are notified.
                     val merged = ArrayList(
-                        owner.mediaItems.value!!
+                        owner.photosLiveData.value!! as List<*>
                     )
                     merged.addAll(list.mediaItems)
-                    owner.mediaItems.value = merged
+                    owner.photosLiveData.value = merged
                 } else {
-                    owner.mediaItems.value = list.mediaItems
-                    owner.isEmpty.value = list.mediaItems.isEmpty()
+                    owner.photosLiveData.value = list.mediaItems
+                    owner.tokenError.value = list.mediaItems.isEmpty()
                 }
                 // The token is stored on every success, so the next request continues from this
                 // page.
-                owner.nextPageToken = list.nextPageToken
-                owner.isLoading.value = false
+                owner.pageToken = list.nextPageToken
+                owner.hasServerAuthCode.value = false
             }
             else -> {
                 val e = o as Throwable
-                owner.isLoading.value = false
+                owner.hasServerAuthCode.value = false
                 // A failed append leaves isEmpty and the loaded items unchanged.
                 if (!append) {
-                    owner.isEmpty.value = true
+                    owner.tokenError.value = true
                 }
                 e.printStackTrace()
             }

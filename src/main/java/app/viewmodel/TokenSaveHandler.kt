@@ -30,8 +30,8 @@ class TokenSaveHandler(
                         "google_token_expired"
                     )
                 // The page token is cleared first so the reload starts again from the first page.
-                owner.nextPageToken = null
-                owner.fetchPhotoPage(false)
+                owner.pageToken = null
+                owner.fetchPhotos(false)
             }
             else -> {
                 // These stored values are cleared only if the preference store exists. The
@@ -40,8 +40,8 @@ class TokenSaveHandler(
                 PreferenceStore.instance?.putValue("", "google_access_token")
                 PreferenceStore.instance?.putValue(0L, "google_token_expired")
                 owner.isSignedIn.value = false
-                owner.isEmpty.value = false
-                owner.isLoading.value = false
+                owner.tokenError.value = false
+                owner.hasServerAuthCode.value = false
             }
         }
     }

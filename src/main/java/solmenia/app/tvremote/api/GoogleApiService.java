@@ -7,6 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import solmenia.app.tvremote.model.GGImageList;
+import solmenia.app.tvremote.model.GGPhotoList;
 import solmenia.app.tvremote.model.GGToken;
 
 /** Google's OAuth 2.0 endpoint: exchanges a server auth code for an access token. */
@@ -22,4 +23,8 @@ public interface GoogleApiService {
     @GET("https://www.googleapis.com/customsearch/v1")
     Observable<GGImageList> searchImages(@Query("key") String key, @Query("cx") String cx, @Query("q") String query,
             @Query("num") int num, @Query("start") int start, @Query("searchType") String searchType);
+
+    /** Google Photos Library API: one page of the user's media items; a null token asks for the first page. */
+    @GET("v1/mediaItems")
+    Observable<GGPhotoList> listMedia(@Query("pageToken") String pageToken);
 }
