@@ -44,6 +44,8 @@ class LayoutHeightAdjuster(
                 }
 
                 val layoutParams = binding.paddingView.layoutParams as LinearLayout.LayoutParams
+                // Already that height: reassigning would lay out again and call this again, for ever.
+                if (layoutParams.height == paddingHeight) return
                 layoutParams.height = paddingHeight
                 // Reassigning the params makes the view lay out again with the new height.
                 binding.paddingView.layoutParams = layoutParams
@@ -68,6 +70,8 @@ class LayoutHeightAdjuster(
                 }
 
                 val layoutParams = binding.paddingView.layoutParams as LinearLayout.LayoutParams
+                // Already that height: reassigning would lay out again and call this again, for ever.
+                if (layoutParams.height == paddingHeight) return
                 layoutParams.height = paddingHeight
                 binding.paddingView.layoutParams = layoutParams
             }
@@ -90,6 +94,8 @@ class LayoutHeightAdjuster(
                 }
 
                 val layoutParams = binding.paddingView.layoutParams as LinearLayout.LayoutParams
+                // Already that height: reassigning would lay out again and call this again, for ever.
+                if (layoutParams.height == paddingHeight) return
                 layoutParams.height = paddingHeight
                 binding.paddingView.layoutParams = layoutParams
             }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.startup.InitializationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -24,7 +25,7 @@ import solmenia.app.tvremote.ui.activity.MainActivity;
 
 /**
  * The start (README, "Start"): what Android does when the launcher icon is tapped. Robolectric
- * creates RemoteApplication, then MainActivity; each screen the app starts is opened in turn.
+ * creates RemoteApplication, then its content providers, then MainActivity; each screen the app starts is opened in turn.
  * Every screen is drawn to target/screens/N-Name.png and its texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,10 @@ import solmenia.app.tvremote.ui.activity.MainActivity;
 public class Start {
     @Test
     public void start() throws Exception {
+        // Android creates the manifest's content providers as the process starts; Robolectric
+        // leaves that to the test: androidx.startup's provider attaches ProcessLifecycleOwner,
+        // whose observers RemoteApplication has registered.
+        Robolectric.setupContentProvider(InitializationProvider.class);
         ArrayDeque<Activity> screens = new ArrayDeque<>();
         screens.add(Robolectric.buildActivity(MainActivity.class).setup().get());
         for (int n = 1; !screens.isEmpty() && n <= 8; n++) {
