@@ -4,18 +4,26 @@
  * class, the listeners, and the devices found (by IP address, or by IP address and service when
  * service integration is off). start() and stop() start and stop the providers; what a provider
  * reports becomes a ConnectableDevice with its services, and the listeners hear of each device
- * added, updated or removed. The providers do no network discovery yet (the issue on finding TVs
- * adds it), so no device appears by itself.
+ * added, updated or removed, on the main thread.
+ *
+ * The hosts to search: the system property "connectsdk.discovery.hosts" (HOSTS_PROPERTY), a
+ * comma-separated list of host names or addresses (e.g. -Dconnectsdk.discovery.hosts=HOST1,HOST2),
+ * read by start(). The providers send their queries to those hosts only (SSDP M-SEARCH to UDP
+ * port 1900, DNS-SD queries to UDP port 5353); with the property unset or empty no query is sent
+ * and nothing is found.
  */
 package com.connectsdk.discovery;
 
 import android.content.Context;
+
+import com.connectsdk.core.Util;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceDescription;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +39,9 @@ public class DiscoveryManager {
         OFF, ON
     }
 
+    /** The system property naming the hosts to search (comma-separated); none by default. */
+    public static final String HOSTS_PROPERTY = "connectsdk.discovery.hosts";
+
     private static DiscoveryManager instance;
 
     private final Context context;
@@ -43,23 +54,26 @@ public class DiscoveryManager {
     private PairingLevel pairingLevel = PairingLevel.OFF;
     private boolean serviceIntegration;
     private boolean started;
+    private List<String> hosts = new ArrayList<>();
 
     private final DiscoveryProviderListener providerListener = new DiscoveryProviderListener() {
         @Override
         public void onServiceAdded(DiscoveryProvider provider, ServiceDescription description) {
-            serviceAdded(description);
+            Util.runOnUI(() -> serviceAdded(provider, description));
         }
 
         @Override
         public void onServiceRemoved(DiscoveryProvider provider, ServiceDescription description) {
-            serviceRemoved(description);
+            Util.runOnUI(() -> serviceRemoved(provider, description));
         }
 
         @Override
         public void onServiceDiscoveryFailed(DiscoveryProvider provider, ServiceCommandError error) {
-            for (DiscoveryManagerListener listener : listeners) {
-                listener.onDiscoveryFailed(DiscoveryManager.this, error);
-            }
+            Util.runOnUI(() -> {
+                for (DiscoveryManagerListener listener : listeners) {
+                    listener.onDiscoveryFailed(DiscoveryManager.this, error);
+                }
+            });
         }
     };
 
@@ -97,6 +111,7 @@ public class DiscoveryManager {
             provider.addListener(providerListener);
             providers.put(discoveryClass, provider);
             if (started) {
+                provider.setHosts(hosts);
                 provider.start();
             }
         }
@@ -124,9 +139,17 @@ public class DiscoveryManager {
         this.serviceIntegration = enabled;
     }
 
+    /** Reads the hosts to search (HOSTS_PROPERTY) and starts every provider on them. */
     public synchronized void start() {
         started = true;
+        hosts = new ArrayList<>();
+        for (String host : System.getProperty(HOSTS_PROPERTY, "").split(",")) {
+            if (!host.trim().isEmpty()) {
+                hosts.add(host.trim());
+            }
+        }
         for (DiscoveryProvider provider : providers.values()) {
+            provider.setHosts(hosts);
             provider.start();
         }
     }
@@ -149,12 +172,12 @@ public class DiscoveryManager {
         }
     }
 
-    private String deviceKey(ServiceDescription description) {
-        return serviceIntegration ? description.getIpAddress()
+    private String deviceKey(DiscoveryProvider provider, ServiceDescription description) {
+        return serviceIntegration && provider.joinsDevicesByAddress() ? description.getIpAddress()
                 : description.getIpAddress() + "/" + description.getServiceId();
     }
 
-    private void serviceAdded(ServiceDescription description) {
+    private void serviceAdded(DiscoveryProvider provider, ServiceDescription description) {
         Class<? extends DeviceService> deviceClass = deviceClasses.get(description.getServiceId());
         if (deviceClass == null || description.getIpAddress() == null) {
             return;
@@ -162,7 +185,7 @@ public class DiscoveryManager {
         boolean isNew;
         ConnectableDevice device;
         synchronized (devices) {
-            String key = deviceKey(description);
+            String key = deviceKey(provider, description);
             device = devices.get(key);
             isNew = device == null;
             if (isNew) {
@@ -188,11 +211,11 @@ public class DiscoveryManager {
         }
     }
 
-    private void serviceRemoved(ServiceDescription description) {
+    private void serviceRemoved(DiscoveryProvider provider, ServiceDescription description) {
         ConnectableDevice device;
         boolean gone;
         synchronized (devices) {
-            String key = deviceKey(description);
+            String key = deviceKey(provider, description);
             device = devices.get(key);
             if (device == null) {
                 return;

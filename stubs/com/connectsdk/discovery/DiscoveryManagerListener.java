@@ -1,6 +1,6 @@
 /*
  * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: what DiscoveryManager tells
- * its listeners (on the thread discovery reports from): a device found, changed or gone, or
+ * its listeners (on the main thread): a device found, changed or gone, or
  * discovery failed.
  */
 package com.connectsdk.discovery;

@@ -9,6 +9,8 @@ import com.connectsdk.service.config.ServiceDescription;
 
 public class AndroidService extends DeviceService {
     public static final String ID = "AndroidTV";
+    /** How discovery recognises the service: the DNS-SD service type it announces. */
+    public static final String DISCOVERY_FILTER = "_androidtvremote._tcp.local.";
 
     public AndroidService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);

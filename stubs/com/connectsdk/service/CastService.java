@@ -14,6 +14,8 @@ import com.connectsdk.service.config.ServiceDescription;
 
 public class CastService extends DeviceService implements MediaPlayer, MediaControl, VolumeControl {
     public static final String ID = "Chromecast";
+    /** How discovery recognises the service: the DNS-SD service type it announces. */
+    public static final String DISCOVERY_FILTER = "_googlecast._tcp.local.";
 
     public CastService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);

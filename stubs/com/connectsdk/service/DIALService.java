@@ -11,6 +11,8 @@ import com.connectsdk.service.config.ServiceDescription;
 
 public class DIALService extends DeviceService implements Launcher {
     public static final String ID = "DIAL";
+    /** How discovery recognises the service: the SSDP search target it answers. */
+    public static final String DISCOVERY_FILTER = "urn:dial-multiscreen-org:service:dial:1";
 
     public DIALService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);

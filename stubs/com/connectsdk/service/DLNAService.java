@@ -13,6 +13,8 @@ import com.connectsdk.service.config.ServiceDescription;
 
 public class DLNAService extends DeviceService implements MediaPlayer, MediaControl, VolumeControl {
     public static final String ID = "DLNA";
+    /** How discovery recognises the service: the SSDP search target it answers. */
+    public static final String DISCOVERY_FILTER = "urn:schemas-upnp-org:device:MediaRenderer:1";
 
     public DLNAService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);

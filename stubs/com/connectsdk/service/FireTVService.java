@@ -12,6 +12,8 @@ import com.connectsdk.service.config.ServiceDescription;
 
 public class FireTVService extends DeviceService implements MediaPlayer, MediaControl {
     public static final String ID = "FireTV";
+    /** How discovery recognises the service: the DNS-SD service type it announces. */
+    public static final String DISCOVERY_FILTER = "_amzn-wplay._tcp.local.";
 
     public FireTVService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);

@@ -9,6 +9,8 @@ import com.connectsdk.service.config.ServiceDescription;
 
 public class NewAndroidService extends DeviceService {
     public static final String ID = "AndroidTV2";
+    /** How discovery recognises the service: the DNS-SD service type it announces. */
+    public static final String DISCOVERY_FILTER = "_androidtvremote2._tcp.local.";
 
     public NewAndroidService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);

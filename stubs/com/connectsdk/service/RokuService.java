@@ -17,6 +17,8 @@ import com.connectsdk.service.config.ServiceDescription;
 public class RokuService extends DeviceService
         implements Launcher, MediaPlayer, MediaControl, KeyControl, TextInputControl {
     public static final String ID = "Roku";
+    /** How discovery recognises the service: the SSDP search target it answers. */
+    public static final String DISCOVERY_FILTER = "roku:ecp";
 
     public RokuService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);

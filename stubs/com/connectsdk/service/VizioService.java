@@ -9,6 +9,8 @@ import com.connectsdk.service.config.ServiceDescription;
 
 public class VizioService extends DeviceService {
     public static final String ID = "Garralia";
+    /** How discovery recognises the service: the DNS-SD service type it announces. */
+    public static final String DISCOVERY_FILTER = "_viziocast._tcp.local.";
 
     public VizioService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);

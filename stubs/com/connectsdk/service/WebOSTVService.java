@@ -25,6 +25,8 @@ public class WebOSTVService extends DeviceService
         implements Launcher, MediaPlayer, MediaControl, VolumeControl, TVControl, KeyControl, MouseControl,
         TextInputControl, PowerControl, ExternalInputControl {
     public static final String ID = "webOS TV";
+    /** How discovery recognises the service: the SSDP search target it answers. */
+    public static final String DISCOVERY_FILTER = "urn:lge-com:service:webos-second-screen:1";
 
     public WebOSTVService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);
