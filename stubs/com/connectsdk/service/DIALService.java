@@ -1,8 +1,9 @@
 /*
- * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "DIAL" of a DIAL
- * device (found by SSDP): starts apps.
- * Talking to it comes with the issue on controlling TVs: until then each command answers that it
- * is not carried out yet (see DeviceService).
+ * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "DIAL" of a
+ * DIAL device (found by SSDP): starts apps. DIAL (plain HTTP requests to the app URL it
+ * announced) keeps no session, so connect() succeeds once the device has answered discovery. Its
+ * commands come with the issue on controlling TVs: until then each answers that it is not carried
+ * out yet (see DeviceService).
  */
 package com.connectsdk.service;
 
@@ -14,5 +15,10 @@ public class DIALService extends DeviceService implements Launcher {
 
     public DIALService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);
+    }
+
+    @Override
+    public void connect() {
+        connectWithoutSession();
     }
 }

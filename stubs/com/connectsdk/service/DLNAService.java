@@ -1,8 +1,9 @@
 /*
- * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "DLNA" of a DLNA
- * media renderer (found by SSDP): shows images and plays media, with its volume.
- * Talking to it comes with the issue on controlling TVs: until then each command answers that it
- * is not carried out yet (see DeviceService).
+ * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "DLNA" of a
+ * DLNA media renderer (found by SSDP): shows images and plays media, with its volume. DLNA (plain
+ * UPnP SOAP requests to the renderer) keeps no session, so connect() succeeds once the device has
+ * answered discovery. Its commands come with the issue on controlling TVs: until then each
+ * answers that it is not carried out yet (see DeviceService).
  */
 package com.connectsdk.service;
 
@@ -16,5 +17,10 @@ public class DLNAService extends DeviceService implements MediaPlayer, MediaCont
 
     public DLNAService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);
+    }
+
+    @Override
+    public void connect() {
+        connectWithoutSession();
     }
 }

@@ -2,9 +2,11 @@
  * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: one way of talking to a
  * device (DLNA, Roku, webOS, ...), found by a discovery provider. A service tells its listener
  * (the ConnectableDevice that holds it) when it connects, needs pairing, fails or disconnects.
- * Talking to a TV comes with the issue on controlling TVs: until then connect() and
- * sendPairingKey() answer with a connection failure, and each capability command answers its
- * listener's onError with a ServiceCommandError saying that it is not carried out yet.
+ * A service whose protocol holds no session (Roku's ECP, DIAL, DLNA) counts as connected once the
+ * device has answered discovery (connectWithoutSession()). For the others, talking to a TV comes
+ * with the issue on controlling TVs: until then connect() and sendPairingKey() answer with a
+ * connection failure. Each capability command answers its listener's onError with a
+ * ServiceCommandError saying that it is not carried out yet.
  */
 package com.connectsdk.service;
 
@@ -82,6 +84,17 @@ public abstract class DeviceService {
 
     public void connect() {
         failConnection("Connecting");
+    }
+
+    /**
+     * Connects a service whose protocol keeps no session: the device answered discovery, so its
+     * commands can go to it from now on; the holder hears of it at once.
+     */
+    protected final void connectWithoutSession() {
+        connected = true;
+        if (listener != null) {
+            listener.onConnectionSuccess(this);
+        }
     }
 
     public void disconnect() {

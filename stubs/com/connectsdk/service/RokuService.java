@@ -1,8 +1,9 @@
 /*
- * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "Roku" of a Roku
- * player or TV (found by SSDP): apps, the channel store, media, keys and text.
- * Talking to it comes with the issue on controlling TVs: until then each command answers that it
- * is not carried out yet (see DeviceService).
+ * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "Roku" of a
+ * Roku player or TV (found by SSDP): apps, the channel store, media, keys and text. Roku's
+ * External Control Protocol (plain HTTP requests on port 8060) keeps no session, so connect()
+ * succeeds once the device has answered discovery. Its commands come with the issue on
+ * controlling TVs: until then each answers that it is not carried out yet (see DeviceService).
  */
 package com.connectsdk.service;
 
@@ -20,6 +21,11 @@ public class RokuService extends DeviceService
 
     public RokuService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);
+    }
+
+    @Override
+    public void connect() {
+        connectWithoutSession();
     }
 
     public void launchAppWithInfo(AppInfo appInfo, Object params, AppLaunchListener listener) {

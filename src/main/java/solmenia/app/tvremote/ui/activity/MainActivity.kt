@@ -93,6 +93,8 @@ import app.cast.CastManager
 import app.ui.binding.MainBinding
 import dialog.ExitConfirmDialog
 import events.PairingSuccessEvent
+import events.DisconnectedEvent
+import events.RemoteEvent
 import host.RemoteHost
 import extensions.isFireTv
 import extensions.isMediaOnly
@@ -143,6 +145,10 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     private val navController by lazy { findNavController(R.id.nav_host_fragment) }
     private val deviceListLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
+            // A device was chosen while this screen was stopped: the connect icon and the remote
+            // (which heard nothing while stopped) show it now.
+            invalidateOptionsMenu()
+            EventBus.getDefault().post(RemoteEvent())
         }
     }
     private lateinit var binding: MainBinding
@@ -892,6 +898,13 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         DiscoveryManager.getInstance().stop()
     }
 
+    /** The TV was dropped (disconnect dialog, lost or failed connection): icon and remote follow. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: DisconnectedEvent) {
+        invalidateOptionsMenu()
+        EventBus.getDefault().post(RemoteEvent())
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PairingSuccessEvent) {
         // Pairing success closes the waiting dialog only if it is showing. Events arrive only
@@ -907,7 +920,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                 val connectableDevice = CastManager.device
                 if (connectableDevice != null && !this.isFinishing) {
                     val onDisconnect = {
-                        CastManager.device?.disconnect()
+                        CastManager.disconnect()
                         invalidateOptionsMenu()
                     }
                     val alertDialogBuilder = AlertDialog.Builder(this@MainActivity)
