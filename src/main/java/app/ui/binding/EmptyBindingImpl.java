@@ -10,7 +10,7 @@ import tv.remote.universal.wifiremote.R;
 /**
  * Binding for a bare layout: it only tags the root and never binds anything.
  */
-public final class EmptyBindingImpl extends EmptyBinding {
+public class EmptyBindingImpl extends EmptyBinding {
 
     public long dirtyFlags = -1;
 
