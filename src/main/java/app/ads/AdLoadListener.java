@@ -34,7 +34,7 @@ public final class AdLoadListener extends AdListener {
                 Intrinsics.checkNotNullParameter(adError, "loadAdError");
                 super.onAdFailedToLoad(adError);
                 this.manager.bannerView = null;
-                String substring = EventNameBuilder.substringChecked(40, 22, "zz_admob_banner_failed", 0,
+                String substring = EventNameBuilder.truncate(40, 22, "zz_admob_banner_failed", 0,
                         "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;

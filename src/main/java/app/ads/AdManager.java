@@ -133,7 +133,7 @@ public final class AdManager {
         }
 
         if (this.interstitialAd != null && canShow) {
-            String substring = EventNameBuilder.substringChecked(40, 16, "zz_show_full_ads", 0,
+            String substring = EventNameBuilder.truncate(40, 16, "zz_show_full_ads", 0,
                     "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication app = RemoteApplication.instance;

@@ -41,6 +41,30 @@ public abstract class ViewBindings {
         view.setTextColor(ContextCompat.getColor(RemoteApplication.instance.getApplicationContext(), color));
     }
 
+    public static final void setImageResource(ImageButton view, int res) {
+        setImageResourceBinding(view, res);
+    }
+
+    public static final void setTint(ImageView view, int color) {
+        tint(view, color);
+    }
+
+    public static final void setTextColor(TextView view, int color) {
+        textColor(view, color);
+    }
+
+    public static final void loadThumbnail(ImageView view, String url) {
+        bindThumbnail(view, url);
+    }
+
+    public static final void setDurationText(TextView view, long duration) {
+        bindDuration(view, duration);
+    }
+
+    public static final void setVisible(View view, boolean isHidden) {
+        setHidden(view, isHidden);
+    }
+
     public static final void setRoundedBackground(View view, int color, float cornerRadiusDp) {
         GradientDrawable drawable = new GradientDrawable();
         // Converts dp to pixels: densityDpi / 160. For example, 8dp at 480dpi gives 24px.

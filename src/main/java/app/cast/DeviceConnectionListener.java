@@ -48,7 +48,7 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
             // FALSE tells the listener that no connection is available.
             errorHandler.invoke(Boolean.FALSE);
         }
-        String eventName = EventNameBuilder.substringChecked(40, 20, "zz_tv_connect_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.truncate(40, 20, "zz_tv_connect_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -76,7 +76,7 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
             errorHandler.invoke(Boolean.FALSE);
         }
         // 18 is the length of "zz_tv_disconnected".
-        String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tv_disconnected", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.truncate(40, 18, "zz_tv_disconnected", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -116,7 +116,7 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
             pairingPrompt.invoke();
         }
         // 22 is the length of "zz_tv_pairing_required".
-        String eventName = EventNameBuilder.substringChecked(40, 22, "zz_tv_pairing_required", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.truncate(40, 22, "zz_tv_pairing_required", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;

@@ -24,7 +24,7 @@ public final class MediaCastListener implements MediaPlayer.LaunchListener {
         boolean isAudio = mediaItem != null && mediaItem.isAudio();
         // "zz_cast_audio_failed" and "zz_cast_video_failed" are both 20 characters, so one length
         // fits either branch.
-        String eventName = EventNameBuilder.substringChecked(40, 20, isAudio ? "zz_cast_audio_failed" : "zz_cast_video_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.truncate(40, 20, isAudio ? "zz_cast_audio_failed" : "zz_cast_video_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -51,7 +51,7 @@ public final class MediaCastListener implements MediaPlayer.LaunchListener {
         MediaItem mediaItem = CastManager.currentItem;
         boolean isAudio = mediaItem != null && mediaItem.isAudio();
         // Both success names are 23 characters long.
-        String eventName = EventNameBuilder.substringChecked(40, 23, isAudio ? "zz_cast_audio_succeeded" : "zz_cast_video_succeeded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.truncate(40, 23, isAudio ? "zz_cast_audio_succeeded" : "zz_cast_video_succeeded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;

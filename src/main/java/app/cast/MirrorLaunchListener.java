@@ -18,7 +18,7 @@ public final class MirrorLaunchListener implements MediaPlayer.LaunchListener {
     @Override
     public final void onError(ServiceCommandError serviceCommandError) {
         // 16 is the length of "zz_mirror_failed"; the cap is 40.
-        String eventName = EventNameBuilder.substringChecked(40, 16, "zz_mirror_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.truncate(40, 16, "zz_mirror_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -41,7 +41,7 @@ public final class MirrorLaunchListener implements MediaPlayer.LaunchListener {
         // A null launch object clears the stored session.
         CastManager.session = mediaLaunchObject != null ? mediaLaunchObject.launchSession : null;
         // 22 is the length of "zz_mirror_successfully".
-        String eventName = EventNameBuilder.substringChecked(40, 22, "zz_mirror_successfully", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.truncate(40, 22, "zz_mirror_successfully", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;

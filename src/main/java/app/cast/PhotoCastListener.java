@@ -20,7 +20,7 @@ public final class PhotoCastListener implements MediaPlayer.LaunchListener {
     public final void onError(ServiceCommandError serviceCommandError) {
         // The second argument is the exact length of the event name, 20 characters here, and 40 is
         // the cap it is cut to.
-        String eventName = EventNameBuilder.substringChecked(40, 20, "zz_cast_photo_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.truncate(40, 20, "zz_cast_photo_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -46,7 +46,7 @@ public final class PhotoCastListener implements MediaPlayer.LaunchListener {
         // A null launch object clears the stored session rather than keeping the previous one.
         CastManager.session = mediaLaunchObject != null ? mediaLaunchObject.launchSession : null;
         // 23 is the length of the event name, under the cap of 40.
-        String eventName = EventNameBuilder.substringChecked(40, 23, "zz_cast_photo_succeeded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.truncate(40, 23, "zz_cast_photo_succeeded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;

@@ -218,6 +218,22 @@ public abstract class EventNameBuilder {
         return result;
     }
 
+    public static String buildEventName(int limit, int otherLimit, String receiver, int start, String tag) {
+        return substringChecked(limit, otherLimit, receiver, start, tag);
+    }
+
+    public static String build(int limit, int otherLimit, String receiver, int start, String tag) {
+        return substringChecked(limit, otherLimit, receiver, start, tag);
+    }
+
+    public static String truncate(int limit, int otherLimit, String receiver, int start, String tag) {
+        return substringChecked(limit, otherLimit, receiver, start, tag);
+    }
+
+    public static String truncatedSubstring(int limit, int otherLimit, String receiver, int start, String tag) {
+        return substringChecked(limit, otherLimit, receiver, start, tag);
+    }
+
     public static String appendWith(String receiver, int i, String text) {
         StringBuilder sb = new StringBuilder(receiver);
         sb.append(i);

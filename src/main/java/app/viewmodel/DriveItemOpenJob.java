@@ -95,7 +95,7 @@ public final class DriveItemOpenJob extends SuspendLambda implements Function2<O
                         ((MainActivity) remoteHost).openMediaItem(kotlin.collections.CollectionsKt.arrayListOf(new MediaItem[]{mediaItem}), 0);
                     }
                     if (mediaType == MediaType.VIDEO) {
-                        substring = EventNameBuilder.substringChecked(40, 22, "zz_cast_video_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        substring = EventNameBuilder.truncatedSubstring(40, 22, "zz_cast_video_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         bundle = new Bundle();
                         firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         if (firebaseAnalytics == null) {
@@ -103,7 +103,7 @@ public final class DriveItemOpenJob extends SuspendLambda implements Function2<O
                             throw null;
                         }
                     } else {
-                        substring = EventNameBuilder.substringChecked(40, 22, "zz_cast_audio_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        substring = EventNameBuilder.truncatedSubstring(40, 22, "zz_cast_audio_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         bundle = new Bundle();
                         firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         if (firebaseAnalytics == null) {

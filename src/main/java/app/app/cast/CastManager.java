@@ -108,7 +108,7 @@ public abstract class CastManager {
             switch (media.getItemType().ordinal()) {
                 case 1 -> {
                     String eventOnline = "zz_cast_video_online";
-                    String partEvent = EventNameBuilder.substringChecked(40, 20, eventOnline, 0,
+                    String partEvent = EventNameBuilder.truncate(40, 20, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
@@ -117,7 +117,7 @@ public abstract class CastManager {
 
                 case 0 -> {
                     String eventOnline = "zz_cast_photo_online";
-                    String partEvent = EventNameBuilder.substringChecked(40, 20, eventOnline, 0,
+                    String partEvent = EventNameBuilder.truncate(40, 20, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
@@ -126,7 +126,7 @@ public abstract class CastManager {
 
                 case 2 -> {
                     String eventOnline = "zz_cast_audio_online";
-                    String partEvent = EventNameBuilder.substringChecked(40, 20, eventOnline, 0,
+                    String partEvent = EventNameBuilder.truncate(40, 20, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
@@ -227,7 +227,7 @@ public abstract class CastManager {
             switch (media.getItemType().ordinal()) {
                 case 1 -> {
                     String eventOnline = "zz_cast_video_local";
-                    String partEvent = EventNameBuilder.substringChecked(40, 19, eventOnline, 0,
+                    String partEvent = EventNameBuilder.truncate(40, 19, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
@@ -236,7 +236,7 @@ public abstract class CastManager {
 
                 case 0 -> {
                     String eventOnline = "zz_cast_photo_local";
-                    String partEvent = EventNameBuilder.substringChecked(40, 19, eventOnline, 0,
+                    String partEvent = EventNameBuilder.truncate(40, 19, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
@@ -245,7 +245,7 @@ public abstract class CastManager {
 
                 case 2 -> {
                     String eventOnline = "zz_cast_audio_local";
-                    String partEvent = EventNameBuilder.substringChecked(40, 19, eventOnline, 0,
+                    String partEvent = EventNameBuilder.truncate(40, 19, eventOnline, 0,
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
@@ -457,7 +457,7 @@ public abstract class CastManager {
             // The second number matches the event name's length: 23 for "zz_samsung_manufacturer",
             // 19 for "zz_samsung_via_name" and 22 for "zz_samsung_servicename". The same pattern
             // holds in castItem, with 20 for the online events and 19 for the local ones.
-            String partEvent = EventNameBuilder.substringChecked(40, 23, event, 0,
+            String partEvent = EventNameBuilder.truncate(40, 23, event, 0,
                     "this as java.lang.String…ing(startIndex, endIndex)");
 
             Bundle bundle = new Bundle();
@@ -470,7 +470,7 @@ public abstract class CastManager {
                 ? KeyCodeNames.toLowerLocale("getDefault()", friendlyName, "this as java.lang.String).toLowerCase(locale)")
                 : "", "samsung", false)) {
             event = "zz_samsung_via_name";
-            String partEvent = EventNameBuilder.substringChecked(40, 19, event, 0,
+            String partEvent = EventNameBuilder.truncate(40, 19, event, 0,
                     "this as java.lang.String…ing(startIndex, endIndex)");
 
             Bundle bundle = new Bundle();
@@ -500,7 +500,7 @@ public abstract class CastManager {
             }
 
             event = "zz_samsung_servicename";
-            String partEvent = EventNameBuilder.substringChecked(40, 22, event, 0,
+            String partEvent = EventNameBuilder.truncate(40, 22, event, 0,
                     "this as java.lang.String…ing(startIndex, endIndex)");
 
             Bundle bundle = new Bundle();

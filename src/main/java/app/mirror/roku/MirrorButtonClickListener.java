@@ -124,7 +124,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 if (modeOrdinal == 1) {
                     // Event names are capped at 40 characters, which is the Firebase Analytics
                     // limit. This one is 26 characters long, so min(40, 26) = 26 keeps it whole.
-                    String substring = EventNameBuilder.substringChecked(40, 26, "zz_tap_tutorial_web_mirror", 0,
+                    String substring = EventNameBuilder.truncate(40, 26, "zz_tap_tutorial_web_mirror", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication remoteApplication = RemoteApplication.instance;
@@ -139,7 +139,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 } else if (modeOrdinal != 2) {
                     return;
                 } else {
-                    String substring = EventNameBuilder.substringChecked(40, 24, "zz_tap_tutorial_miracast", 0,
+                    String substring = EventNameBuilder.truncate(40, 24, "zz_tap_tutorial_miracast", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication remoteApplication = RemoteApplication.instance;
@@ -200,7 +200,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 // (RokuChannelDelayedTask action 1) is posted 50 ms after the key is sent.
                 RemoteController.send(RemoteKey.SELECT);
                 new Handler(Looper.getMainLooper()).postDelayed(new RokuChannelDelayedTask(screenMirrorFragment, 1), 50L);
-                String substring = EventNameBuilder.substringChecked(40, 26, "zz_tap_ok_pin_roku_channel", 0,
+                String substring = EventNameBuilder.truncate(40, 26, "zz_tap_ok_pin_roku_channel", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;

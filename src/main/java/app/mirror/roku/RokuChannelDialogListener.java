@@ -96,7 +96,7 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                 new Handler(Looper.getMainLooper()).postDelayed(new RokuChannelDelayedTask(screenMirrorFragment, 0), 10000L);
                 // The name is 23 characters long, which is below the 40-character cap, so it is
                 // logged unchanged.
-                String substring = EventNameBuilder.substringChecked(40, 23, "zz_tap_add_roku_channel", 0,
+                String substring = EventNameBuilder.truncate(40, 23, "zz_tap_add_roku_channel", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
@@ -119,7 +119,7 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                String substring = EventNameBuilder.substringChecked(40, 30, "zz_tap_cancel_add_roku_channel", 0,
+                String substring = EventNameBuilder.truncate(40, 30, "zz_tap_cancel_add_roku_channel", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
@@ -183,7 +183,7 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                String substring = EventNameBuilder.substringChecked(40, 30, "zz_tap_cancel_add_roku_channel", 0,
+                String substring = EventNameBuilder.truncate(40, 30, "zz_tap_cancel_add_roku_channel", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;

@@ -53,7 +53,7 @@ public final class RetryRunnable implements Runnable
                 final String s2 = (String)this.second;
                 final Function2 resultCallback2 = (Function2)this.third;
                 // The event name has 23 characters, which fits within the 40-character cap.
-                final String substring = EventNameBuilder.substringChecked(40, 23, "zz_retry_pairing_firetv", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                final String substring = EventNameBuilder.truncate(40, 23, "zz_retry_pairing_firetv", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle = new Bundle();
                 final RemoteApplication application = RemoteApplication.instance;
                 final FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;

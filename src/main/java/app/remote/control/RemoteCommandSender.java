@@ -57,7 +57,7 @@ public abstract class RemoteCommandSender {
 
         // The event name is built from its literal with 40 as the limit and the literal's own
         // length, so it passes through whole.
-        String eventName = EventNameBuilder.substringChecked(40, 17, "zz_send_key_press", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.buildEventName(40, 17, "zz_send_key_press", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
         // The analytics instance is used without a null check, so it must exist before any send
@@ -79,7 +79,7 @@ public abstract class RemoteCommandSender {
             }
         }
 
-        String eventName = EventNameBuilder.substringChecked(40, 20, "zz_send_mouse_scroll", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.buildEventName(40, 20, "zz_send_mouse_scroll", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
@@ -99,7 +99,7 @@ public abstract class RemoteCommandSender {
             }
         }
 
-        String eventName = EventNameBuilder.substringChecked(40, 14, "zz_send_delete", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.buildEventName(40, 14, "zz_send_delete", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
@@ -115,7 +115,7 @@ public abstract class RemoteCommandSender {
             }
         }
 
-        String eventName = EventNameBuilder.substringChecked(40, 13, "zz_send_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.buildEventName(40, 13, "zz_send_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
@@ -135,7 +135,7 @@ public abstract class RemoteCommandSender {
             }
         }
 
-        String eventName = EventNameBuilder.substringChecked(40, 12, "zz_send_text", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.buildEventName(40, 12, "zz_send_text", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;

@@ -47,7 +47,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The second argument is the length of the event literal, 11 for "zz_tap_key5".
                 // Renaming an event means updating this count to match. The other arguments stay
                 // the same in every case.
-                String event5 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event5 = EventNameBuilder.truncate(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle5 = new Bundle();
                 // Each event is logged with a new, empty Bundle, so no parameters go with any tap.
@@ -58,7 +58,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners6 != null) {
                     RemoteCommander.sendDpadKey(listeners6, DpadKey.KEY6);
                 }
-                String event6 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event6 = EventNameBuilder.truncate(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle6 = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event6, bundle6);
@@ -68,7 +68,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners7 != null) {
                     RemoteCommander.sendDpadKey(listeners7, DpadKey.KEY7);
                 }
-                String event7 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event7 = EventNameBuilder.truncate(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle7 = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event7, bundle7);
@@ -78,7 +78,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners8 != null) {
                     RemoteCommander.sendDpadKey(listeners8, DpadKey.KEY8);
                 }
-                String event8 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event8 = EventNameBuilder.truncate(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle8 = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event8, bundle8);
@@ -89,7 +89,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners9 != null) {
                     RemoteCommander.sendDpadKey(listeners9, DpadKey.KEY9);
                 }
-                String event9 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event9 = EventNameBuilder.truncate(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle9 = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event9, bundle9);
@@ -102,7 +102,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 // The length argument here is 12 because "zz_tap_prech" is one character longer
                 // than the key events above.
-                String eventPRECH = EventNameBuilder.substringChecked(40, 12, "zz_tap_prech", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventPRECH = EventNameBuilder.truncate(40, 12, "zz_tap_prech", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundlePRECH = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventPRECH, bundlePRECH);
@@ -119,7 +119,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Cases 26 and 28 also use this event name, and the default branch shares its name
                 // with case 8. Events alone cannot tell the launchGarraliaApp path from the
                 // launchChannel path.
-                String eventName_netflix = EventNameBuilder.substringChecked(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_netflix = EventNameBuilder.truncate(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_netflix = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_netflix, bundle_netflix);
@@ -129,7 +129,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_youtube != null) {
                     ((MainActivity) listeners_youtube).launchGarraliaApp(GarraliaRemote.youtubeApp);
                 }
-                String eventName_youtube = EventNameBuilder.substringChecked(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_youtube = EventNameBuilder.truncate(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_youtube = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_youtube, bundle_youtube);
@@ -139,7 +139,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_appletv != null) {
                     ((MainActivity) listeners_appletv).launchGarraliaApp(GarraliaRemote.appleTvApp);
                 }
-                String eventName_appletv = EventNameBuilder.substringChecked(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_appletv = EventNameBuilder.truncate(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_appletv = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_appletv, bundle_appletv);
@@ -149,7 +149,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listenersSETTINGS != null) {
                     RemoteCommander.sendDpadKey(listenersSETTINGS, DpadKey.SETTINGS);
                 }
-                String eventSETTINGS = EventNameBuilder.substringChecked(40, 15, "zz_tap_settings", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventSETTINGS = EventNameBuilder.truncate(40, 15, "zz_tap_settings", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundleSETTINGS = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventSETTINGS, bundleSETTINGS);
@@ -163,7 +163,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_return != null) {
                     RemoteCommander.sendDpadKey(listeners_return, DpadKey.BACK);
                 }
-                String eventName_return = EventNameBuilder.substringChecked(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_return = EventNameBuilder.truncate(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_return = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_return, bundle_return);
@@ -173,7 +173,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_exit != null) {
                     RemoteCommander.sendDpadKey(listeners_exit, DpadKey.EXIT);
                 }
-                String eventName_exit = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_exit = EventNameBuilder.truncate(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_exit = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_exit, bundle_exit);
@@ -186,7 +186,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 // The event name and its length of 13 are identical to case 10, so taps from this
                 // button count together with case 10's.
-                String eventNameB5 = EventNameBuilder.substringChecked(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventNameB5 = EventNameBuilder.truncate(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundleB5 = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventNameB5, bundleB5);
@@ -197,7 +197,7 @@ public final class ClickListener implements View.OnClickListener {
                     RemoteCommander.sendDpadKey(listeners_exit5, DpadKey.EXIT);
                 }
                 // The event name and its length of 11 are identical to case 11.
-                String eventName_exit5 = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_exit5 = EventNameBuilder.truncate(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_exit5 = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_exit5, bundle_exit5);
@@ -208,7 +208,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_up != null) {
                     RemoteCommander.sendDpadKey(listeners_up, DpadKey.UP);
                 }
-                String eventName_up = EventNameBuilder.substringChecked(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_up = EventNameBuilder.truncate(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_up = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_up, bundle_up);
@@ -218,7 +218,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_down != null) {
                     RemoteCommander.sendDpadKey(listeners_down, DpadKey.DOWN);
                 }
-                String eventName_down = EventNameBuilder.substringChecked(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_down = EventNameBuilder.truncate(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_down = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_down, bundle_down);
@@ -234,7 +234,7 @@ public final class ClickListener implements View.OnClickListener {
                     // 2. A new key follows whichever group it joins.
                     RemoteCommander.sendRemoteKey(listeners_back, RemoteKey.BACK, false, 6);
                 }
-                String event_back = EventNameBuilder.substringChecked(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event_back = EventNameBuilder.truncate(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_back = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event_back, bundle_back);
@@ -244,7 +244,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listenersINFO != null) {
                     RemoteCommander.sendRemoteKey(listenersINFO, RemoteKey.INFO, false, 6);
                 }
-                String eventNameINFO = EventNameBuilder.substringChecked(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventNameINFO = EventNameBuilder.truncate(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundleINFO = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventNameINFO, bundleINFO);
@@ -254,7 +254,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_rev != null) {
                     RemoteCommander.sendRemoteKey(listeners_rev, RemoteKey.REV, false, 6);
                 }
-                String event_rev = EventNameBuilder.substringChecked(40, 10, "zz_tap_rev", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event_rev = EventNameBuilder.truncate(40, 10, "zz_tap_rev", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_rev = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event_rev, bundle_rev);
@@ -265,7 +265,7 @@ public final class ClickListener implements View.OnClickListener {
                     // RemoteKey.PLAY is logged as "zz_tap_play_pause", whose length is 17.
                     RemoteCommander.sendRemoteKey(listeners_playpause, RemoteKey.PLAY, false, 6);
                 }
-                String event_playpause = EventNameBuilder.substringChecked(40, 17, "zz_tap_play_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event_playpause = EventNameBuilder.truncate(40, 17, "zz_tap_play_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_playpause = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event_playpause, bundle_playpause);
@@ -275,7 +275,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_forward != null) {
                     RemoteCommander.sendRemoteKey(listeners_forward, RemoteKey.FWD, false, 6);
                 }
-                String event_forward = EventNameBuilder.substringChecked(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event_forward = EventNameBuilder.truncate(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_forward = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event_forward, bundle_forward);
@@ -288,7 +288,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 // "zz_tap_volume_mute" and "zz_tap_volume_down" are both 18 characters long, while
                 // "zz_tap_volume_up" is 16.
-                String event_volume_mute = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event_volume_mute = EventNameBuilder.truncate(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_volume_mute = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event_volume_mute, bundle_volume_mute);
@@ -299,7 +299,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_volume_down != null) {
                     RemoteCommander.sendRemoteKey(listeners_volume_down, RemoteKey.VOLUME_DOWN, true, 2);
                 }
-                String event_volume_down = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event_volume_down = EventNameBuilder.truncate(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_volume_down = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event_volume_down, bundle_volume_down);
@@ -309,7 +309,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_volume_up != null) {
                     RemoteCommander.sendRemoteKey(listeners_volume_up, RemoteKey.VOLUME_UP, true, 2);
                 }
-                String event_volume_up = EventNameBuilder.substringChecked(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event_volume_up = EventNameBuilder.truncate(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_volume_up = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event_volume_up, bundle_volume_up);
@@ -320,7 +320,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_keyboard != null) {
                     RemoteCommander.sendRemoteKey(listeners_keyboard, RemoteKey.KEYBOARD, true, 2);
                 }
-                String event_keyboard = EventNameBuilder.substringChecked(40, 15, "zz_tap_keyboard", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event_keyboard = EventNameBuilder.truncate(40, 15, "zz_tap_keyboard", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_keyboard = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event_keyboard, bundle_keyboard);
@@ -330,7 +330,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_voice != null) {
                     RemoteCommander.sendRemoteKey(listeners_voice, RemoteKey.VOICE, true, 2);
                 }
-                String event_voice = EventNameBuilder.substringChecked(40, 12, "zz_tap_voice", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event_voice = EventNameBuilder.truncate(40, 12, "zz_tap_voice", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_voice = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event_voice, bundle_voice);
@@ -343,7 +343,7 @@ public final class ClickListener implements View.OnClickListener {
                     ((MainActivity) listeners_global_netflix).launchChannel("12");
                 }
                 // This case shares its event name and length with case 6.
-                String eventName_global_netflix = EventNameBuilder.substringChecked(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_global_netflix = EventNameBuilder.truncate(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_global_netflix = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_global_netflix, bundle_global_netflix);
@@ -353,7 +353,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (listeners_global_home != null) {
                     RemoteCommander.sendRemoteKey(listeners_global_home, RemoteKey.HOME, false, 6);
                 }
-                String event_global_home = EventNameBuilder.substringChecked(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String event_global_home = EventNameBuilder.truncate(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_global_home = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(event_global_home, bundle_global_home);
@@ -364,7 +364,7 @@ public final class ClickListener implements View.OnClickListener {
                     ((MainActivity) listeners_global_youtube).launchChannel("837");
                 }
                 // This case shares its event name and length with case 7.
-                String eventName_global_youtube = EventNameBuilder.substringChecked(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_global_youtube = EventNameBuilder.truncate(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_global_youtube = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_global_youtube, bundle_global_youtube);
@@ -378,7 +378,7 @@ public final class ClickListener implements View.OnClickListener {
                     ((MainActivity) listeners_global_appletv).launchChannel("551012");
                 }
 
-                String eventName_global_appletv = EventNameBuilder.substringChecked(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName_global_appletv = EventNameBuilder.truncate(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_global_appletv = new Bundle();
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_global_appletv, bundle_global_appletv);

@@ -49,7 +49,7 @@ class KeyActionHandler(
 
                 // The event name comes from the builder. The literal "zz_tap_rewind" is only one
                 // of its inputs, so the logged name may differ from it.
-                val eventName = EventNameBuilder.substringChecked(
+                val eventName = EventNameBuilder.buildEventName(
                     40,
                     13,
                     "zz_tap_rewind",
@@ -74,7 +74,7 @@ class KeyActionHandler(
                     activity?.handleKeyAction(12, keyAction)
                 }
 
-                val eventName = EventNameBuilder.substringChecked(
+                val eventName = EventNameBuilder.buildEventName(
                     40,
                     14,
                     "zz_tap_forward",
@@ -89,7 +89,7 @@ class KeyActionHandler(
                 val activity = fragment.listener as MainActivity?
                 activity?.handleKeyAction(5, keyAction)
 
-                val eventName = EventNameBuilder.substringChecked(
+                val eventName = EventNameBuilder.buildEventName(
                     40,
                     11,
                     "zz_tap_left",
@@ -104,7 +104,7 @@ class KeyActionHandler(
                 val activity = fragment.listener as MainActivity?
                 activity?.handleKeyAction(6, keyAction)
 
-                val eventName = EventNameBuilder.substringChecked(
+                val eventName = EventNameBuilder.buildEventName(
                     40,
                     12,
                     "zz_tap_right",
@@ -119,7 +119,7 @@ class KeyActionHandler(
                 val activity = fragment.listener as MainActivity?
                 activity?.handleKeyAction(3, keyAction)
 
-                val eventName = EventNameBuilder.substringChecked(
+                val eventName = EventNameBuilder.buildEventName(
                     40,
                     9,
                     "zz_tap_up",
@@ -134,7 +134,7 @@ class KeyActionHandler(
                 val activity = fragment.listener as MainActivity?
                 activity?.handleKeyAction(4, keyAction)
 
-                val eventName = EventNameBuilder.substringChecked(
+                val eventName = EventNameBuilder.buildEventName(
                     40,
                     11,
                     "zz_tap_down",
@@ -149,7 +149,7 @@ class KeyActionHandler(
                 val activity = fragment.listener as MainActivity?
                 activity?.handleKeyAction(1, keyAction)
 
-                val eventName = EventNameBuilder.substringChecked(
+                val eventName = EventNameBuilder.buildEventName(
                     40,
                     11,
                     "zz_tap_home",

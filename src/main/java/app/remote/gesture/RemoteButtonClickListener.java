@@ -45,7 +45,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 // The second argument equals the length of the event-name literal ("zz_tap_play"
                 // is 11 characters). Renaming an event means updating this number too. The same
                 // pairing holds in every case, for example 18 for "zz_tap_volume_mute".
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_play", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_play", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // The event is logged with an empty Bundle, so it carries no parameters beyond its
                 // name.
                 Bundle arg1 = new Bundle();
@@ -58,7 +58,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 35);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_pause", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 12, "zz_tap_pause", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -69,7 +69,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 36);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_stop", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_stop", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -80,7 +80,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 11);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_home", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_home", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -91,7 +91,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 37);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_forward", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 14, "zz_tap_forward", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -102,7 +102,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 38);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_rewind", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 13, "zz_tap_rewind", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -113,7 +113,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 39);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_record", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 13, "zz_tap_record", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -127,7 +127,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     ((MainActivity) remoteHost).sendKeyCode(27, true);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -140,7 +140,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     ((MainActivity) remoteHost).sendKeyCode(26, true);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -151,7 +151,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     ((MainActivity) remoteHost).sendKeyCode(25, true);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -165,7 +165,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                     ((MainActivity) remoteHost).sendKeyCode(29, true);
                 }
                 // "zz_tap_ch_down" is 14 characters, matching the 14 passed alongside it.
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -176,7 +176,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     ((MainActivity) remoteHost).sendKeyCode(28, true);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -187,7 +187,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 32);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_menu", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_menu", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -198,7 +198,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 33);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_source", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 13, "zz_tap_source", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -209,7 +209,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 40);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_3d_mode", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 14, "zz_tap_3d_mode", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -222,7 +222,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 1);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -233,7 +233,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 2);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -244,7 +244,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 3);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -255,7 +255,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 4);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -266,7 +266,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 5);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -277,7 +277,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 6);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -288,7 +288,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 7);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -299,7 +299,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 8);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -310,7 +310,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 9);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -321,7 +321,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 10);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -334,7 +334,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 17);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_guide", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 12, "zz_tap_guide", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -345,7 +345,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 30);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_chlist", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 13, "zz_tap_chlist", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -356,7 +356,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     RemoteCommander.sendKey(remoteHost, 31);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_dash", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_dash", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -369,7 +369,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 if (remoteHost != null) {
                     ((MainActivity) remoteHost).launchApp(RemoteCommandSender.netflixAppName);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
@@ -384,7 +384,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 }
                 // "zz_tap_youtube" and "zz_tap_netflix" are both 14 characters, so both cases pass
                 // 14.
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_youtube", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 14, "zz_tap_youtube", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
                 RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);

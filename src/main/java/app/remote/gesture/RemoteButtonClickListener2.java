@@ -56,7 +56,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 // The second argument always equals the length of the event literal. For example,
                 // "zz_tap_appletv" has 14 characters, "zz_tap_back" has 11 and
                 // "zz_tap_volume_mute" has 18. Keep the two in step when renaming an event.
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 // An unset analytics instance makes the click throw. By then the command has
@@ -78,7 +78,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                     // event ("zz_tap_back" versus "zz_tap_return").
                     RemoteCommander.sendKeyEvent(remoteHost2, 18);
                 }
-                String eventName2 = EventNameBuilder.substringChecked(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.buildEventName(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params2 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics2 == null) {
@@ -95,7 +95,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                     // event. The two ids cannot be told apart in analytics.
                     RemoteCommander.sendKeyEvent(remoteHost3, 19);
                 }
-                String eventName3 = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params3 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics3 == null) {
@@ -110,7 +110,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost4 != null) {
                     RemoteCommander.sendKeyEvent(remoteHost4, 18);
                 }
-                String eventName4 = EventNameBuilder.substringChecked(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params4 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics4 == null) {
@@ -125,7 +125,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost5 != null) {
                     RemoteCommander.sendKeyEvent(remoteHost5, 19);
                 }
-                String eventName5 = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params5 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics5 == null) {
@@ -143,7 +143,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                     // not just the label.
                     RemoteCommander.sendKeyEvent(remoteHost6, 20);
                 }
-                String eventName6 = EventNameBuilder.substringChecked(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName6 = EventNameBuilder.buildEventName(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params6 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics6 == null) {
@@ -158,7 +158,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost7 != null) {
                     RemoteCommander.sendKeyEvent(remoteHost7, 21);
                 }
-                String eventName7 = EventNameBuilder.substringChecked(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName7 = EventNameBuilder.buildEventName(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params7 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics7 == null) {
@@ -176,7 +176,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost8 != null) {
                     ((MainActivity) remoteHost8).sendKeyCommand(12, true);
                 }
-                String eventName8 = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName8 = EventNameBuilder.buildEventName(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params8 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics8 == null) {
@@ -194,7 +194,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                     // not interchangeable.
                     RemoteCommander.sendKeyCode(remoteHost9, 24);
                 }
-                String eventName9 = EventNameBuilder.substringChecked(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName9 = EventNameBuilder.buildEventName(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params9 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics9 == null) {
@@ -209,7 +209,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost10 != null) {
                     RemoteCommander.sendKeyCode(remoteHost10, 23);
                 }
-                String eventName10 = EventNameBuilder.substringChecked(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName10 = EventNameBuilder.buildEventName(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params10 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics10 == null) {
@@ -224,7 +224,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost11 != null) {
                     RemoteCommander.sendKeyCode(remoteHost11, 25);
                 }
-                String eventName11 = EventNameBuilder.substringChecked(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName11 = EventNameBuilder.buildEventName(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params11 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics11 == null) {
@@ -239,7 +239,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost12 != null) {
                     RemoteCommander.sendKeyCode(remoteHost12, 13);
                 }
-                String eventName12 = EventNameBuilder.substringChecked(40, 10, "zz_tap_red", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName12 = EventNameBuilder.buildEventName(40, 10, "zz_tap_red", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params12 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics12 == null) {
@@ -254,7 +254,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost13 != null) {
                     RemoteCommander.sendKeyCode(remoteHost13, 14);
                 }
-                String eventName13 = EventNameBuilder.substringChecked(40, 12, "zz_tap_green", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName13 = EventNameBuilder.buildEventName(40, 12, "zz_tap_green", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params13 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics13 == null) {
@@ -269,7 +269,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost14 != null) {
                     RemoteCommander.sendKeyCode(remoteHost14, 15);
                 }
-                String eventName14 = EventNameBuilder.substringChecked(40, 13, "zz_tap_yellow", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName14 = EventNameBuilder.buildEventName(40, 13, "zz_tap_yellow", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params14 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics14 == null) {
@@ -284,7 +284,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost15 != null) {
                     RemoteCommander.sendKeyCode(remoteHost15, 16);
                 }
-                String eventName15 = EventNameBuilder.substringChecked(40, 11, "zz_tap_blue", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName15 = EventNameBuilder.buildEventName(40, 11, "zz_tap_blue", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params15 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics15 == null) {
@@ -299,7 +299,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost16 != null) {
                     RemoteCommander.sendKeyCode(remoteHost16, 35);
                 }
-                String eventName16 = EventNameBuilder.substringChecked(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName16 = EventNameBuilder.buildEventName(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params16 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics16 == null) {
@@ -314,7 +314,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost17 != null) {
                     RemoteCommander.sendKeyCode(remoteHost17, 36);
                 }
-                String eventName17 = EventNameBuilder.substringChecked(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName17 = EventNameBuilder.buildEventName(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params17 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics17 == null) {
@@ -329,7 +329,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost18 != null) {
                     RemoteCommander.sendKeyCode(remoteHost18, 37);
                 }
-                String eventName18 = EventNameBuilder.substringChecked(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName18 = EventNameBuilder.buildEventName(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params18 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics18 == null) {
@@ -344,7 +344,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost19 != null) {
                     RemoteCommander.sendKeyCode(remoteHost19, 11);
                 }
-                String eventName19 = EventNameBuilder.substringChecked(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName19 = EventNameBuilder.buildEventName(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params19 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics19 == null) {
@@ -359,7 +359,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost20 != null) {
                     RemoteCommander.sendKeyCode(remoteHost20, 38);
                 }
-                String eventName20 = EventNameBuilder.substringChecked(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName20 = EventNameBuilder.buildEventName(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params20 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics20 == null) {
@@ -374,7 +374,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost21 != null) {
                     RemoteCommander.sendKeyCode(remoteHost21, 39);
                 }
-                String eventName21 = EventNameBuilder.substringChecked(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName21 = EventNameBuilder.buildEventName(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params21 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics21 == null) {
@@ -389,7 +389,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost22 != null) {
                     RemoteCommander.sendKeyCode(remoteHost22, 40);
                 }
-                String eventName22 = EventNameBuilder.substringChecked(40, 13, "zz_tap_record", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName22 = EventNameBuilder.buildEventName(40, 13, "zz_tap_record", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params22 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics22 == null) {
@@ -406,7 +406,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost23 != null) {
                     ((MainActivity) remoteHost23).sendKeyCommand(28, true);
                 }
-                String eventName23 = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName23 = EventNameBuilder.buildEventName(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params23 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics23 == null) {
@@ -421,7 +421,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost24 != null) {
                     ((MainActivity) remoteHost24).sendKeyCommand(27, true);
                 }
-                String eventName24 = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName24 = EventNameBuilder.buildEventName(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params24 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics24 == null) {
@@ -436,7 +436,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost25 != null) {
                     ((MainActivity) remoteHost25).sendKeyCommand(26, true);
                 }
-                String eventName25 = EventNameBuilder.substringChecked(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName25 = EventNameBuilder.buildEventName(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params25 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics25 == null) {
@@ -451,7 +451,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost26 != null) {
                     ((MainActivity) remoteHost26).sendKeyCommand(30, true);
                 }
-                String eventName26 = EventNameBuilder.substringChecked(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName26 = EventNameBuilder.buildEventName(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params26 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics26 == null) {
@@ -466,7 +466,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost27 != null) {
                     ((MainActivity) remoteHost27).sendKeyCommand(29, true);
                 }
-                String eventName27 = EventNameBuilder.substringChecked(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName27 = EventNameBuilder.buildEventName(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params27 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics27 == null) {
@@ -481,7 +481,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost28 != null) {
                     RemoteCommander.sendKeyCode(remoteHost28, 33);
                 }
-                String eventName28 = EventNameBuilder.substringChecked(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName28 = EventNameBuilder.buildEventName(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params28 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics28 == null) {
@@ -496,7 +496,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost29 != null) {
                     RemoteCommander.sendKeyCode(remoteHost29, 34);
                 }
-                String eventName29 = EventNameBuilder.substringChecked(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName29 = EventNameBuilder.buildEventName(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params29 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics29 == null) {
@@ -513,7 +513,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 if (remoteHost30 != null) {
                     RemoteCommander.sendKeyCode(remoteHost30, 17);
                 }
-                String eventName30 = EventNameBuilder.substringChecked(40, 12, "zz_tap_tools", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName30 = EventNameBuilder.buildEventName(40, 12, "zz_tap_tools", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params30 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.instance.firebaseAnalytics;
                 if (firebaseAnalytics30 == null) {

@@ -57,7 +57,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 // characters. Every case keeps this pairing, so a renamed event needs the number
                 // changed with it.
                 String eventName = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 // The analytics instance is looked up on every tap rather than cached in this
@@ -83,7 +83,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost26, 36);
                 }
                 String eventName2 = EventNameBuilder
-                        .substringChecked(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
@@ -102,7 +102,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost25, 37);
                 }
                 String eventName3 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
@@ -121,7 +121,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost24, 2);
                 }
                 String eventName4 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application4 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
@@ -140,7 +140,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost23, 38);
                 }
                 String eventName5 = EventNameBuilder
-                        .substringChecked(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication application5 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
@@ -159,7 +159,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost22, 39);
                 }
                 String eventName6 = EventNameBuilder
-                        .substringChecked(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication application6 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
@@ -178,7 +178,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost21, 40);
                 }
                 String eventName7 = EventNameBuilder
-                        .substringChecked(40, 13, "zz_tap_record", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 13, "zz_tap_record", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication application7 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
@@ -194,10 +194,10 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost20 = fragment.listener;
                 if (remoteHost20 != null) {
-                    ((MainActivity) remoteHost20).sendKeyCode(30, true);
+                    ((MainActivity) remoteHost20).sendKeyPress(30, true);
                 }
                 String eventName8 = EventNameBuilder
-                        .substringChecked(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication application8 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.instance.firebaseAnalytics;
@@ -213,10 +213,10 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost19 = fragment.listener;
                 if (remoteHost19 != null) {
-                    ((MainActivity) remoteHost19).sendKeyCode(29, true);
+                    ((MainActivity) remoteHost19).sendKeyPress(29, true);
                 }
                 String eventName9 = EventNameBuilder
-                        .substringChecked(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle9 = new Bundle();
                 RemoteApplication application9 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.instance.firebaseAnalytics;
@@ -232,10 +232,10 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost18 = fragment.listener;
                 if (remoteHost18 != null) {
-                    ((MainActivity) remoteHost18).sendKeyCode(28, true);
+                    ((MainActivity) remoteHost18).sendKeyPress(28, true);
                 }
                 String eventName10 = EventNameBuilder
-                        .substringChecked(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle10 = new Bundle();
                 RemoteApplication application10 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.instance.firebaseAnalytics;
@@ -251,10 +251,10 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost17 = fragment.listener;
                 if (remoteHost17 != null) {
-                    ((MainActivity) remoteHost17).sendKeyCode(32, true);
+                    ((MainActivity) remoteHost17).sendKeyPress(32, true);
                 }
                 String eventName11 = EventNameBuilder
-                        .substringChecked(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle11 = new Bundle();
                 RemoteApplication application11 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.instance.firebaseAnalytics;
@@ -270,10 +270,10 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost16 = fragment.listener;
                 if (remoteHost16 != null) {
-                    ((MainActivity) remoteHost16).sendKeyCode(31, true);
+                    ((MainActivity) remoteHost16).sendKeyPress(31, true);
                 }
                 String eventName12 = EventNameBuilder
-                        .substringChecked(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle12 = new Bundle();
                 RemoteApplication application12 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.instance.firebaseAnalytics;
@@ -292,7 +292,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost15, 33);
                 }
                 String eventName13 = EventNameBuilder
-                        .substringChecked(40, 12, "zz_tap_audio", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 12, "zz_tap_audio", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle13 = new Bundle();
                 RemoteApplication application13 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.instance.firebaseAnalytics;
@@ -311,7 +311,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost14, 34);
                 }
                 String eventName14 = EventNameBuilder
-                        .substringChecked(40, 12, "zz_tap_input", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 12, "zz_tap_input", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle14 = new Bundle();
                 RemoteApplication application14 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.instance.firebaseAnalytics;
@@ -330,7 +330,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost13, 5);
                 }
                 String eventName15 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_help", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_help", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle15 = new Bundle();
                 RemoteApplication application15 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.instance.firebaseAnalytics;
@@ -349,7 +349,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost12, 20);
                 }
                 String eventName16 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle16 = new Bundle();
                 RemoteApplication application16 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.instance.firebaseAnalytics;
@@ -368,7 +368,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost11, 11);
                 }
                 String eventName17 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle17 = new Bundle();
                 RemoteApplication application17 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.instance.firebaseAnalytics;
@@ -387,7 +387,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost10, 12);
                 }
                 String eventName18 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle18 = new Bundle();
                 RemoteApplication application18 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.instance.firebaseAnalytics;
@@ -406,7 +406,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost9, 13);
                 }
                 String eventName19 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle19 = new Bundle();
                 RemoteApplication application19 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.instance.firebaseAnalytics;
@@ -425,7 +425,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost8, 14);
                 }
                 String eventName20 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle20 = new Bundle();
                 RemoteApplication application20 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.instance.firebaseAnalytics;
@@ -444,7 +444,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost7, 15);
                 }
                 String eventName21 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle21 = new Bundle();
                 RemoteApplication application21 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.instance.firebaseAnalytics;
@@ -463,7 +463,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost6, 16);
                 }
                 String eventName22 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle22 = new Bundle();
                 RemoteApplication application22 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.instance.firebaseAnalytics;
@@ -482,7 +482,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost5, 17);
                 }
                 String eventName23 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle23 = new Bundle();
                 RemoteApplication application23 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.instance.firebaseAnalytics;
@@ -501,7 +501,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost4, 18);
                 }
                 String eventName24 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle24 = new Bundle();
                 RemoteApplication application24 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.instance.firebaseAnalytics;
@@ -520,7 +520,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost3, 19);
                 }
                 String eventName25 = EventNameBuilder
-                        .substringChecked(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle25 = new Bundle();
                 RemoteApplication application25 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.instance.firebaseAnalytics;
@@ -539,7 +539,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost2, 6);
                 }
                 String eventName26 = EventNameBuilder
-                        .substringChecked(40, 14, "zz_tap_options", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 14, "zz_tap_options", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle26 = new Bundle();
                 RemoteApplication application26 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.instance.firebaseAnalytics;
@@ -558,7 +558,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost1, 21);
                 }
                 String eventName27 = EventNameBuilder
-                        .substringChecked(40, 10, "zz_tap_dot", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 10, "zz_tap_dot", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle27 = new Bundle();
                 RemoteApplication application27 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.instance.firebaseAnalytics;
@@ -577,7 +577,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     RemoteCommander.sendCommand(remoteHost, 22);
                 }
                 String eventName28 = EventNameBuilder
-                        .substringChecked(40, 9, "zz_tap_cc", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 9, "zz_tap_cc", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle28 = new Bundle();
                 RemoteApplication application28 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.instance.firebaseAnalytics;
@@ -597,7 +597,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     ((MainActivity) host).launchAppUri(netflixUrl);
                 }
                 String eventName29 = EventNameBuilder
-                        .substringChecked(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle29 = new Bundle();
                 RemoteApplication application29 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.instance.firebaseAnalytics;
@@ -619,7 +619,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                     ((MainActivity) host2).launchAppUri(youtubeUrl);
                 }
                 String eventName30 = EventNameBuilder
-                        .substringChecked(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        .build(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle30 = new Bundle();
                 RemoteApplication application30 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.instance.firebaseAnalytics;

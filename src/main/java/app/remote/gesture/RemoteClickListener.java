@@ -68,7 +68,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 // The second argument equals the length of the literal, 17 for
                 // "zz_tap_primevideo". If the literal is renamed, this number must change with it.
                 // The first argument is 40 in every branch.
-                String eventName = EventNameBuilder.substringChecked(40, 17, "zz_tap_primevideo", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 17, "zz_tap_primevideo", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 // Read fresh on every tap rather than cached in the listener, so a value set up
@@ -96,7 +96,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(callback, 3);
                 }
                 // 11 is the length of "zz_tap_back".
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -116,7 +116,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(callback, 4);
                 }
                 // 11 is the length of "zz_tap_exit".
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -134,7 +134,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (callback != null) {
                     RemoteCommander.sendKeyCode(callback, 3);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -152,7 +152,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (callback != null) {
                     RemoteCommander.sendKeyCode(callback, 4);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -173,7 +173,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 }
                 // 9 is the length of "zz_tap_up". The count is shorter than in most branches
                 // because the literal is shorter.
-                String eventName = EventNameBuilder.substringChecked(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -193,7 +193,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(callback, 24);
                 }
                 // 11 is the length of "zz_tap_down".
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -216,7 +216,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     ((MainActivity) callback).sendKey(DpadKey.POWER, true);
                 }
                 // 16 is the length of "zz_tap_power_off".
-                String eventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -237,7 +237,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKey(callback, DpadKey.LEFT);
                 }
                 // 11 is the length of "zz_tap_left".
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -256,7 +256,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKey(callback, DpadKey.RIGHT);
                 }
                 // 12 is the length of "zz_tap_right".
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -275,7 +275,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKey(callback, DpadKey.ENTER);
                 }
                 // 12 is the length of "zz_tap_enter".
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -293,7 +293,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.PLAY);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -312,7 +312,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKey(callback, DpadKey.PAUSE);
                 }
                 // 12 is the length of "zz_tap_pause".
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -330,7 +330,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.STOP);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -349,7 +349,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKey(callback, DpadKey.FASTFORWARD);
                 }
                 // 14 is the length of "zz_tap_forward".
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -368,7 +368,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKey(callback, DpadKey.REWIND);
                 }
                 // 13 is the length of "zz_tap_rewind".
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -389,7 +389,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     ((MainActivity) callback).sendKey(DpadKey.MUTE, true);
                 }
                 // 18 is the length of "zz_tap_volume_mute".
-                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -409,7 +409,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     ((MainActivity) callback).sendKey(DpadKey.VOLDOWN, true);
                 }
                 // 18 is the length of "zz_tap_volume_down".
-                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -427,7 +427,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.HOME);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -447,7 +447,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     ((MainActivity) callback).sendKey(DpadKey.VOLUP, true);
                 }
                 // 16 is the length of "zz_tap_volume_up".
-                String eventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -467,7 +467,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     ((MainActivity) callback).sendKey(DpadKey.CHDOWN, true);
                 }
                 // 14 is the length of "zz_tap_ch_down".
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -487,7 +487,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     ((MainActivity) callback).sendKey(DpadKey.CHUP, true);
                 }
                 // 12 is the length of "zz_tap_ch_up".
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -507,7 +507,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     // Changing one does not change the other.
                     RemoteCommander.sendKey(callback, DpadKey.CC);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -526,7 +526,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     RemoteCommander.sendKey(callback, DpadKey.INPUT);
                 }
                 // 13 is the length of "zz_tap_source". The key sent is DpadKey.INPUT.
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -546,7 +546,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     // digit plus 24. Each event name is 11 characters long.
                     RemoteCommander.sendKey(callback, DpadKey.KEY0);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -564,7 +564,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY1);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -582,7 +582,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY2);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -600,7 +600,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY3);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -618,7 +618,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (callback != null) {
                     RemoteCommander.sendKey(callback, DpadKey.KEY4);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -640,7 +640,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                     // RemoteHost, not only MainActivity.
                     RemoteCommander.sendKey(callback, DpadKey.INFO);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;

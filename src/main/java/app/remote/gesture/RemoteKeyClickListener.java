@@ -58,7 +58,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 // The event name comes from a literal plus fixed numeric arguments. Only the
                 // literal differs from case to case. Keep the other arguments as they are when
                 // adding a button, because the meaning of those numbers is not shown here.
-                String eventName2 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 // Analytics are read again on every click rather than cached. If that object's
@@ -83,7 +83,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost2 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost2, 2);
                 }
-                String eventName3 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
@@ -101,7 +101,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost3 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost3, 3);
                 }
-                String eventName4 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
@@ -119,7 +119,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost4 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost4, 4);
                 }
-                String eventName5 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication application4 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
@@ -137,7 +137,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost5 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost5, 5);
                 }
-                String eventName6 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName6 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication application5 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
@@ -155,7 +155,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost6 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost6, 6);
                 }
-                String eventName7 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName7 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication application6 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
@@ -173,7 +173,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost7 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost7, 7);
                 }
-                String eventName8 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName8 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication application7 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
@@ -191,7 +191,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost8 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost8, 8);
                 }
-                String eventName9 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName9 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle9 = new Bundle();
                 RemoteApplication application8 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.instance.firebaseAnalytics;
@@ -209,7 +209,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost9 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost9, 9);
                 }
-                String eventName10 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName10 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle10 = new Bundle();
                 RemoteApplication application9 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.instance.firebaseAnalytics;
@@ -227,7 +227,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost10 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost10, 10);
                 }
-                String eventName11 = EventNameBuilder.substringChecked(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName11 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle11 = new Bundle();
                 RemoteApplication application10 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.instance.firebaseAnalytics;
@@ -247,7 +247,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost11 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost11, 18);
                 }
-                String eventName12 = EventNameBuilder.substringChecked(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName12 = EventNameBuilder.buildEventName(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle12 = new Bundle();
                 RemoteApplication application11 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.instance.firebaseAnalytics;
@@ -268,7 +268,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 // This case passes 14 rather than 11 as the second argument. The value differs
                 // between cases, so copy it from a case with the same argument shape, not from a
                 // nearby case.
-                String eventName13 = EventNameBuilder.substringChecked(40, 14, "zz_tap_ttx_mix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName13 = EventNameBuilder.buildEventName(40, 14, "zz_tap_ttx_mix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle13 = new Bundle();
                 RemoteApplication application12 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.instance.firebaseAnalytics;
@@ -286,7 +286,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost13 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost13, 32);
                 }
-                String eventName14 = EventNameBuilder.substringChecked(40, 12, "zz_tap_prech", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName14 = EventNameBuilder.buildEventName(40, 12, "zz_tap_prech", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle14 = new Bundle();
                 RemoteApplication application13 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.instance.firebaseAnalytics;
@@ -308,7 +308,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                     SsApp ssApp = SamsungRemoteCommands.netflixApp;
                     ((MainActivity) remoteHost14).launchSsApp(ssApp);
                 }
-                String eventName15 = EventNameBuilder.substringChecked(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName15 = EventNameBuilder.buildEventName(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle15 = new Bundle();
                 RemoteApplication application14 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.instance.firebaseAnalytics;
@@ -327,7 +327,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                     SsApp ssApp2 = SamsungRemoteCommands.youtubeApp;
                     ((MainActivity) remoteHost15).launchSsApp(ssApp2);
                 }
-                String eventName16 = EventNameBuilder.substringChecked(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName16 = EventNameBuilder.buildEventName(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle16 = new Bundle();
                 RemoteApplication application15 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.instance.firebaseAnalytics;
@@ -346,7 +346,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                     SsApp ssApp3 = SamsungRemoteCommands.appleTvApp;
                     ((MainActivity) remoteHost16).launchSsApp(ssApp3);
                 }
-                String eventName17 = EventNameBuilder.substringChecked(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName17 = EventNameBuilder.buildEventName(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle17 = new Bundle();
                 RemoteApplication application16 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.instance.firebaseAnalytics;
@@ -367,7 +367,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost17 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost17, 19);
                 }
-                String eventName18 = EventNameBuilder.substringChecked(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName18 = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle18 = new Bundle();
                 RemoteApplication application17 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.instance.firebaseAnalytics;
@@ -385,7 +385,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost18 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost18, 20);
                 }
-                String eventName19 = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName19 = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle19 = new Bundle();
                 RemoteApplication application18 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.instance.firebaseAnalytics;
@@ -403,7 +403,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost19 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost19, 19);
                 }
-                String eventName20 = EventNameBuilder.substringChecked(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName20 = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle20 = new Bundle();
                 RemoteApplication application19 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.instance.firebaseAnalytics;
@@ -421,7 +421,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost20 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost20, 20);
                 }
-                String eventName21 = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName21 = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle21 = new Bundle();
                 RemoteApplication application20 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.instance.firebaseAnalytics;
@@ -441,7 +441,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost21 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost21, 21);
                 }
-                String eventName22 = EventNameBuilder.substringChecked(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName22 = EventNameBuilder.buildEventName(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle22 = new Bundle();
                 RemoteApplication application21 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.instance.firebaseAnalytics;
@@ -459,7 +459,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost22 != null) {
                     RemoteCommander.sendKeyCommand(remoteHost22, 22);
                 }
-                String eventName23 = EventNameBuilder.substringChecked(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName23 = EventNameBuilder.buildEventName(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle23 = new Bundle();
                 RemoteApplication application22 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.instance.firebaseAnalytics;
@@ -477,9 +477,9 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost remoteHost23 = fragment.listener;
                 if (remoteHost23 != null) {
-                    ((MainActivity) remoteHost23).sendKeyCode(1, true);
+                    ((MainActivity) remoteHost23).sendKeyPress(1, true);
                 }
-                String eventName24 = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName24 = EventNameBuilder.buildEventName(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle24 = new Bundle();
                 RemoteApplication application23 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.instance.firebaseAnalytics;
@@ -502,7 +502,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                     // on-screen order, so check the table before swapping them.
                     RemoteCommander.sendButtonCommand(remoteHost24, 26);
                 }
-                String eventName25 = EventNameBuilder.substringChecked(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName25 = EventNameBuilder.buildEventName(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle25 = new Bundle();
                 RemoteApplication application24 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.instance.firebaseAnalytics;
@@ -520,7 +520,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost25 != null) {
                     RemoteCommander.sendButtonCommand(remoteHost25, 25);
                 }
-                String eventName26 = EventNameBuilder.substringChecked(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName26 = EventNameBuilder.buildEventName(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle26 = new Bundle();
                 RemoteApplication application25 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.instance.firebaseAnalytics;
@@ -538,7 +538,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost26 != null) {
                     RemoteCommander.sendButtonCommand(remoteHost26, 27);
                 }
-                String eventName27 = EventNameBuilder.substringChecked(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName27 = EventNameBuilder.buildEventName(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle27 = new Bundle();
                 RemoteApplication application26 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.instance.firebaseAnalytics;
@@ -558,7 +558,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost27 != null) {
                     RemoteCommander.sendButtonCommand(remoteHost27, 7);
                 }
-                String eventName28 = EventNameBuilder.substringChecked(40, 10, "zz_tap_red", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName28 = EventNameBuilder.buildEventName(40, 10, "zz_tap_red", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle28 = new Bundle();
                 RemoteApplication application27 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.instance.firebaseAnalytics;
@@ -576,7 +576,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost28 != null) {
                     RemoteCommander.sendButtonCommand(remoteHost28, 8);
                 }
-                String eventName29 = EventNameBuilder.substringChecked(40, 12, "zz_tap_green", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName29 = EventNameBuilder.buildEventName(40, 12, "zz_tap_green", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle29 = new Bundle();
                 RemoteApplication application28 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.instance.firebaseAnalytics;
@@ -594,7 +594,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost29 != null) {
                     RemoteCommander.sendButtonCommand(remoteHost29, 9);
                 }
-                String eventName30 = EventNameBuilder.substringChecked(40, 13, "zz_tap_yellow", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName30 = EventNameBuilder.buildEventName(40, 13, "zz_tap_yellow", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle30 = new Bundle();
                 RemoteApplication application29 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.instance.firebaseAnalytics;
@@ -616,7 +616,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 if (remoteHost30 != null) {
                     RemoteCommander.sendButtonCommand(remoteHost30, 10);
                 }
-                String eventName31 = EventNameBuilder.substringChecked(40, 11, "zz_tap_blue", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName31 = EventNameBuilder.buildEventName(40, 11, "zz_tap_blue", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle31 = new Bundle();
                 RemoteApplication application30 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.instance.firebaseAnalytics;

@@ -50,7 +50,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 // The event name comes from truncating the literal to 16 characters, its full
                 // length, with a 40-character cap, so the name reaches logEvent unchanged. Every
                 // later case passes its own literal length the same way.
-                String sb2 = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb2 = EventNameBuilder.truncate(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -90,7 +90,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
 
                     ((MainActivity) remoteListener2).handleDpadKey(inputSource, true, true);
                 }
-                String sb3 = EventNameBuilder.substringChecked(40, 12, "zz_tap_input", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb3 = EventNameBuilder.truncate(40, 12, "zz_tap_input", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
@@ -110,7 +110,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                     // 2; keep these flags matched to the key when adding a case.
                     RemoteCommander.sendKey(remoteListener3, RemoteKey.UP, false, 6);
                 }
-                String sb4 = EventNameBuilder.substringChecked(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb4 = EventNameBuilder.truncate(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
@@ -127,7 +127,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 if (remoteListener4 != null) {
                     RemoteCommander.sendKey(remoteListener4, RemoteKey.DOWN, false, 6);
                 }
-                String sb5 = EventNameBuilder.substringChecked(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb5 = EventNameBuilder.truncate(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application4 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
@@ -144,7 +144,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 if (remoteListener5 != null) {
                     RemoteCommander.sendKey(remoteListener5, RemoteKey.LEFT, false, 6);
                 }
-                String sb6 = EventNameBuilder.substringChecked(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb6 = EventNameBuilder.truncate(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication application5 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
@@ -161,7 +161,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 if (remoteListener6 != null) {
                     RemoteCommander.sendKey(remoteListener6, RemoteKey.RIGHT, false, 6);
                 }
-                String sb7 = EventNameBuilder.substringChecked(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb7 = EventNameBuilder.truncate(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication application6 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
@@ -178,7 +178,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 if (remoteListener7 != null) {
                     RemoteCommander.sendKey(remoteListener7, RemoteKey.SELECT, false, 6);
                 }
-                String sb8 = EventNameBuilder.substringChecked(40, 13, "zz_tap_select", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb8 = EventNameBuilder.truncate(40, 13, "zz_tap_select", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication application7 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
@@ -197,7 +197,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                     // ends up as instant replay.
                     RemoteCommander.sendKey(remoteListener8, RemoteKey.INTANT_REPLAY, false, 6);
                 }
-                String sb9 = EventNameBuilder.substringChecked(40, 21, "zz_tap_instant_replay", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String sb9 = EventNameBuilder.truncate(40, 21, "zz_tap_instant_replay", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication application8 = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.instance.firebaseAnalytics;

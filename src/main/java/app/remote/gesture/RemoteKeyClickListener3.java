@@ -30,7 +30,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Every branch that passes an action to handleKeyAction uses KEY_DOWN_UP. The branches
-        // that go through sendAppIdRequest, sendRemoteKeyCode or RemoteCommander do not use it.
+        // that go through openApp, sendKeyCode or RemoteCommander do not use it.
         KeyAction2 action = KeyAction2.KEY_DOWN_UP;
         // The constructor's index picks the branch. Any value not handled by cases 0 to 28,
         // including negatives, falls to the default branch, which sends KEYCODE_GUIDE.
@@ -57,7 +57,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 // The second argument equals the length of the literal: "zz_tap_select" is 13
                 // characters. Every branch below keeps this pairing, so changing a name means
                 // updating its count too.
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_select", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_select", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 // The application and tag locals are read but never used within this method.
                 RemoteApplication application = RemoteApplication.instance;
@@ -83,7 +83,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                     ((MainActivity) listener).handleKeyAction(2, action);
                 }
                 // "zz_tap_back" is 11 characters, which matches the second argument.
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -104,7 +104,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 }
                 // Case 3 and case 28 both log "zz_tap_menu". Case 3 forwards action 9 through
                 // handleKeyAction, while case 28 sends KEYCODE_MENU through RemoteCommander.
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -124,7 +124,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                     ((MainActivity) listener).handleKeyAction(10, action);
                 }
                 // "zz_tap_play_pause" is 17 characters, which matches the second argument.
-                String eventName = EventNameBuilder.substringChecked(40, 17, "zz_tap_play_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 17, "zz_tap_play_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -142,12 +142,12 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     // The app to open comes from StreamingApps rather than a key code, so this
-                    // branch goes through sendAppIdRequest instead of a key send.
+                    // branch goes through openApp instead of a key send.
                     String app = FireTvRemoteManager.netflixPackage;
-                    ((MainActivity) listener).sendAppIdRequest(app);
+                    ((MainActivity) listener).openApp(app);
                 }
                 // "zz_tap_netflix" is 14 characters, which matches the second argument.
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -165,9 +165,9 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     String app = FireTvRemoteManager.youtubePackage;
-                    ((MainActivity) listener).sendAppIdRequest(app);
+                    ((MainActivity) listener).openApp(app);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -185,10 +185,10 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     String app = FireTvRemoteManager.firebatPackage;
-                    ((MainActivity) listener).sendAppIdRequest(app);
+                    ((MainActivity) listener).openApp(app);
                 }
                 // "zz_tap_prime_video" is 18 characters, which matches the second argument.
-                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_prime_video", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 18, "zz_tap_prime_video", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -205,12 +205,12 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
-                    // Power is sent with sendRemoteKeyCode and a true flag, the same path used by volume
+                    // Power is sent with sendKeyCode and a true flag, the same path used by volume
                     // and channel keys. Most other keys use RemoteCommander.sendKey.
                     RemoteProto.RemoteKeyCode code = RemoteProto.RemoteKeyCode.KEYCODE_POWER;
-                    ((MainActivity) listener).sendRemoteKeyCode(code, true);
+                    ((MainActivity) listener).sendKeyCode(code, true);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -231,7 +231,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                     // branches above, which cast it to MainActivity first.
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_DPAD_LEFT);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -250,7 +250,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_DPAD_RIGHT);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -269,7 +269,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_ENTER);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -288,7 +288,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_PROG_RED);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 10, "zz_tap_red", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 10, "zz_tap_red", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -307,7 +307,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_PROG_GREEN);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_green", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_green", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -326,7 +326,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_PROG_YELLOW);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_yellow", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_yellow", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -345,7 +345,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_PROG_BLUE);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_blue", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_blue", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -364,7 +364,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_PLAY);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -383,7 +383,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_PAUSE);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -402,7 +402,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_STOP);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -422,7 +422,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                     // Home alone goes through sendHomeKey rather than sendKey.
                     RemoteCommander.sendHomeKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_HOME);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -441,7 +441,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_FAST_FORWARD);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -460,7 +460,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_REWIND);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -479,7 +479,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_RECORD);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_record", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_record", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -500,7 +500,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 }
                 // The Mute event name is "zz_tap_volume_mute", not "zz_tap_mute". Its count of 18
                 // matches that longer name.
-                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -517,13 +517,13 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
-                    // Volume Down, Volume Up, Channel Down and Channel Up share the sendRemoteKeyCode
+                    // Volume Down, Volume Up, Channel Down and Channel Up share the sendKeyCode
                     // path with Power. Their names differ from their key codes: "zz_tap_ch_down"
                     // is 14 characters and "zz_tap_ch_up" is 12.
                     RemoteProto.RemoteKeyCode code = RemoteProto.RemoteKeyCode.KEYCODE_VOLUME_DOWN;
-                    ((MainActivity) listener).sendRemoteKeyCode(code, true);
+                    ((MainActivity) listener).sendKeyCode(code, true);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -541,9 +541,9 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     RemoteProto.RemoteKeyCode code = RemoteProto.RemoteKeyCode.KEYCODE_VOLUME_UP;
-                    ((MainActivity) listener).sendRemoteKeyCode(code, true);
+                    ((MainActivity) listener).sendKeyCode(code, true);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -561,9 +561,9 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     RemoteProto.RemoteKeyCode code = RemoteProto.RemoteKeyCode.KEYCODE_CHANNEL_DOWN;
-                    ((MainActivity) listener).sendRemoteKeyCode(code, true);
+                    ((MainActivity) listener).sendKeyCode(code, true);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -581,9 +581,9 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
                     RemoteProto.RemoteKeyCode code = RemoteProto.RemoteKeyCode.KEYCODE_CHANNEL_UP;
-                    ((MainActivity) listener).sendRemoteKeyCode(code, true);
+                    ((MainActivity) listener).sendKeyCode(code, true);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -602,7 +602,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKey(listener, RemoteProto.RemoteKeyCode.KEYCODE_MENU);
                 }
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;
@@ -625,7 +625,7 @@ public final class RemoteKeyClickListener3 implements View.OnClickListener {
                 }
                 // "zz_tap_source" is 13 characters. The logged name is "source" even though the
                 // key sent is KEYCODE_GUIDE.
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
                 RemoteApplication companion = RemoteApplication.instance;

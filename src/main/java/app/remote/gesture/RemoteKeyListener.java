@@ -54,7 +54,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 // The second argument matches the length of the event name. For example,
                 // "zz_tap_info" has 11 characters and passes 11, and "zz_tap_settings" has 15 and
                 // passes 15. A renamed event needs this number changed with it.
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_info", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_info", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // The event carries no parameters, so an empty bundle is passed.
                 Bundle bundle = new Bundle();
 
@@ -67,7 +67,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_0);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -78,7 +78,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_1);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -91,7 +91,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     // through RemoteCommander, not a key press.
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_2);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -102,7 +102,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_3);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -113,7 +113,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_4);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -124,7 +124,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_5);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -135,7 +135,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_6);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -146,7 +146,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_7);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -157,7 +157,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_8);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -168,7 +168,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_9);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -180,7 +180,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_SETTINGS);
                 }
                 // Length 15 matches "zz_tap_settings".
-                String buildEventName = EventNameBuilder.substringChecked(40, 15, "zz_tap_settings", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 15, "zz_tap_settings", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -192,7 +192,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_LAST_CHANNEL);
                 }
                 // Length 12 matches "zz_tap_prech".
-                String buildEventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_prech", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_prech", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -206,7 +206,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     ((MainActivity) listener).sendAppLink("https://www.netflix.com/title.*");
                 }
                 // Length 14 matches "zz_tap_netflix".
-                String buildEventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -218,7 +218,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     ((MainActivity) listener).sendAppLink("https://www.youtube.com");
                 }
                 // Length 14 matches "zz_tap_youtube".
-                String buildEventName = EventNameBuilder.substringChecked(40, 14, "zz_tap_youtube", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_youtube", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -230,7 +230,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     ((MainActivity) listener).sendAppLink("https://app.primevideo.com");
                 }
                 // Length 17 matches "zz_tap_primevideo".
-                String buildEventName = EventNameBuilder.substringChecked(40, 17, "zz_tap_primevideo", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 17, "zz_tap_primevideo", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -243,7 +243,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 }
                 // Indexes 16 and 18 log the same "zz_tap_return" event, so analytics cannot tell
                 // them apart. Index 16 sends a release and 18 sends a press.
-                String buildEventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_return", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -256,7 +256,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 }
                 // Indexes 17 and 19 run identical code: both release KEYCODE_HOME and log
                 // "zz_tap_exit".
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -267,7 +267,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_BACK);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_return", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -278,7 +278,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyRelease(listener, RemoteKeyCode.KEYCODE_HOME);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_exit", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -290,7 +290,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_DPAD_UP);
                 }
                 // Length 9 matches "zz_tap_up".
-                String buildEventName = EventNameBuilder.substringChecked(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -301,7 +301,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyPress(listener, RemoteKeyCode.KEYCODE_DPAD_DOWN);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -316,7 +316,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     ((MainActivity) listener).sendKeyCode(12, true);
                 }
                 // Length 16 matches "zz_tap_power_off".
-                String buildEventName = EventNameBuilder.substringChecked(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -329,7 +329,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     // RemoteCommander.sendKeyCode instead of a RemoteKeyCode constant.
                     RemoteCommander.sendKeyCode(listener, 23);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -341,7 +341,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(listener, 22);
                 }
                 // Length 12 matches "zz_tap_right".
-                String buildEventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -353,7 +353,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(listener, 24);
                 }
                 // Length 12 matches "zz_tap_enter".
-                String buildEventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -365,7 +365,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(listener, 13);
                 }
                 // Length 10 matches "zz_tap_red".
-                String buildEventName = EventNameBuilder.substringChecked(40, 10, "zz_tap_red", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 10, "zz_tap_red", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -377,7 +377,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(listener, 14);
                 }
                 // Length 12 matches "zz_tap_green".
-                String buildEventName = EventNameBuilder.substringChecked(40, 12, "zz_tap_green", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_green", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -389,7 +389,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     RemoteCommander.sendKeyCode(listener, 15);
                 }
                 // Length 13 matches "zz_tap_yellow".
-                String buildEventName = EventNameBuilder.substringChecked(40, 13, "zz_tap_yellow", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_yellow", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
@@ -402,7 +402,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 if (listener != null) {
                     RemoteCommander.sendKeyCode(listener, 16);
                 }
-                String buildEventName = EventNameBuilder.substringChecked(40, 11, "zz_tap_blue", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_blue", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
                 RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);

@@ -117,7 +117,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                 fragment.canAct = false;
                                 RemoteHost listener = fragment.listener;
                                 if (listener != null) {
-                                    ((MainActivity) listener).upgradeIfNeeded();
+                                    ((MainActivity) listener).showPremiumScreen();
                                 }
                             } else {
                                 ConnectableDevice device = CastManager.device;
@@ -127,7 +127,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                         capability.move(moveX, moveY);
                                     }
                                 }
-                                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_send_mouse_move", 0,
+                                String eventName = EventNameBuilder.build(40, 18, "zz_send_mouse_move", 0,
                                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                 Bundle bundle = new Bundle();
                                 FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
@@ -147,7 +147,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                 fragment.canAct = false;
                                 RemoteHost listener = fragment.listener;
                                 if (listener != null) {
-                                    ((MainActivity) listener).upgradeIfNeeded();
+                                    ((MainActivity) listener).showPremiumScreen();
                                 }
                             } else {
                                 // deltaX is overwritten with the total offset here, so the log
@@ -166,7 +166,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                             fragment.canAct = false;
                             RemoteHost listener = fragment.listener;
                             if (listener != null) {
-                                ((MainActivity) listener).upgradeIfNeeded();
+                                ((MainActivity) listener).showPremiumScreen();
                             }
                         } else {
                             ConnectableDevice device = CastManager.device;
@@ -176,7 +176,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                     capability.click();
                                 }
                             }
-                            String eventName = EventNameBuilder.substringChecked(40, 19, "zz_send_mouse_click", 0,
+                            String eventName = EventNameBuilder.build(40, 19, "zz_send_mouse_click", 0,
                                     "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle = new Bundle();
                             FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
@@ -243,7 +243,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                             fragment.canAct = false;
                             RemoteHost listener = fragment.listener;
                             if (listener != null) {
-                                ((MainActivity) listener).upgradeIfNeeded();
+                                ((MainActivity) listener).showPremiumScreen();
                             }
                         } else {
                             int signY = deltaY >= 0.0f ? 1 : -1;
@@ -276,7 +276,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                             fragment.canAct = false;
                             RemoteHost listener = fragment.listener;
                             if (listener != null) {
-                                ((MainActivity) listener).upgradeIfNeeded();
+                                ((MainActivity) listener).showPremiumScreen();
                             }
                         } else {
                             RemoteHost listener = fragment.listener;
@@ -288,7 +288,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                     }
                     // The tap event is logged even when canAct was false or the premium screen was
                     // shown instead.
-                    String eventName2 = EventNameBuilder.substringChecked(40, 12, "zz_tap_enter", 0,
+                    String eventName2 = EventNameBuilder.build(40, 12, "zz_tap_enter", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;

@@ -56,7 +56,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // Analytics is logged after the switch branch runs, whichever branch was taken and
                 // whether or not a command went out. The event count matches the number of
                 // gestures, not the number of commands sent.
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -84,7 +84,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         ((MainActivity) listener5).upgradeIfNeeded();
                     }
                 }
-                String eventName2 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
@@ -101,7 +101,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         ((MainActivity) listener7).upgradeIfNeeded();
                     }
                 }
-                String eventName3 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
@@ -120,7 +120,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         ((MainActivity) listener11).upgradeIfNeeded();
                     }
                 }
-                String eventName5 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
@@ -137,7 +137,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         ((MainActivity) listener9).upgradeIfNeeded();
                     }
                 }
-                String eventName4 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
@@ -181,7 +181,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 // The swipe event is logged whether or not a command went out. A disabled flag or
                 // a null listener still produces the event.
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -205,7 +205,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName2 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
@@ -229,7 +229,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName3 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
@@ -252,7 +252,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName4 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
@@ -274,7 +274,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName5 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
@@ -305,7 +305,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                     }
                 }
                 // The event is logged even when the flag blocked the command.
-                String eventName = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -326,7 +326,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName2 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
@@ -347,7 +347,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName3 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
@@ -369,7 +369,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName4 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
@@ -392,7 +392,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName5 = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
@@ -422,7 +422,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 // The event is logged for every right swipe, including ones ignored because the
                 // flag is false.
-                String eventName = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -443,7 +443,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName2 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
@@ -464,7 +464,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName3 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
@@ -486,7 +486,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName4 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
@@ -508,7 +508,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName5 = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
@@ -542,7 +542,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                     }
                 }
                 // The event is logged regardless of the enabled flag or the listener.
-                String eventName = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
@@ -563,7 +563,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName2 = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName2 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
@@ -584,7 +584,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName3 = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName3 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
@@ -606,7 +606,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName4 = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName4 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
@@ -628,7 +628,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                         }
                     }
                 }
-                String eventName5 = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName5 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);

@@ -64,7 +64,7 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
 
         // The event is logged on every call, including when gestures are disabled or the swipe was
         // turned into an upgrade prompt.
-        String eventName = EventNameBuilder.substringChecked(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
         // Obtains the analytics instance through m_2.h() on each call; the unused app local has no
@@ -101,7 +101,7 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
             }
         }
 
-        String eventName = EventNameBuilder.substringChecked(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
@@ -135,7 +135,7 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
             }
         }
 
-        String eventName = EventNameBuilder.substringChecked(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
@@ -169,7 +169,7 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
             }
         }
 
-        String eventName = EventNameBuilder.substringChecked(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
@@ -198,7 +198,7 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         }
 
         // Logged regardless of whether ENTER was sent or the upgrade prompt was shown.
-        String eventName = EventNameBuilder.substringChecked(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;

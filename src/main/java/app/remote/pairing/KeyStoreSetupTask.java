@@ -73,7 +73,7 @@ public final class KeyStoreSetupTask extends AsyncTask {
             keyStore.setKeyEntry("anymote-remote", keyPair.getPrivate(), (char[])null, certificates);
             Log.d("KeyStoreUtil", "Key added!");
          } catch (Exception e) {
-            String eventName = EventNameBuilder.substringChecked(40, 28, "zz_androidtv_keystore_failed", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+            String eventName = EventNameBuilder.truncate(40, 28, "zz_androidtv_keystore_failed", 0, "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle);
             e.printStackTrace();

@@ -59,13 +59,13 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // Chooses the event by reading the box again after the store, so it depends on
                 // whether the box has changed by then.
                 if (fragment.binding.checkBox.isChecked()) {
-                    eventName = EventNameBuilder.substringChecked(40, 25, "zz_enable_haptic_feedback", 0,
+                    eventName = EventNameBuilder.buildEventName(40, 25, "zz_enable_haptic_feedback", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     bundle = new Bundle();
 
                     firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
                 } else {
-                    eventName = EventNameBuilder.substringChecked(40, 26, "zz_disable_haptic_feedback", 0,
+                    eventName = EventNameBuilder.buildEventName(40, 26, "zz_disable_haptic_feedback", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     bundle = new Bundle();
 
@@ -83,7 +83,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     HostExtKt.sendCommand$default(remoteHost, RemoteKey.FIND_REMOTE, false, 6);
                 }
 
-                String eventName = EventNameBuilder.substringChecked(40, 18, "zz_tap_find_remote", 0,
+                String eventName = EventNameBuilder.buildEventName(40, 18, "zz_tap_find_remote", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 

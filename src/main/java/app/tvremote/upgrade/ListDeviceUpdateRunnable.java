@@ -49,7 +49,7 @@ public final class ListDeviceUpdateRunnable implements Runnable {
                     if (z) {
                         // The event name is built from "zz_device_not_found" with the numbers
                         // given.
-                        String build = EventNameBuilder.substringChecked(40, 19, "zz_device_not_found", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                        String build = EventNameBuilder.build(40, 19, "zz_device_not_found", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                         Bundle bundle = new Bundle();
                         RemoteApplication remoteApplication = RemoteApplication.Companion.getInstance();
                         FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;

@@ -265,7 +265,7 @@ public final class UpgradePremiumOptionsClickListener implements View.OnClickLis
                 } else {
                     // The error event name is also kept within the 40-character limit. It is 27
                     // characters long, so it is logged as written.
-                    EventStrDefault = EventNameBuilder.substringChecked(40, 27, "zz_billing_skudetails_error", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    EventStrDefault = EventNameBuilder.truncate(40, 27, "zz_billing_skudetails_error", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     EventParamDefault = new Bundle();
                     firebaseAnalyticsDefault = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalyticsDefault.logEvent(EventStrDefault, EventParamDefault);

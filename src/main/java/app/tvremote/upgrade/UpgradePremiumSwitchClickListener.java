@@ -73,7 +73,7 @@ public final class UpgradePremiumSwitchClickListener implements View.OnClickList
                 } else {
                     // The error event name is held to Firebase Analytics' 40-character limit. At
                     // 27 characters it is used unchanged.
-                    EventStrDefault = EventNameBuilder.substringChecked(40, 27, "zz_billing_skudetails_error", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    EventStrDefault = EventNameBuilder.truncate(40, 27, "zz_billing_skudetails_error", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     EventParamDefault = new Bundle();
                     firebaseAnalyticsDefault = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalyticsDefault.logEvent(EventStrDefault, EventParamDefault);

@@ -120,31 +120,31 @@ class AppsFragmentLambda(
                         host?.let { h -> (h as MainActivity).launchSsApp(item) }
                         // The same event name is built in every branch, so all item types log one
                         // tap event.
-                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is RokuChannel -> {
                         host?.let { h -> (h as MainActivity).launchChannel(item.id) }
-                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is LGApp -> {
                         host?.let { h -> (h as MainActivity).launchApp(item.id) }
-                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is FireTVApp -> {
                         host?.let { h -> (h as MainActivity).sendAppIdRequest(item.packageName) }
-                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is SonyApp -> {
                         host?.let { h -> (h as MainActivity).launchAppUri(item.uri) }
-                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is GarraliaApp -> {
                         host?.let { h -> (h as MainActivity).launchGarraliaApp(item) }
-                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     is AndroidTVApp -> {
                         host?.let { h -> (h as MainActivity).sendAppLink(item.link) }
-                        logName = EventNameBuilder.substringChecked(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
+                        logName = EventNameBuilder.truncate(40, 17, "zz_tap_launch_app", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)")
                     }
                     else -> return
                 }

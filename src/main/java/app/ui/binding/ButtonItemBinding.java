@@ -191,7 +191,7 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            ViewBindings.setImageResourceBinding(this.closeButton, viewModelIconGetValueJavaLangObjectNull);
+            ViewBindings.setImageResource(this.closeButton, viewModelIconGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

@@ -178,7 +178,7 @@ public final class ButtonRowBinding extends CloseButtonBinding {
             this.closeButton.setOnClickListener(backClickListener);
         }
         if ((flags & 392) != 0) {
-            ViewBindings.setImageResourceBinding(this.closeButton, viewModelTrialGetValue);
+            ViewBindings.setImageResource(this.closeButton, viewModelTrialGetValue);
         }
         // 320 is 256 + 64. This is the action listener bit.
         if ((flags & 320) != 0) {

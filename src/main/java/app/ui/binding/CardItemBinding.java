@@ -153,7 +153,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
             url = null;
         }
         if ((49 & dirtyFlags) != 0) {
-            ViewBindings.bindThumbnail(this.iconView, url);
+            ViewBindings.loadThumbnail(this.iconView, url);
         }
         if (listenerFlags != 0) {
             // A null listener is passed through unchanged.

@@ -132,13 +132,13 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // A missing icon unboxes to 0, which is passed as-is to setImageResource.
-            ViewBindings.setImageResourceBinding(this.closeImageButton, intViewModelIcon);
+            ViewBindings.setImageResource(this.closeImageButton, intViewModelIcon);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            ViewBindings.bindThumbnail(this.iconImageView, viewModelSelection);
+            ViewBindings.loadThumbnail(this.iconImageView, viewModelSelection);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // Corner radius 0f gives square corners.

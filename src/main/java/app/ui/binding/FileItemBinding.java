@@ -238,7 +238,7 @@ public final class FileItemBinding extends ClickableBinding2 {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            ViewBindings.bindThumbnail(this.thumbnailView, viewModelThumbnailUrlGetValue);
+            ViewBindings.loadThumbnail(this.thumbnailView, viewModelThumbnailUrlGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

@@ -134,24 +134,24 @@ public final class HomeFragmentBinding extends NativeAdBinding {
             color = 0;
         }
         if ((flags & 7) != 0) {
-            ViewBindings.tint(this.imageOne, color);
-            ViewBindings.tint(this.imageTwo, color);
-            ViewBindings.tint(this.imageThree, color);
-            ViewBindings.tint(this.imageFour, color);
-            ViewBindings.tint(this.imageFive, color);
-            ViewBindings.tint(this.imageSix, color);
-            ViewBindings.tint(this.imageSeven, color);
-            ViewBindings.tint(this.imageEight, color);
-            ViewBindings.tint(this.imageNine, color);
-            ViewBindings.textColor(this.titleText, color);
-            ViewBindings.textColor(this.subtitleText, color);
-            ViewBindings.textColor(this.statusText, color);
-            ViewBindings.textColor(this.descriptionText, color);
-            ViewBindings.textColor(this.footerText, color);
-            ViewBindings.textColor(this.hintText, color);
-            ViewBindings.textColor(this.errorText, color);
-            ViewBindings.textColor(this.counterText, color);
-            ViewBindings.textColor(this.versionText, color);
+            ViewBindings.setTint(this.imageOne, color);
+            ViewBindings.setTint(this.imageTwo, color);
+            ViewBindings.setTint(this.imageThree, color);
+            ViewBindings.setTint(this.imageFour, color);
+            ViewBindings.setTint(this.imageFive, color);
+            ViewBindings.setTint(this.imageSix, color);
+            ViewBindings.setTint(this.imageSeven, color);
+            ViewBindings.setTint(this.imageEight, color);
+            ViewBindings.setTint(this.imageNine, color);
+            ViewBindings.setTextColor(this.titleText, color);
+            ViewBindings.setTextColor(this.subtitleText, color);
+            ViewBindings.setTextColor(this.statusText, color);
+            ViewBindings.setTextColor(this.descriptionText, color);
+            ViewBindings.setTextColor(this.footerText, color);
+            ViewBindings.setTextColor(this.hintText, color);
+            ViewBindings.setTextColor(this.errorText, color);
+            ViewBindings.setTextColor(this.counterText, color);
+            ViewBindings.setTextColor(this.versionText, color);
         }
     }
 

@@ -109,7 +109,7 @@ public final class ImageCardBinding extends ImageButtonBinding
 		}
 		if ((dirtyFlags & 49) != 0)
 		{
-			ViewBindings.setImageResourceBinding(this.imageButton, iconRes);
+			ViewBindings.setImageResource(this.imageButton, iconRes);
 		}
 		if ((dirtyFlags & 36) != 0)
 		{

@@ -137,7 +137,7 @@ public final class ImageTextBinding extends ClickableImageButtonBinding
 		}
 		// image button icon
 		if ((hotFlags & 0x188L) != 0L) {
-			ViewBindings.setImageResourceBinding(imageButton, icon);
+			ViewBindings.setImageResource(imageButton, icon);
 		}
 		// root layout click listener
 		if ((hotFlags & 0x140L) != 0L) {

@@ -80,12 +80,12 @@ public final class ListProgressBinding extends BaseListBinding {
             titleVisible = false;
         }
         if ((13 & flags) != 0) {
-            ViewBindings.setHidden(this.progressBar, progressBarVisible);
+            ViewBindings.setVisible(this.progressBar, progressBarVisible);
         }
         if ((14 & flags) != 0) {
-            ViewBindings.setHidden(this.recyclerView, listVisible);
+            ViewBindings.setVisible(this.recyclerView, listVisible);
             // Both views update under the same mask so they never disagree.
-            ViewBindings.setHidden(this.titleView, titleVisible);
+            ViewBindings.setVisible(this.titleView, titleVisible);
         }
     }
 

@@ -250,14 +250,14 @@ public final class PlaybackControlBinding extends PlayerControlsBinding2 {
         if ((dirty & 104) != 0) {
             ProgressBar progressBar = this.seekBarVolume;
             progressBar.setProgress((int) progress);
-            ViewBindings.bindDuration(this.textDuration, progress);
+            ViewBindings.setDurationText(this.textDuration, progress);
         }
         if ((dirty & 97) != 0) {
             SeekBar seekBar = this.seekBarVolume;
             seekBar.setMax((int) duration);
             // A duration of 0, which is also what a missing value gives, disables seeking.
             seekBar.setEnabled(duration > 0);
-            ViewBindings.bindDuration(this.textElapsed, duration);
+            ViewBindings.setDurationText(this.textElapsed, duration);
         }
         if ((dirty & 112) != 0) {
             ProgressBar volumeBar = this.seekBarProgress;

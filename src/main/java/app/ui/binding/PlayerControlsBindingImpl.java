@@ -168,7 +168,7 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
             isHidden = false;
         }
         if ((28 & dirtyFlags) != 0) {
-            ViewBindings.setImageResourceBinding(this.playButton, iconRes);
+            ViewBindings.setImageResource(this.playButton, iconRes);
         }
         // One flag drives four views so the times, progress and seek bar always show or hide
         // together.
@@ -179,7 +179,7 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
             ViewBindings.setHidden(this.seekBar, isHidden);
         }
         if ((dirtyFlags & 26) != 0) {
-            ViewBindings.bindDuration(this.mboundView1, positionData);
+            ViewBindings.setDurationText(this.mboundView1, positionData);
             // The position is a long; the cast to int wraps for values above Integer.MAX_VALUE.
             this.seekBar.setProgress((int) positionData);
         }

@@ -296,7 +296,7 @@ public final class RemoteControlBinding3 extends RemoteControlBinding2 {
         boolean visible = visibleMask != 0 ? (!bl7 ? within24 : true) : false;
         long changeListener = newValue & 131074L;
         if (changeListener != 0) {
-            ViewBindings.setImageResourceBinding(backButtonImage, count2);
+            ViewBindings.setImageResource(backButtonImage, count2);
         }
         if ((newValue & 131104L) != 0) {
             TextViewBindingAdapter.setText(homeButton, string3);

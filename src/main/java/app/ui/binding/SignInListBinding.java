@@ -131,16 +131,16 @@ public final class SignInListBinding extends BaseSignInBinding {
         // of 29 set it is left untouched.
         boolean showList = listDirty != 0 ? notSigningIn ? true : hasFilesFlag : false;
         if ((flags & 25) != 0) {
-            ViewBindings.setHidden(this.signInButton, signingInValue);
+            ViewBindings.setVisible(this.signInButton, signingInValue);
         }
         if ((flags & 26) != 0) {
-            ViewBindings.setHidden(this.progressBar, showProgress);
+            ViewBindings.setVisible(this.progressBar, showProgress);
         }
         if (listDirty != 0) {
-            ViewBindings.setHidden(this.listView, showList);
+            ViewBindings.setVisible(this.listView, showList);
         }
         if ((28 & flags) != 0) {
-            ViewBindings.setHidden(this.titleView, showTitle);
+            ViewBindings.setVisible(this.titleView, showTitle);
         }
     }
 

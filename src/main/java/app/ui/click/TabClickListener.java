@@ -85,7 +85,7 @@ public final class TabClickListener implements View.OnClickListener {
                 // 40 is the Firebase Analytics limit on event-name length and 21 is this literal's
                 // length, so the name is kept whole. Every later case passes its own literal's
                 // length; a renamed event needs that count changed with it.
-                String firebaseName0 = EventNameBuilder.substringChecked(40, 21, "zz_tap_mirror_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName0 = EventNameBuilder.truncate(40, 21, "zz_tap_mirror_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle0 = new Bundle();
                 RemoteApplication companion0 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics0 = RemoteApplication.instance.firebaseAnalytics;
@@ -114,7 +114,7 @@ public final class TabClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     adManager.showWithFrequency(fragmentActivity, null);
                 }
-                String firebaseName = EventNameBuilder.substringChecked(40, 20, "zz_tap_photo_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName = EventNameBuilder.truncate(40, 20, "zz_tap_photo_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication companion = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
@@ -136,7 +136,7 @@ public final class TabClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "requireActivity()");
                     adManager2.showWithFrequency(fragmentActivity2, null);
                 }
-                String firebaseName2 = EventNameBuilder.substringChecked(40, 20, "zz_tap_video_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName2 = EventNameBuilder.truncate(40, 20, "zz_tap_video_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication companion2 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
@@ -158,7 +158,7 @@ public final class TabClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity3, "requireActivity()");
                     adManager3.showWithFrequency(fragmentActivity3, null);
                 }
-                String firebaseName3 = EventNameBuilder.substringChecked(40, 20, "zz_tap_audio_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName3 = EventNameBuilder.truncate(40, 20, "zz_tap_audio_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication companion3 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
@@ -180,7 +180,7 @@ public final class TabClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity4, "requireActivity()");
                     adManager4.showWithFrequency(fragmentActivity4, null);
                 }
-                String firebaseName4 = EventNameBuilder.substringChecked(40, 23, "zz_tap_gg_drive_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName4 = EventNameBuilder.truncate(40, 23, "zz_tap_gg_drive_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication companion4 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
@@ -202,7 +202,7 @@ public final class TabClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity5, "requireActivity()");
                     adManager5.showWithFrequency(fragmentActivity5, null);
                 }
-                String firebaseName5 = EventNameBuilder.substringChecked(40, 24, "zz_tap_gg_photos_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName5 = EventNameBuilder.truncate(40, 24, "zz_tap_gg_photos_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication companion5 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
@@ -228,7 +228,7 @@ public final class TabClickListener implements View.OnClickListener {
                         mainActivity.openUpgradePage(true, 3, false);
                     }
                 }
-                String firebaseName6 = EventNameBuilder.substringChecked(40, 27, "zz_tap_image_online_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName6 = EventNameBuilder.truncate(40, 27, "zz_tap_image_online_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication companion6 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
@@ -252,7 +252,7 @@ public final class TabClickListener implements View.OnClickListener {
                         mainActivity2.openUpgradePage(true, 2, false);
                     }
                 }
-                String firebaseName7 = EventNameBuilder.substringChecked(40, 22, "zz_tap_youtube_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String firebaseName7 = EventNameBuilder.truncate(40, 22, "zz_tap_youtube_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication companion7 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;

@@ -1445,6 +1445,15 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         }
     }
 
+    // The names the remote's click listeners call these by.
+    fun sendKeyPress(key: Int, isShortcut: Boolean) = sendKeyCode(key, isShortcut)
+
+    fun sendKeyCode(key: RemoteProto.RemoteKeyCode, isShortcut: Boolean) = sendRemoteKeyCode(key, isShortcut)
+
+    fun openApp(appId: String) = sendAppIdRequest(appId)
+
+    fun showPremiumScreen() = upgradeIfNeeded()
+
     fun upgradeIfNeeded() {
         if (!PremiumHelper.isPremiumUser()) {
             this@MainActivity.openUpgradePage(false)
