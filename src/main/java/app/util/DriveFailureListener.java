@@ -226,7 +226,7 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                     RemoteApplication application = RemoteApplication.instance;
                     // This throws after the redirect code has already been sent, so a missing
                     // analytics instance does not undo the send.
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.get().firebaseAnalytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent(substringChecked, params);
                         return;
@@ -309,7 +309,7 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                 String substringChecked = EventNameBuilder.substringChecked(40, 20, "zz_load_price_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle params = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.get().firebaseAnalytics;
                 if (firebaseAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -401,7 +401,7 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                 String substringChecked = EventNameBuilder.substringChecked(40, 25, "zz_review_inapp_completed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle params = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.get().firebaseAnalytics;
                 if (firebaseAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -532,7 +532,7 @@ public final class DriveFailureListener implements OnCompleteListener, OnFailure
                 Intrinsics.checkNotNullExpressionValue(substringChecked, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle params = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.get().firebaseAnalytics;
                 if (firebaseAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

@@ -12,6 +12,8 @@ class PreferenceStore {
         /** Created with the class, on first use, after the application object exists. */
         @JvmField
         var instance: PreferenceStore? = PreferenceStore()
+
+        fun getInstance(): PreferenceStore? = instance
     }
 
     /**
@@ -171,4 +173,9 @@ class PreferenceStore {
         }
         editor.apply()
     }
+
+    /** The names some callers give putValue. */
+    fun save(value: Any?, key: String?) = putValue(value, key)
+
+    fun put(value: Any?, key: String?) = putValue(value, key)
 }

@@ -177,7 +177,7 @@ public final class ProcessPurchasesCoroutine extends SuspendLambda implements Fu
             PreferenceStore preferences = PreferenceStore.instance;
             if (preferences != null) {
                 // Preferences may not be ready, in which case only the in-memory state changes.
-                preferences.putValue(Boolean.FALSE, "upgraded_premium");
+                preferences.put(Boolean.FALSE, "upgraded_premium");
             }
             billingClientLifecycle.getFeatureEnabled().postValue(Boolean.FALSE);
             if (notifyUser) {
@@ -192,7 +192,7 @@ public final class ProcessPurchasesCoroutine extends SuspendLambda implements Fu
             status.premium = true;
             PreferenceStore preferences = PreferenceStore.instance;
             if (preferences != null) {
-                preferences.putValue(Boolean.TRUE, "upgraded_premium");
+                preferences.put(Boolean.TRUE, "upgraded_premium");
             }
             billingClientLifecycle.getFeatureEnabled().postValue(Boolean.TRUE);
             for (Purchase purchase : list) {

@@ -330,9 +330,9 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : La
                 return Unit
             }
             13 -> {
-                PreferenceStore.instance?.putValue("", "google_server_auth_code")
-                PreferenceStore.instance?.putValue("", "google_access_token")
-                PreferenceStore.instance?.putValue(0L, "google_token_expired")
+                PreferenceStore.getInstance()?.save("", "google_server_auth_code")
+                PreferenceStore.getInstance()?.save("", "google_access_token")
+                PreferenceStore.getInstance()?.save(0L, "google_token_expired")
                 val viewModel = target as GoogleDriveViewModel
                 viewModel.isSignedIn.value = false
                 viewModel.isLoading.value = false

@@ -104,14 +104,14 @@ object FireTvRemoteManager {
 
     fun storeConnectedToken(key: String, value: String?) {
         // Stored as one JSON object mapping device key to token.
-        val raw = PreferenceStore.instance!!.fireTvTokens
+        val raw = RemoteApplication.preferenceStore!!.fireTvTokens
         val map = raw.toMutableMap()
 
         // A null value removes the entry, so storing null unpairs that device.
         if (value != null) map[key] = value
         else map.remove(key)
 
-        PreferenceStore.instance!!.putValue(JSONObject(map).toString(), "firetv_connected_token")
+        RemoteApplication.preferenceStore!!.putValue(JSONObject(map).toString(), "firetv_connected_token")
 
 
     }

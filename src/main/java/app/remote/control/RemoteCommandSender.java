@@ -1,5 +1,6 @@
 package app.remote.control;
 
+import com.bumptech.glide.manager.AnalyticsProvider;
 import android.os.Bundle;
 
 import com.connectsdk.core.ExternalInputInfo;
@@ -62,7 +63,7 @@ public abstract class RemoteCommandSender {
         RemoteApplication application = RemoteApplication.instance;
         // The analytics instance is used without a null check, so it must exist before any send
         // runs.
-        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics analytics = AnalyticsProvider.getInstance().firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
     }
 
@@ -82,7 +83,7 @@ public abstract class RemoteCommandSender {
         String eventName = EventNameBuilder.buildEventName(40, 20, "zz_send_mouse_scroll", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics analytics = AnalyticsProvider.getInstance().firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
     }
 
@@ -102,7 +103,7 @@ public abstract class RemoteCommandSender {
         String eventName = EventNameBuilder.buildEventName(40, 14, "zz_send_delete", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics analytics = AnalyticsProvider.getInstance().firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
     }
 
@@ -118,7 +119,7 @@ public abstract class RemoteCommandSender {
         String eventName = EventNameBuilder.buildEventName(40, 13, "zz_send_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics analytics = AnalyticsProvider.getInstance().firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
     }
 
@@ -138,7 +139,7 @@ public abstract class RemoteCommandSender {
         String eventName = EventNameBuilder.buildEventName(40, 12, "zz_send_text", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics analytics = AnalyticsProvider.getInstance().firebaseAnalytics;
         analytics.logEvent(eventName, bundle);
     }
 

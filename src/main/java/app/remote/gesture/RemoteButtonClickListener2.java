@@ -1,5 +1,6 @@
 package app.remote.gesture;
 
+import com.bumptech.glide.manager.AnalyticsProvider;
 import solmenia.app.tvremote.application.RemoteApplication;
 import android.os.Bundle;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 // "zz_tap_volume_mute" has 18. Keep the two in step when renaming an event.
                 String eventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
                 // An unset analytics instance makes the click throw. By then the command has
                 // already been sent, so the device reacts but the tap goes unlogged.
                 if (firebaseAnalytics == null) {
@@ -80,7 +81,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName2 = EventNameBuilder.buildEventName(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -97,7 +98,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName3 = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -112,7 +113,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName4 = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -127,7 +128,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName5 = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -145,7 +146,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName6 = EventNameBuilder.buildEventName(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params6 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics6 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -160,7 +161,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName7 = EventNameBuilder.buildEventName(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params7 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics7 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -178,7 +179,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName8 = EventNameBuilder.buildEventName(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params8 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics8 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -196,7 +197,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName9 = EventNameBuilder.buildEventName(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params9 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics9 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -211,7 +212,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName10 = EventNameBuilder.buildEventName(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params10 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics10 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -226,7 +227,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName11 = EventNameBuilder.buildEventName(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params11 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics11 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -241,7 +242,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName12 = EventNameBuilder.buildEventName(40, 10, "zz_tap_red", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params12 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics12 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -256,7 +257,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName13 = EventNameBuilder.buildEventName(40, 12, "zz_tap_green", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params13 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics13 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -271,7 +272,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName14 = EventNameBuilder.buildEventName(40, 13, "zz_tap_yellow", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params14 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics14 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -286,7 +287,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName15 = EventNameBuilder.buildEventName(40, 11, "zz_tap_blue", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params15 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics15 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -301,7 +302,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName16 = EventNameBuilder.buildEventName(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params16 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics16 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -316,7 +317,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName17 = EventNameBuilder.buildEventName(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params17 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics17 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -331,7 +332,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName18 = EventNameBuilder.buildEventName(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params18 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics18 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics18 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -346,7 +347,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName19 = EventNameBuilder.buildEventName(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params19 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics19 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics19 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -361,7 +362,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName20 = EventNameBuilder.buildEventName(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params20 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics20 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics20 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -376,7 +377,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName21 = EventNameBuilder.buildEventName(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params21 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics21 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics21 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -391,7 +392,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName22 = EventNameBuilder.buildEventName(40, 13, "zz_tap_record", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params22 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics22 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -408,7 +409,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName23 = EventNameBuilder.buildEventName(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params23 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics23 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -423,7 +424,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName24 = EventNameBuilder.buildEventName(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params24 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics24 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -438,7 +439,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName25 = EventNameBuilder.buildEventName(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params25 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics25 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics25 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -453,7 +454,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName26 = EventNameBuilder.buildEventName(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params26 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics26 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics26 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -468,7 +469,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName27 = EventNameBuilder.buildEventName(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params27 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics27 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics27 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -483,7 +484,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName28 = EventNameBuilder.buildEventName(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params28 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics28 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics28 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -498,7 +499,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName29 = EventNameBuilder.buildEventName(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params29 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics29 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics29 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -515,7 +516,7 @@ public final class RemoteButtonClickListener2 implements View.OnClickListener {
                 }
                 String eventName30 = EventNameBuilder.buildEventName(40, 12, "zz_tap_tools", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle params30 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics30 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics30 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

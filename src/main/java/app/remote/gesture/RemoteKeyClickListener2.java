@@ -1,5 +1,6 @@
 package app.remote.gesture;
 
+import com.bumptech.glide.manager.AnalyticsProvider;
 import android.os.Bundle;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 String sb2 = EventNameBuilder.truncate(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
                 // A null analytics handle throws instead of skipping the log, so a tap before
                 // analytics setup crashes after the key has already gone out.
                 if (firebaseAnalytics == null) {
@@ -93,7 +94,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 String sb3 = EventNameBuilder.truncate(40, 12, "zz_tap_input", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -113,7 +114,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 String sb4 = EventNameBuilder.truncate(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -130,7 +131,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 String sb5 = EventNameBuilder.truncate(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application4 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -147,7 +148,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 String sb6 = EventNameBuilder.truncate(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication application5 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -164,7 +165,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 String sb7 = EventNameBuilder.truncate(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication application6 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics6 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -181,7 +182,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 String sb8 = EventNameBuilder.truncate(40, 13, "zz_tap_select", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication application7 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics7 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -200,7 +201,7 @@ public final class RemoteKeyClickListener2 implements View.OnClickListener {
                 String sb9 = EventNameBuilder.truncate(40, 21, "zz_tap_instant_replay", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication application8 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics8 = AnalyticsProvider.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

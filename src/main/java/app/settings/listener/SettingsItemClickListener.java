@@ -1,5 +1,6 @@
 package app.settings.listener;
 
+import com.bumptech.glide.manager.AnalyticsProvider;
 import app.ui.binding.ButtonPanelBinding;
 
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // The box is read before it changes state, so the new value is the opposite of
                 // what it shows now.
                 boolean checked = panelBinding.checkBox.isChecked();
-                PreferenceStore preferenceStore = PreferenceStore.instance;
+                PreferenceStore preferenceStore = AnalyticsProvider.getPreferenceStore();
                 boolean newValue = !checked;
                 // Stores disable_vibrate as the inverse of the current box state and mirrors that
                 // value into the view model.
@@ -63,13 +64,13 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     bundle = new Bundle();
 
-                    firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                    firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
                 } else {
                     eventName = EventNameBuilder.buildEventName(40, 26, "zz_disable_haptic_feedback", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     bundle = new Bundle();
 
-                    firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                    firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
                 }
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
@@ -87,7 +88,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 // Returns instead of breaking; nothing follows the switch, so both have the same
                 // effect.
@@ -142,7 +143,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     String eventName = "zz_tap_privacy_settings_ads".substring(0, Math.min(40, 27));
                     Bundle bundle = new Bundle();
 
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = AnalyticsProvider.getInstance().firebaseAnalytics;
                     firebaseAnalytics.logEvent(eventName, bundle);
                 }
         }

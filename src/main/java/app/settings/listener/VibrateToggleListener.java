@@ -1,5 +1,6 @@
 package app.settings.listener;
 
+import com.bumptech.glide.manager.AnalyticsProvider;
 import android.widget.CompoundButton;
 
 import app.util.PreferenceStore;
@@ -12,7 +13,7 @@ import app.util.PreferenceStore;
 public final class VibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PreferenceStore preferenceStore = PreferenceStore.instance;
+        PreferenceStore preferenceStore = AnalyticsProvider.getPreferenceStore();
         preferenceStore.putValue(!isChecked, "disable_vibrate");
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.input
 
+import com.bumptech.glide.manager.AnalyticsProvider
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -37,7 +38,7 @@ class KeyboardInputDialogFragment : AppCompatDialogFragment() {
         setCancelable(false)
         // Analytics event names are cut to at most 40 characters
         val eventName = "zz_open_keyboard_fragment".let { it.substring(0, minOf(40, it.length)) }
-        RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, Bundle())
+        AnalyticsProvider.getInstance().firebaseAnalytics.logEvent(eventName, Bundle())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -113,6 +113,8 @@ class RemoteApplication : Application(), LifecycleObserver {
          * process after that.
          */
         lateinit var instance: RemoteApplication
+
+        val preferenceStore: PreferenceStore? get() = PreferenceStore.instance
     }
 
     init {
