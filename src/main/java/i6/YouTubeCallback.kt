@@ -1,5 +1,6 @@
 package i6
 
+import com.bumptech.glide.manager.m_2
 import app.reflect.DisplayText
 import android.content.Context
 import android.os.Bundle
@@ -43,7 +44,7 @@ class YouTubeCallback(val fragment: YouTubeFragment, val selector: Int) : Lambda
 
                     val bundle = Bundle()
 
-                    RemoteApplication.instance!!.firebaseAnalytics.logEvent(eventName, bundle)
+                    m_2.h().firebaseAnalytics.logEvent(eventName, bundle)
 
                     val videoUrl = DisplayText.concat("https://www.youtube.com/watch?v=", video.id)
                     val view = fragment.getView()

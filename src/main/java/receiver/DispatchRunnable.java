@@ -1,5 +1,6 @@
 package receiver;
 
+import com.bumptech.glide.manager.m_2;
 import font.FontRetrievalListener;
 
 import android.app.Activity;
@@ -270,7 +271,7 @@ public final class DispatchRunnable implements Runnable {
                                     // event name limit) leaves it whole.
                                     String event = "zz_iptv_online_delete_item".substring(0, Math.min(40, 26));
                                     Bundle bundle = new Bundle();
-                                    FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+                                    FirebaseAnalytics analytics = m_2.h().a;
                                     if (analytics == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                         throw null;

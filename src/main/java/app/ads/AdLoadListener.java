@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdListener;
@@ -38,7 +39,7 @@ public final class AdLoadListener extends AdListener {
                         "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 // Analytics must be initialised before any ad callback runs; a null instance
                 // throws here instead of logging.
                 if (firebaseAnalytics == null) {

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.bumptech.glide.manager.m_2;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -137,7 +138,7 @@ public final class AdManager {
                     "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication app = RemoteApplication.instance;
-            FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
             if (firebaseAnalytics == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;

@@ -1,5 +1,6 @@
 package app.cast;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -51,7 +52,7 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
         String eventName = EventNameBuilder.truncate(40, 20, "zz_tv_connect_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
             if (serviceCommandError != null) {
@@ -79,7 +80,7 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
         String eventName = EventNameBuilder.truncate(40, 18, "zz_tv_disconnected", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
         } else {
@@ -119,7 +120,7 @@ public final class DeviceConnectionListener implements ConnectableDeviceListener
         String eventName = EventNameBuilder.truncate(40, 22, "zz_tv_pairing_required", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
         } else {

@@ -1,5 +1,6 @@
 package app.cast;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 
 import com.connectsdk.service.capability.MediaPlayer;
@@ -27,7 +28,7 @@ public final class MediaCastListener implements MediaPlayer.LaunchListener {
         String eventName = EventNameBuilder.truncate(40, 20, isAudio ? "zz_cast_audio_failed" : "zz_cast_video_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
             if (serviceCommandError != null) {
@@ -54,7 +55,7 @@ public final class MediaCastListener implements MediaPlayer.LaunchListener {
         String eventName = EventNameBuilder.truncate(40, 23, isAudio ? "zz_cast_audio_succeeded" : "zz_cast_video_succeeded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
         } else {

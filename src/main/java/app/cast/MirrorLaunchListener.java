@@ -1,5 +1,6 @@
 package app.cast;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 
 import com.connectsdk.service.capability.MediaPlayer;
@@ -21,7 +22,7 @@ public final class MirrorLaunchListener implements MediaPlayer.LaunchListener {
         String eventName = EventNameBuilder.truncate(40, 16, "zz_mirror_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
             if (serviceCommandError != null) {
@@ -44,7 +45,7 @@ public final class MirrorLaunchListener implements MediaPlayer.LaunchListener {
         String eventName = EventNameBuilder.truncate(40, 22, "zz_mirror_successfully", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
         } else {

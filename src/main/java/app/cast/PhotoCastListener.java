@@ -1,5 +1,6 @@
 package app.cast;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 
 import com.connectsdk.service.capability.MediaPlayer;
@@ -23,7 +24,7 @@ public final class PhotoCastListener implements MediaPlayer.LaunchListener {
         String eventName = EventNameBuilder.truncate(40, 20, "zz_cast_photo_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
             if (serviceCommandError != null) {
@@ -49,7 +50,7 @@ public final class PhotoCastListener implements MediaPlayer.LaunchListener {
         String eventName = EventNameBuilder.truncate(40, 23, "zz_cast_photo_succeeded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(eventName, bundle);
         } else {

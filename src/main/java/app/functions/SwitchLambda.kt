@@ -1,5 +1,6 @@
 package app.functions
 
+import com.bumptech.glide.manager.m_2
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.SystemClock
@@ -219,9 +220,9 @@ class SwitchLambda(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?, Any
             25 -> {
                 val token = p as GGToken
                 // The value comes first and the key second in putValue.
-                PreferenceStore.instance!!.putValue(token.access_token, "google_access_token")
+                m_2.f()!!.putValue(token.access_token, "google_access_token")
                 val key = "google_token_expired"
-                val store = PreferenceStore.instance!!
+                val store = m_2.f()!!
                 // Expiry is stored on the elapsedRealtime clock, which counts from boot and does
                 // not survive a reboot; expires_in is in seconds, so 3600 gives now plus 3,600,000
                 // ms.

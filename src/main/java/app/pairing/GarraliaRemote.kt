@@ -1,5 +1,6 @@
 package app.pairing
 
+import com.bumptech.glide.manager.m_2
 import app.util.PreferenceStore
 import android.app.AlertDialog
 import android.content.Context
@@ -83,11 +84,11 @@ object GarraliaRemote {
 
     fun saveAuthToken(feedTitle: String, accessToken: String) {
         var garraliaConnectedTokens =
-            PreferenceStore.instance!!.garraliaConnectedTokens
+            m_2.f()!!.garraliaConnectedTokens
                 .toMutableMap()
         // Writing under an existing feed title overwrites the token saved for it before.
         garraliaConnectedTokens[feedTitle] = accessToken
-        PreferenceStore.instance!!
+        m_2.f()!!
             .putValue(JSONObject(garraliaConnectedTokens as Map<*, *>).toString(), "garralia_connected_token")
     }
 

@@ -1,5 +1,6 @@
 package app.pairing;
 
+import com.bumptech.glide.manager.m_2;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
         String eventName = "zz_garralia_submit_input_pin".substring(0, Math.min(40, 25));
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         firebaseAnalytics.logEvent(eventName, bundle);
 
         // The dialog is dismissed by hand here, unlike a button click, which dismisses it itself.

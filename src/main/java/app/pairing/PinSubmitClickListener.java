@@ -1,5 +1,6 @@
 package app.pairing;
 
+import com.bumptech.glide.manager.m_2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public final class PinSubmitClickListener implements DialogInterface.OnClickList
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
         // The event carries an empty bundle; only the name identifies the PIN submission.
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         firebaseAnalytics.logEvent(eventName, bundle);
     }
 }

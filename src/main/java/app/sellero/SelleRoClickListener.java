@@ -1,5 +1,6 @@
 package app.sellero;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 import android.view.View;
 
@@ -83,7 +84,7 @@ public final class SelleRoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics analytics = m_2.h().a;
                 // Throws if analytics was never initialized, after the seek and ad have already
                 // run.
                 if (analytics == null) {
@@ -111,7 +112,7 @@ public final class SelleRoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics analytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics analytics2 = m_2.h().a;
                 if (analytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

@@ -1,6 +1,7 @@
 package app.streaming;
 
 
+import com.bumptech.glide.manager.m_2;
 import kotlin.io.CloseableKt;
 import solmenia.app.tvremote.application.RemoteApplication;
 
@@ -42,7 +43,7 @@ public final class ImageStreamingHandler extends NanoHTTPD {
         // Each pass re-checks the capture file. A missing file or a failed copy moves to the next
         // pass with no wait.
         do {
-            File imageFile = new File(RemoteApplication.instance.getFilesDir().toString() + File.separator + "temp_roku.png");
+            File imageFile = new File(m_2.h().getFilesDir().toString() + File.separator + "temp_roku.png");
             if (imageFile.exists()) {
                 try {
                     FileInputStream fis = new FileInputStream(imageFile);

@@ -1,5 +1,6 @@
 package app.util
 
+import com.bumptech.glide.manager.m_2
 import android.content.SharedPreferences
 import solmenia.app.tvremote.application.RemoteApplication
 import com.google.gson.Gson
@@ -21,7 +22,7 @@ class PreferenceStore {
      * is created.
      */
     val preferences: SharedPreferences =
-        RemoteApplication.instance.getSharedPreferences("share_prefs", 0)
+        m_2.h().getSharedPreferences("share_prefs", 0)
 
     /**
      * Only String, Boolean, Float, Int and Long are read; any other class, or null, returns null.

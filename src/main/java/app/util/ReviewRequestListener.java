@@ -1,5 +1,6 @@
 package app.util;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 
 
@@ -37,7 +38,7 @@ public final class ReviewRequestListener implements OnCompleteListener, OnFailur
             substringChecked = EventNameBuilder.substringChecked(40, 20, "zz_reviewinfo_loaded", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             bundle = new Bundle();
             RemoteApplication application = RemoteApplication.instance;
-            firebaseInstance = RemoteApplication.instance.firebaseAnalytics;
+            firebaseInstance = m_2.h().a;
             // If analytics has not been set up, this throws instead of skipping the event.
             if (firebaseInstance == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -47,7 +48,7 @@ public final class ReviewRequestListener implements OnCompleteListener, OnFailur
             substringChecked = EventNameBuilder.substringChecked(40, 25, "zz_reviewinfo_load_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             bundle = new Bundle();
             RemoteApplication application = RemoteApplication.instance;
-            firebaseInstance = RemoteApplication.instance.firebaseAnalytics;
+            firebaseInstance = m_2.h().a;
             if (firebaseInstance == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
@@ -65,7 +66,7 @@ public final class ReviewRequestListener implements OnCompleteListener, OnFailur
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics firebaseInstance = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseInstance = m_2.h().a;
         if (firebaseInstance == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;

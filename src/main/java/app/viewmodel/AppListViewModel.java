@@ -155,7 +155,7 @@ public final class AppListViewModel extends ViewModel {
                      ipAddress = null;
                   }
 
-                  PreferenceStore store = PreferenceStore.instance;
+                  PreferenceStore store = com.bumptech.glide.manager.m_2.f();
                   String registeredId = (String) store.getSonyRegisteredIds().get(ipAddress);
                   String host = app.network2.SonyApiClient.host;
                   // Loading needs all three: the device IP, the known host and an ID registered
@@ -221,7 +221,7 @@ public final class AppListViewModel extends ViewModel {
       this.sections.clear();
       String favouriteString = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().getString(R.string.favorite_apps);
       String allString = solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().getString(R.string.all_apps);
-      PreferenceStore store = PreferenceStore.instance;
+      PreferenceStore store = com.bumptech.glide.manager.m_2.f();
       List favoriteItems = store.getFavoriteApps();
       // A missing favourites preference is treated as no favourites.
       if (favoriteItems == null) {

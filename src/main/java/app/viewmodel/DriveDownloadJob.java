@@ -56,7 +56,7 @@ public final class DriveDownloadJob extends SuspendLambda implements Function2<O
             RemoteApplication remoteApplication = RemoteApplication.instance;
             GoogleDriveItem googleDriveItem = this.item;
             // The cache name is the item id plus its extension, shared with DriveItemOpenJob.
-            String str = RemoteApplication.Companion.getInstance().getCacheDir().toString() + File.separator + googleDriveItem.getId() + "." + googleDriveItem.getFileExtension();
+            String str = com.bumptech.glide.manager.m_2.h().getCacheDir().toString() + File.separator + googleDriveItem.getId() + "." + googleDriveItem.getFileExtension();
             RemoteHost remoteHost = this.listener;
             GoogleDriveViewModel googleDriveViewModel = this.viewModel;
             // The file is checked only for existence, so a partial file left by a failed download

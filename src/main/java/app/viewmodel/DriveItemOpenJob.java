@@ -58,7 +58,7 @@ public final class DriveItemOpenJob extends SuspendLambda implements Function2<O
             GoogleDriveItem googleDriveItem = this.item;
             // This path must match the one DriveDownloadJob writes, which is the cache directory
             // plus the item id and extension.
-            String str = RemoteApplication.Companion.getInstance().getCacheDir().toString() + File.separator + googleDriveItem.getId() + "." + googleDriveItem.getFileExtension();
+            String str = com.bumptech.glide.manager.m_2.h().getCacheDir().toString() + File.separator + googleDriveItem.getId() + "." + googleDriveItem.getFileExtension();
             if (bool) {
                 MediaType mediaType;
                 // Anything that is not a video or audio MIME type, including a null type, is
@@ -83,7 +83,7 @@ public final class DriveItemOpenJob extends SuspendLambda implements Function2<O
                     substring = "zz_cast_photo_gg_drive".substring(0, Math.min(40, 22));
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     bundle = new Bundle();
-                    firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
+                    firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
@@ -97,7 +97,7 @@ public final class DriveItemOpenJob extends SuspendLambda implements Function2<O
                     if (mediaType == MediaType.VIDEO) {
                         substring = EventNameBuilder.truncatedSubstring(40, 22, "zz_cast_video_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         bundle = new Bundle();
-                        firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
+                        firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                         if (firebaseAnalytics == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
@@ -105,7 +105,7 @@ public final class DriveItemOpenJob extends SuspendLambda implements Function2<O
                     } else {
                         substring = EventNameBuilder.truncatedSubstring(40, 22, "zz_cast_audio_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         bundle = new Bundle();
-                        firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
+                        firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                         if (firebaseAnalytics == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;

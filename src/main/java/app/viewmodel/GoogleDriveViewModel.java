@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import com.bumptech.glide.manager.m_2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +73,7 @@ public final class GoogleDriveViewModel extends ViewModel {
             return last;
         }
         RemoteApplication instance = RemoteApplication.instance;
-        String name = RemoteApplication.Companion.getInstance().getString(R.string.menu_google_drive);
+        String name = m_2.h().getString(R.string.menu_google_drive);
         Intrinsics.checkNotNullExpressionValue(name, "RemoteApplication.instan\u2026string.menu_google_drive)");
         return name;
     }
@@ -100,7 +101,7 @@ public final class GoogleDriveViewModel extends ViewModel {
         String serverAuthCode = googleAccount.getServerAuthCode();
         if (serverAuthCode == null) {
             // Fall back to the auth code saved from an earlier sign-in
-            PreferenceStore preferenceStore = PreferenceStore.instance;
+            PreferenceStore preferenceStore = m_2.f();
             // Throws if no code was ever stored, so an account without a fresh code needs a prior
             // successful sign-in.
             Intrinsics.checkNotNull(preferenceStore);
@@ -108,7 +109,7 @@ public final class GoogleDriveViewModel extends ViewModel {
             Intrinsics.checkNotNull(value);
             serverAuthCode = (String) value;
         }
-        PreferenceStore preferenceStore2 = PreferenceStore.instance;
+        PreferenceStore preferenceStore2 = m_2.f();
         Intrinsics.checkNotNull(preferenceStore2);
         // Saving on every call keeps the stored code in step with the newest sign-in.
         preferenceStore2.putValue(serverAuthCode, "google_server_auth_code");

@@ -96,7 +96,7 @@ public final class GooglePhotosViewModel extends ViewModel {
     * moment; a token saved after this call is not picked up by a request already in flight.
     */
    public final void fetchPhotos(boolean requestToken) {
-      PreferenceStore store = PreferenceStore.instance;
+      PreferenceStore store = com.bumptech.glide.manager.m_2.f();
       String accessToken = (String) store.getValue(String.class, "google_access_token");
       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
       AuthInterceptor interceptor = new AuthInterceptor(accessToken);
@@ -128,24 +128,24 @@ public final class GooglePhotosViewModel extends ViewModel {
       // The account carries a server auth code only right after an interactive sign-in, so the
       // stored code is used as a fallback.
       if (authCode == null) {
-         PreferenceStore store = PreferenceStore.instance;
+         PreferenceStore store = com.bumptech.glide.manager.m_2.f();
          authCode = (String) store.getValue(String.class, "google_server_auth_code");
       }
 
-      PreferenceStore store = PreferenceStore.instance;
+      PreferenceStore store = com.bumptech.glide.manager.m_2.f();
       // Writes the code back even when it came from the store, so the stored value always matches
       // the one just used.
       store.putValue(authCode, "google_server_auth_code");
       if (!"".equals(authCode)) {
          this.hasServerAuthCode.setValue(signedIn);
          this.tokenError.setValue(Boolean.FALSE);
-         PreferenceStore tokenStore = PreferenceStore.instance;
+         PreferenceStore tokenStore = com.bumptech.glide.manager.m_2.f();
          String accessToken = (String) tokenStore.getValue(String.class, "google_access_token");
          if (!"".equals(accessToken)) {
             // The expiry is compared with elapsedRealtime, so it counts from boot and is only
             // meaningful within the same boot.
             long now = SystemClock.elapsedRealtime();
-            PreferenceStore expiryStore = PreferenceStore.instance;
+            PreferenceStore expiryStore = com.bumptech.glide.manager.m_2.f();
             Object expiry = expiryStore.getValue(long.class, "google_token_expired");
             // The stored access token has not expired yet, so it is used as is
             if (now < ((Number) expiry).longValue()) {

@@ -104,7 +104,7 @@ public final class MainViewModel extends ViewModel {
      */
     public static void requestAccessToken(String str) {
         Object value;
-        PreferenceStore preferenceStore = PreferenceStore.instance;
+        PreferenceStore preferenceStore = com.bumptech.glide.manager.m_2.f();
         kotlin.jvm.internal.Intrinsics.checkNotNull(preferenceStore);
         String str2 = "";
         Object value2 = preferenceStore.getValue(String.class, "google_access_token");
@@ -112,7 +112,7 @@ public final class MainViewModel extends ViewModel {
         // A stored token is reused until it expires.
         if (!kotlin.jvm.internal.Intrinsics.areEqual((String) value2, str2)) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            PreferenceStore preferenceStore2 = PreferenceStore.instance;
+            PreferenceStore preferenceStore2 = com.bumptech.glide.manager.m_2.f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(preferenceStore2);
             // The expiry is compared with elapsedRealtime, so it must be stored on that same
             // clock.

@@ -42,7 +42,7 @@ public final class RemoteControlViewModel extends androidx.lifecycle.ViewModel {
             bool = Boolean.TRUE;
         }
         imageLiveData.setValue(bool);
-        PreferenceStore preferences = PreferenceStore.instance;
+        PreferenceStore preferences = com.bumptech.glide.manager.m_2.f();
         Intrinsics.checkNotNull(preferences);
         // The preference stores the zero-based index of the control type.
         int ordinal = this.controlType - 1;
@@ -71,7 +71,7 @@ public final class RemoteControlViewModel extends androidx.lifecycle.ViewModel {
         this.channelState.setValue(Boolean.valueOf(CastManager.isCustomSession));
         this.menuState.setValue(Boolean.valueOf(CastManager.isYoutube));
         this.homeState.setValue(Boolean.valueOf(CastManager.isBrowsing));
-        PreferenceStore preferences = PreferenceStore.instance;
+        PreferenceStore preferences = com.bumptech.glide.manager.m_2.f();
         Intrinsics.checkNotNull(preferences);
         // Stored 0 maps to video and 1 to audio; any other value, including an unexpected one,
         // falls back to image.

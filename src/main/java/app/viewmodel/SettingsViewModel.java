@@ -15,7 +15,7 @@ public final class SettingsViewModel extends androidx.lifecycle.ViewModel {
      * here.
      */
     public SettingsViewModel() {
-        PreferenceStore preferences = PreferenceStore.instance;
+        PreferenceStore preferences = com.bumptech.glide.manager.m_2.f();
         Intrinsics.checkNotNull(preferences);
         Object obj = preferences.getValue(boolean.class, "disable_vibrate");
         Intrinsics.checkNotNull(obj);

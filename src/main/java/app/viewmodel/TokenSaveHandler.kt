@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import com.bumptech.glide.manager.m_2
 import android.os.SystemClock
 import app.util.PreferenceStore
 import solmenia.app.tvremote.model.GGToken
@@ -16,7 +17,7 @@ class TokenSaveHandler(
         when (mode) {
             0 -> {
                 val token = o as GGToken
-                val prefs = PreferenceStore.instance
+                val prefs = m_2.f()
                 // The access token is stored, and this throws if the preference store is null.
                 prefs!!.putValue(
                     token.access_token,
@@ -24,7 +25,7 @@ class TokenSaveHandler(
                 )
                 // The expiry is an elapsedRealtime time: expires_in seconds times 1000, so 3600
                 // gives now plus 3600000 ms.
-                PreferenceStore.instance!!
+                m_2.f()!!
                     .putValue(
                         SystemClock.elapsedRealtime() + token.expires_in * 1000L,
                         "google_token_expired"
@@ -36,9 +37,9 @@ class TokenSaveHandler(
             else -> {
                 // These stored values are cleared only if the preference store exists. The
                 // view-model flags are reset either way.
-                PreferenceStore.instance?.putValue("", "google_server_auth_code")
-                PreferenceStore.instance?.putValue("", "google_access_token")
-                PreferenceStore.instance?.putValue(0L, "google_token_expired")
+                m_2.f()?.putValue("", "google_server_auth_code")
+                m_2.f()?.putValue("", "google_access_token")
+                m_2.f()?.putValue(0L, "google_token_expired")
                 owner.isSignedIn.value = false
                 owner.tokenError.value = false
                 owner.hasServerAuthCode.value = false

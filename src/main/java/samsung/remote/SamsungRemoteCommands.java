@@ -1,5 +1,6 @@
 package samsung.remote;
 
+import com.bumptech.glide.manager.m_2;
 import solmenia.app.tvremote.application.RemoteApplication;
 import android.os.Bundle;
 import android.util.Base64;
@@ -98,6 +99,6 @@ public abstract class SamsungRemoteCommands {
     static void logEvent(String eventName) {
         String name = eventName.substring(0, Math.min(40, eventName.length()));
         Bundle bundle = new Bundle();
-        RemoteApplication.instance.firebaseAnalytics.logEvent(name, bundle);
+        m_2.h().firebaseAnalytics.logEvent(name, bundle);
     }
 }

@@ -1,5 +1,6 @@
 package samsung.remote;
 
+import com.bumptech.glide.manager.m_2;
 import app.cast.CastManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,12 +70,12 @@ public final class SamsungSocketClient extends WebSocketClient {
                 if (ip != null) {
                     SsConnectData connectData = new Gson().fromJson(message, SsConnectData.class);
                     if (connectData.getData().getToken() != null) {
-                        PreferenceStore preferenceStore = PreferenceStore.instance;
+                        PreferenceStore preferenceStore = m_2.f();
                         // Copy the saved map so the new token replaces any earlier one for the
                         // same IP while other TVs' tokens are kept.
                         Map tokens = new LinkedHashMap(preferenceStore.getSsConnectedTokens());
                         tokens.put(ip, connectData.getData().getToken());
-                        PreferenceStore preferenceStore1 = PreferenceStore.instance;
+                        PreferenceStore preferenceStore1 = m_2.f();
                         preferenceStore1.putValue(new JSONObject(tokens).toString(), "ss_connected_token");
                     }
                 }

@@ -1,5 +1,6 @@
 package app.cast;
 
+import com.bumptech.glide.manager.m_2;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -112,7 +113,7 @@ public abstract class CastManager {
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
                 }
 
                 case 0 -> {
@@ -121,7 +122,7 @@ public abstract class CastManager {
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
                 }
 
                 case 2 -> {
@@ -130,7 +131,7 @@ public abstract class CastManager {
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
                 }
             }
         }
@@ -184,7 +185,7 @@ public abstract class CastManager {
                         fileName = "temp.png";
                     }
 
-                    File cacheDir = RemoteApplication.instance.getCacheDir();
+                    File cacheDir = m_2.h().getCacheDir();
                     // The copy is named after the item, so casting a later item with the same name
                     // overwrites the earlier copy in the cache directory.
                     File f = new File(cacheDir, fileName);
@@ -194,13 +195,13 @@ public abstract class CastManager {
                     // This path is built from the application context's cache directory. It must
                     // be the same directory the file was just written to, or the server will not
                     // find the copy.
-                    path = RemoteApplication.instance.getApplicationContext().getCacheDir().toString() + File.separator + fileName;
+                    path = m_2.h().getApplicationContext().getCacheDir().toString() + File.separator + fileName;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-            int port = RemoteApplication.instance
+            int port = m_2.h()
                     .getResources()
                     .getInteger(R.integer.local_port);
             // The port comes from a resource, so every local cast reuses the same port. That is
@@ -231,7 +232,7 @@ public abstract class CastManager {
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
                 }
 
                 case 0 -> {
@@ -240,7 +241,7 @@ public abstract class CastManager {
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
                 }
 
                 case 2 -> {
@@ -249,7 +250,7 @@ public abstract class CastManager {
                             "this as java.lang.String…ing(startIndex, endIndex)");
 
                     Bundle bundle = new Bundle();
-                    RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
+                    m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
                 }
             }
         }
@@ -371,7 +372,7 @@ public abstract class CastManager {
             mediaServer = null;
         }
 
-        PreferenceStore preference = PreferenceStore.instance;
+        PreferenceStore preference = m_2.f();
         // The stored control type is reset to 0 before DisconnectedEvent is posted, so any
         // listener that reads it sees the reset value.
         preference.putValue(0, "type_control");
@@ -461,7 +462,7 @@ public abstract class CastManager {
                     "this as java.lang.String…ing(startIndex, endIndex)");
 
             Bundle bundle = new Bundle();
-            RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
+            m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
             return true;
         }
 
@@ -474,7 +475,7 @@ public abstract class CastManager {
                     "this as java.lang.String…ing(startIndex, endIndex)");
 
             Bundle bundle = new Bundle();
-            RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
+            m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
             return true;
         }
 
@@ -504,7 +505,7 @@ public abstract class CastManager {
                     "this as java.lang.String…ing(startIndex, endIndex)");
 
             Bundle bundle = new Bundle();
-            RemoteApplication.instance.firebaseAnalytics.logEvent(partEvent, bundle);
+            m_2.h().firebaseAnalytics.logEvent(partEvent, bundle);
             return true;
         }
 

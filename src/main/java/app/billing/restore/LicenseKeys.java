@@ -1,5 +1,6 @@
 package app.billing.restore;
 
+import com.bumptech.glide.manager.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -16,7 +17,7 @@ public abstract class LicenseKeys {
         RemoteApplication instance = RemoteApplication.instance;
         // Read once when the class is loaded, so the application instance must exist before first
         // use.
-        String string = RemoteApplication.Companion.getInstance().getApplicationContext().getString(R.string.license_key_purchase);
+        String string = m_2.h().getApplicationContext().getString(R.string.license_key_purchase);
         Intrinsics.checkNotNullExpressionValue(string, "RemoteApplication.instan\u2026ing.license_key_purchase)");
         licenseKey = string;
     }

@@ -1,5 +1,6 @@
 package app.billing.restore;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -174,7 +175,7 @@ public final class ProcessPurchasesCoroutine extends SuspendLambda implements Fu
             Intrinsics.checkNotNull(status);
             status.loaded = true;
             status.premium = false;
-            PreferenceStore preferences = PreferenceStore.instance;
+            PreferenceStore preferences = m_2.f();
             if (preferences != null) {
                 // Preferences may not be ready, in which case only the in-memory state changes.
                 preferences.put(Boolean.FALSE, "upgraded_premium");
@@ -190,7 +191,7 @@ public final class ProcessPurchasesCoroutine extends SuspendLambda implements Fu
             Intrinsics.checkNotNull(status);
             status.loaded = true;
             status.premium = true;
-            PreferenceStore preferences = PreferenceStore.instance;
+            PreferenceStore preferences = m_2.f();
             if (preferences != null) {
                 preferences.put(Boolean.TRUE, "upgraded_premium");
             }

@@ -1,5 +1,6 @@
 package app.mirror.roku;
 
+import com.bumptech.glide.manager.m_2;
 import app.ui.binding.SegmentedBinding;
 import com.journeyapps.barcodescanner.ScanOptions;
 import app.mirror.signin.CallbackAdapter;
@@ -128,7 +129,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication remoteApplication = RemoteApplication.instance;
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent(substring, bundle);
                         str = "http://www.youtube.com/watch?v=03cCryE2JLE";
@@ -143,7 +144,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication remoteApplication = RemoteApplication.instance;
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent(substring, bundle);
                         str = "https://www.youtube.com/watch?v=3HOuRqnoNPU";
@@ -166,7 +167,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     ScanOptions viewModelProviderHolder = new ScanOptions();
@@ -204,7 +205,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
@@ -230,7 +231,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;

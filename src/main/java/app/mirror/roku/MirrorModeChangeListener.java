@@ -1,5 +1,6 @@
 package app.mirror.roku;
 
+import com.bumptech.glide.manager.m_2;
 import app.ui.binding.SegmentedBinding;
 
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public final class MirrorModeChangeListener implements RadioGroup.OnCheckedChang
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
-            FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
             // A null analytics instance throws here. In that case showSetupSteps and the ad
             // preload below are skipped, even though the mode was already changed.
             if (firebaseAnalytics == null) {

@@ -1,5 +1,6 @@
 package app.mirror.roku;
 
+import com.bumptech.glide.manager.m_2;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -100,7 +101,7 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
@@ -123,7 +124,7 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
@@ -142,7 +143,7 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
@@ -166,7 +167,7 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
@@ -187,7 +188,7 @@ public final class RokuChannelDialogListener implements DialogInterface.OnClickL
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;

@@ -1,5 +1,6 @@
 package app.pairing.ui
 
+import com.bumptech.glide.manager.m_2
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -58,7 +59,7 @@ suspend fun FireTvRemoteManager.pairFireTvCoroutine(
             // event names are cut to at most 40 characters
             val retryEvent = "zz_retry_pairing_firetv"
             // With a short name, the substring keeps the whole event name.
-            RemoteApplication.instance!!.firebaseAnalytics.logEvent(retryEvent.substring(0, min(40, retryEvent.length)), Bundle())
+            m_2.h().firebaseAnalytics.logEvent(retryEvent.substring(0, min(40, retryEvent.length)), Bundle())
             withContext(Dispatchers.IO) {
                 launchTurnstileRetryCoroutine()
             }
@@ -76,7 +77,7 @@ suspend fun FireTvRemoteManager.pairFireTvCoroutine(
             callback(false, e)
             // show firebase log
             val failedEvent = "zz_firetv_show_pin_failed"
-            RemoteApplication.instance!!.firebaseAnalytics.logEvent(
+            m_2.h().firebaseAnalytics.logEvent(
                 failedEvent.substring(0, min(40, failedEvent.length)),
                 Bundle()
             )

@@ -75,7 +75,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle = new Bundle();
                 final RemoteApplication application = RemoteApplication.instance;
-                final FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+                final FirebaseAnalytics analytics = com.bumptech.glide.manager.m_2.h().a;
                 if (analytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -135,7 +135,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 Intrinsics.checkNotNullExpressionValue(eventName2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle2 = new Bundle();
                 final RemoteApplication application2 = RemoteApplication.instance;
-                final FirebaseAnalytics analytics2 = RemoteApplication.instance.firebaseAnalytics;
+                final FirebaseAnalytics analytics2 = com.bumptech.glide.manager.m_2.h().a;
                 if (analytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -181,7 +181,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 Intrinsics.checkNotNullExpressionValue(eventName3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle3 = new Bundle();
                 final RemoteApplication application3 = RemoteApplication.instance;
-                final FirebaseAnalytics analytics3 = RemoteApplication.instance.firebaseAnalytics;
+                final FirebaseAnalytics analytics3 = com.bumptech.glide.manager.m_2.h().a;
                 if (analytics3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

@@ -88,7 +88,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle = new Bundle();
                 final RemoteApplication application = RemoteApplication.instance;
-                final FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+                final FirebaseAnalytics analytics = com.bumptech.glide.manager.m_2.h().a;
                 // If analytics has not been set up yet, this throws instead of dropping the event.
                 if (analytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -114,7 +114,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 Intrinsics.checkNotNullExpressionValue(eventName2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle2 = new Bundle();
                 final RemoteApplication application2 = RemoteApplication.instance;
-                final FirebaseAnalytics analytics2 = RemoteApplication.instance.firebaseAnalytics;
+                final FirebaseAnalytics analytics2 = com.bumptech.glide.manager.m_2.h().a;
                 if (analytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -135,7 +135,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 Intrinsics.checkNotNullExpressionValue(eventName3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle3 = new Bundle();
                 final RemoteApplication application3 = RemoteApplication.instance;
-                final FirebaseAnalytics analytics3 = RemoteApplication.instance.firebaseAnalytics;
+                final FirebaseAnalytics analytics3 = com.bumptech.glide.manager.m_2.h().a;
                 if (analytics3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -227,7 +227,7 @@ public final class PinInputClickListener implements DialogInterface.OnClickListe
                 Intrinsics.checkNotNullExpressionValue(eventName4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle4 = new Bundle();
                 final RemoteApplication application4 = RemoteApplication.instance;
-                final FirebaseAnalytics analytics4 = RemoteApplication.instance.firebaseAnalytics;
+                final FirebaseAnalytics analytics4 = com.bumptech.glide.manager.m_2.h().a;
                 if (analytics4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

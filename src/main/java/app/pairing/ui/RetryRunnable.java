@@ -56,7 +56,7 @@ public final class RetryRunnable implements Runnable
                 final String substring = EventNameBuilder.truncate(40, 23, "zz_retry_pairing_firetv", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 final Bundle bundle = new Bundle();
                 final RemoteApplication application = RemoteApplication.instance;
-                final FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+                final FirebaseAnalytics analytics = com.bumptech.glide.manager.m_2.h().a;
                 if (analytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

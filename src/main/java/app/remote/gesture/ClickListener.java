@@ -1,5 +1,6 @@
 package app.remote.gesture;
 
+import com.bumptech.glide.manager.m_2;
 import solmenia.app.tvremote.application.RemoteApplication;
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class ClickListener implements View.OnClickListener {
 
                 Bundle bundle5 = new Bundle();
                 // Each event is logged with a new, empty Bundle, so no parameters go with any tap.
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event5, bundle5);
+                m_2.h().a.logEvent(event5, bundle5);
                 break;
             case 1:
                 RemoteHost listeners6 = fragment.listener;
@@ -61,7 +62,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event6 = EventNameBuilder.truncate(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle6 = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event6, bundle6);
+                m_2.h().a.logEvent(event6, bundle6);
                 break;
             case 2:
                 RemoteHost listeners7 = fragment.listener;
@@ -71,7 +72,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event7 = EventNameBuilder.truncate(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle7 = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event7, bundle7);
+                m_2.h().a.logEvent(event7, bundle7);
                 break;
             case 3:
                 RemoteHost listeners8 = fragment.listener;
@@ -81,7 +82,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event8 = EventNameBuilder.truncate(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle8 = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event8, bundle8);
+                m_2.h().a.logEvent(event8, bundle8);
                 break;
 
             case 4:
@@ -92,7 +93,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event9 = EventNameBuilder.truncate(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle9 = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event9, bundle9);
+                m_2.h().a.logEvent(event9, bundle9);
                 break;
 
             case 5:
@@ -105,7 +106,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventPRECH = EventNameBuilder.truncate(40, 12, "zz_tap_prech", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundlePRECH = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventPRECH, bundlePRECH);
+                m_2.h().a.logEvent(eventPRECH, bundlePRECH);
                 break;
 
             // Cases 6 to 8 cast the listener to MainActivity to reach launchGarraliaApp. A RemoteHost
@@ -122,7 +123,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_netflix = EventNameBuilder.truncate(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_netflix = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_netflix, bundle_netflix);
+                m_2.h().a.logEvent(eventName_netflix, bundle_netflix);
                 break;
             case 7:
                 RemoteHost listeners_youtube = fragment.listener;
@@ -132,7 +133,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_youtube = EventNameBuilder.truncate(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_youtube = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_youtube, bundle_youtube);
+                m_2.h().a.logEvent(eventName_youtube, bundle_youtube);
                 break;
             case 8:
                 RemoteHost listeners_appletv = fragment.listener;
@@ -142,7 +143,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_appletv = EventNameBuilder.truncate(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_appletv = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_appletv, bundle_appletv);
+                m_2.h().a.logEvent(eventName_appletv, bundle_appletv);
                 break;
             case 9:
                 RemoteHost listenersSETTINGS = fragment.listener;
@@ -152,7 +153,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventSETTINGS = EventNameBuilder.truncate(40, 15, "zz_tap_settings", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundleSETTINGS = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventSETTINGS, bundleSETTINGS);
+                m_2.h().a.logEvent(eventSETTINGS, bundleSETTINGS);
                 break;
 
             // Cases 10 and 12 send the same DpadKey.BACK and log the same "zz_tap_return". Cases
@@ -166,7 +167,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_return = EventNameBuilder.truncate(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_return = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_return, bundle_return);
+                m_2.h().a.logEvent(eventName_return, bundle_return);
                 break;
             case 11:
                 RemoteHost listeners_exit = fragment.listener;
@@ -176,7 +177,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_exit = EventNameBuilder.truncate(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_exit = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_exit, bundle_exit);
+                m_2.h().a.logEvent(eventName_exit, bundle_exit);
                 break;
 
             case 12:
@@ -189,7 +190,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventNameB5 = EventNameBuilder.truncate(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundleB5 = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventNameB5, bundleB5);
+                m_2.h().a.logEvent(eventNameB5, bundleB5);
                 break;
             case 13:
                 RemoteHost listeners_exit5 = fragment.listener;
@@ -200,7 +201,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_exit5 = EventNameBuilder.truncate(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_exit5 = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_exit5, bundle_exit5);
+                m_2.h().a.logEvent(eventName_exit5, bundle_exit5);
                 break;
 
             case 14:
@@ -211,7 +212,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_up = EventNameBuilder.truncate(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_up = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_up, bundle_up);
+                m_2.h().a.logEvent(eventName_up, bundle_up);
                 break;
             case 15:
                 RemoteHost listeners_down = fragment.listener;
@@ -221,7 +222,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_down = EventNameBuilder.truncate(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_down = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_down, bundle_down);
+                m_2.h().a.logEvent(eventName_down, bundle_down);
                 break;
 
             // From here on, keys go through sendRemoteKey rather than sendDpadKey. The back button
@@ -237,7 +238,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event_back = EventNameBuilder.truncate(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_back = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event_back, bundle_back);
+                m_2.h().a.logEvent(event_back, bundle_back);
                 break;
             case 17:
                 RemoteHost listenersINFO = fragment.listener;
@@ -247,7 +248,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventNameINFO = EventNameBuilder.truncate(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundleINFO = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventNameINFO, bundleINFO);
+                m_2.h().a.logEvent(eventNameINFO, bundleINFO);
                 break;
             case 18:
                 RemoteHost listeners_rev = fragment.listener;
@@ -257,7 +258,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event_rev = EventNameBuilder.truncate(40, 10, "zz_tap_rev", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_rev = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event_rev, bundle_rev);
+                m_2.h().a.logEvent(event_rev, bundle_rev);
                 break;
             case 19:
                 RemoteHost listeners_playpause = fragment.listener;
@@ -268,7 +269,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event_playpause = EventNameBuilder.truncate(40, 17, "zz_tap_play_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_playpause = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event_playpause, bundle_playpause);
+                m_2.h().a.logEvent(event_playpause, bundle_playpause);
                 break;
             case 20:
                 RemoteHost listeners_forward = fragment.listener;
@@ -278,7 +279,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event_forward = EventNameBuilder.truncate(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_forward = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event_forward, bundle_forward);
+                m_2.h().a.logEvent(event_forward, bundle_forward);
                 break;
             case 21:
                 RemoteHost listeners_volume_mute = fragment.listener;
@@ -291,7 +292,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event_volume_mute = EventNameBuilder.truncate(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_volume_mute = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event_volume_mute, bundle_volume_mute);
+                m_2.h().a.logEvent(event_volume_mute, bundle_volume_mute);
                 break;
 
             case 22:
@@ -302,7 +303,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event_volume_down = EventNameBuilder.truncate(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_volume_down = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event_volume_down, bundle_volume_down);
+                m_2.h().a.logEvent(event_volume_down, bundle_volume_down);
                 break;
             case 23:
                 RemoteHost listeners_volume_up = fragment.listener;
@@ -312,7 +313,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event_volume_up = EventNameBuilder.truncate(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_volume_up = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event_volume_up, bundle_volume_up);
+                m_2.h().a.logEvent(event_volume_up, bundle_volume_up);
                 break;
 
             case 24:
@@ -323,7 +324,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event_keyboard = EventNameBuilder.truncate(40, 15, "zz_tap_keyboard", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_keyboard = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event_keyboard, bundle_keyboard);
+                m_2.h().a.logEvent(event_keyboard, bundle_keyboard);
                 break;
             case 25:
                 RemoteHost listeners_voice = fragment.listener;
@@ -333,7 +334,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event_voice = EventNameBuilder.truncate(40, 12, "zz_tap_voice", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_voice = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event_voice, bundle_voice);
+                m_2.h().a.logEvent(event_voice, bundle_voice);
                 break;
             // Cases 26 and 28 and the default branch launch by channel string through
             // MainActivity.launchChannel, not launchGarraliaApp. The same MainActivity cast applies.
@@ -346,7 +347,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_global_netflix = EventNameBuilder.truncate(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_global_netflix = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_global_netflix, bundle_global_netflix);
+                m_2.h().a.logEvent(eventName_global_netflix, bundle_global_netflix);
                 break;
             case 27:
                 RemoteHost listeners_global_home = fragment.listener;
@@ -356,7 +357,7 @@ public final class ClickListener implements View.OnClickListener {
                 String event_global_home = EventNameBuilder.truncate(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_global_home = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event_global_home, bundle_global_home);
+                m_2.h().a.logEvent(event_global_home, bundle_global_home);
                 break;
             case 28:
                 RemoteHost listeners_global_youtube = fragment.listener;
@@ -367,7 +368,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_global_youtube = EventNameBuilder.truncate(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_global_youtube = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_global_youtube, bundle_global_youtube);
+                m_2.h().a.logEvent(eventName_global_youtube, bundle_global_youtube);
                 break;
             // The default branch handles index 29 and every value outside 0 to 28. An unexpected
             // index therefore launches channel "551012" and logs "zz_tap_appletv" instead of doing
@@ -381,7 +382,7 @@ public final class ClickListener implements View.OnClickListener {
                 String eventName_global_appletv = EventNameBuilder.truncate(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
 
                 Bundle bundle_global_appletv = new Bundle();
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName_global_appletv, bundle_global_appletv);
+                m_2.h().a.logEvent(eventName_global_appletv, bundle_global_appletv);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.remote.gesture;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 // name.
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 1: {
@@ -61,7 +62,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 12, "zz_tap_pause", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 2: {
@@ -72,7 +73,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_stop", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 3: {
@@ -83,7 +84,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_home", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 4: {
@@ -94,7 +95,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 14, "zz_tap_forward", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 5: {
@@ -105,7 +106,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 13, "zz_tap_rewind", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 6: {
@@ -116,7 +117,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 13, "zz_tap_record", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             // Mute, volume and channel cases call MainActivity.sendKeyCode directly instead of
@@ -130,7 +131,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             // Volume down sends code 26, while mute uses 27 and volume up uses 25, so these codes
@@ -143,7 +144,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 9: {
@@ -154,7 +155,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             // Channel down uses 29 and channel up uses 28. The codes run in the opposite order to
@@ -168,7 +169,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 11: {
@@ -179,7 +180,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 12: {
@@ -190,7 +191,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_menu", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 13: {
@@ -201,7 +202,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 13, "zz_tap_source", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 14: {
@@ -212,7 +213,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 14, "zz_tap_3d_mode", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             // The digit buttons run from index 15 to 24 for digits 0 to 9. The key code sent is
@@ -225,7 +226,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 16: {
@@ -236,7 +237,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 17: {
@@ -247,7 +248,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 18: {
@@ -258,7 +259,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 19: {
@@ -269,7 +270,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 20: {
@@ -280,7 +281,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 21: {
@@ -291,7 +292,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 22: {
@@ -302,7 +303,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 23: {
@@ -313,7 +314,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 24: {
@@ -324,7 +325,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             // Guide, channel list and dash use codes 17, 30 and 31. These are outside the
@@ -337,7 +338,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 12, "zz_tap_guide", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 26: {
@@ -348,7 +349,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 13, "zz_tap_chlist", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             case 27: {
@@ -359,7 +360,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_dash", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             // Index 28 launches an app by the name held in RemoteCommandSender instead of sending
@@ -372,7 +373,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
             // The default branch serves index 29 and also any out-of-range index. A mis-numbered
@@ -387,7 +388,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String eventName = EventNameBuilder.build(40, 14, "zz_tap_youtube", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
                 RemoteApplication app = RemoteApplication.instance;
-                RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, arg1);
+                m_2.h().a.logEvent(eventName, arg1);
             }
         }
     }

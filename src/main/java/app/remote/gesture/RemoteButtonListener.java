@@ -1,5 +1,6 @@
 package app.remote.gesture;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 import android.view.View;
 
@@ -62,7 +63,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 RemoteApplication application = RemoteApplication.instance;
                 // The analytics instance is looked up on every tap rather than cached in this
                 // listener.
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                     // Each case returns right after logging. No case falls through into the next
@@ -86,7 +87,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = m_2.h().a;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(eventName2, bundle2);
                     return;
@@ -105,7 +106,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = m_2.h().a;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(eventName3, bundle3);
                     return;
@@ -124,7 +125,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application4 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = m_2.h().a;
                 if (firebaseAnalytics4 != null) {
                     firebaseAnalytics4.logEvent(eventName4, bundle4);
                     return;
@@ -143,7 +144,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication application5 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = m_2.h().a;
                 if (firebaseAnalytics5 != null) {
                     firebaseAnalytics5.logEvent(eventName5, bundle5);
                     return;
@@ -162,7 +163,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication application6 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics6 = m_2.h().a;
                 if (firebaseAnalytics6 != null) {
                     firebaseAnalytics6.logEvent(eventName6, bundle6);
                     return;
@@ -181,7 +182,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 13, "zz_tap_record", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication application7 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics7 = m_2.h().a;
                 if (firebaseAnalytics7 != null) {
                     firebaseAnalytics7.logEvent(eventName7, bundle7);
                     return;
@@ -200,7 +201,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication application8 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics8 = m_2.h().a;
                 if (firebaseAnalytics8 != null) {
                     firebaseAnalytics8.logEvent(eventName8, bundle8);
                     return;
@@ -219,7 +220,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle9 = new Bundle();
                 RemoteApplication application9 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics9 = m_2.h().a;
                 if (firebaseAnalytics9 != null) {
                     firebaseAnalytics9.logEvent(eventName9, bundle9);
                     return;
@@ -238,7 +239,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle10 = new Bundle();
                 RemoteApplication application10 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics10 = m_2.h().a;
                 if (firebaseAnalytics10 != null) {
                     firebaseAnalytics10.logEvent(eventName10, bundle10);
                     return;
@@ -257,7 +258,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle11 = new Bundle();
                 RemoteApplication application11 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics11 = m_2.h().a;
                 if (firebaseAnalytics11 != null) {
                     firebaseAnalytics11.logEvent(eventName11, bundle11);
                     return;
@@ -276,7 +277,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle12 = new Bundle();
                 RemoteApplication application12 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics12 = m_2.h().a;
                 if (firebaseAnalytics12 != null) {
                     firebaseAnalytics12.logEvent(eventName12, bundle12);
                     return;
@@ -295,7 +296,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 12, "zz_tap_audio", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle13 = new Bundle();
                 RemoteApplication application13 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics13 = m_2.h().a;
                 if (firebaseAnalytics13 != null) {
                     firebaseAnalytics13.logEvent(eventName13, bundle13);
                     return;
@@ -314,7 +315,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 12, "zz_tap_input", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle14 = new Bundle();
                 RemoteApplication application14 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics14 = m_2.h().a;
                 if (firebaseAnalytics14 != null) {
                     firebaseAnalytics14.logEvent(eventName14, bundle14);
                     return;
@@ -333,7 +334,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_help", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle15 = new Bundle();
                 RemoteApplication application15 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics15 = m_2.h().a;
                 if (firebaseAnalytics15 != null) {
                     firebaseAnalytics15.logEvent(eventName15, bundle15);
                     return;
@@ -352,7 +353,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle16 = new Bundle();
                 RemoteApplication application16 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics16 = m_2.h().a;
                 if (firebaseAnalytics16 != null) {
                     firebaseAnalytics16.logEvent(eventName16, bundle16);
                     return;
@@ -371,7 +372,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle17 = new Bundle();
                 RemoteApplication application17 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics17 = m_2.h().a;
                 if (firebaseAnalytics17 != null) {
                     firebaseAnalytics17.logEvent(eventName17, bundle17);
                     return;
@@ -390,7 +391,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle18 = new Bundle();
                 RemoteApplication application18 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics18 = m_2.h().a;
                 if (firebaseAnalytics18 != null) {
                     firebaseAnalytics18.logEvent(eventName18, bundle18);
                     return;
@@ -409,7 +410,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle19 = new Bundle();
                 RemoteApplication application19 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics19 = m_2.h().a;
                 if (firebaseAnalytics19 != null) {
                     firebaseAnalytics19.logEvent(eventName19, bundle19);
                     return;
@@ -428,7 +429,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle20 = new Bundle();
                 RemoteApplication application20 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics20 = m_2.h().a;
                 if (firebaseAnalytics20 != null) {
                     firebaseAnalytics20.logEvent(eventName20, bundle20);
                     return;
@@ -447,7 +448,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle21 = new Bundle();
                 RemoteApplication application21 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics21 = m_2.h().a;
                 if (firebaseAnalytics21 != null) {
                     firebaseAnalytics21.logEvent(eventName21, bundle21);
                     return;
@@ -466,7 +467,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle22 = new Bundle();
                 RemoteApplication application22 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics22 = m_2.h().a;
                 if (firebaseAnalytics22 != null) {
                     firebaseAnalytics22.logEvent(eventName22, bundle22);
                     return;
@@ -485,7 +486,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle23 = new Bundle();
                 RemoteApplication application23 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics23 = m_2.h().a;
                 if (firebaseAnalytics23 != null) {
                     firebaseAnalytics23.logEvent(eventName23, bundle23);
                     return;
@@ -504,7 +505,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle24 = new Bundle();
                 RemoteApplication application24 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics24 = m_2.h().a;
                 if (firebaseAnalytics24 != null) {
                     firebaseAnalytics24.logEvent(eventName24, bundle24);
                     return;
@@ -523,7 +524,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle25 = new Bundle();
                 RemoteApplication application25 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics25 = m_2.h().a;
                 if (firebaseAnalytics25 != null) {
                     firebaseAnalytics25.logEvent(eventName25, bundle25);
                     return;
@@ -542,7 +543,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 14, "zz_tap_options", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle26 = new Bundle();
                 RemoteApplication application26 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics26 = m_2.h().a;
                 if (firebaseAnalytics26 != null) {
                     firebaseAnalytics26.logEvent(eventName26, bundle26);
                     return;
@@ -561,7 +562,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 10, "zz_tap_dot", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle27 = new Bundle();
                 RemoteApplication application27 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics27 = m_2.h().a;
                 if (firebaseAnalytics27 != null) {
                     firebaseAnalytics27.logEvent(eventName27, bundle27);
                     return;
@@ -580,7 +581,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 9, "zz_tap_cc", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle28 = new Bundle();
                 RemoteApplication application28 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics28 = m_2.h().a;
                 if (firebaseAnalytics28 != null) {
                     firebaseAnalytics28.logEvent(eventName28, bundle28);
                     return;
@@ -600,7 +601,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle29 = new Bundle();
                 RemoteApplication application29 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics29 = m_2.h().a;
                 if (firebaseAnalytics29 != null) {
                     firebaseAnalytics29.logEvent(eventName29, bundle29);
                     return;
@@ -622,7 +623,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                         .build(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle30 = new Bundle();
                 RemoteApplication application30 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics30 = m_2.h().a;
                 if (firebaseAnalytics30 != null) {
                     firebaseAnalytics30.logEvent(eventName30, bundle30);
                     return;

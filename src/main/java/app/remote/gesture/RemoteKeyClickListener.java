@@ -1,5 +1,6 @@
 package app.remote.gesture;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 import android.view.View;
 
@@ -64,7 +65,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 // Analytics are read again on every click rather than cached. If that object's
                 // field is still null, the branch throws after the command has already gone out. A
                 // tap can then reach the device yet end in an exception in the click handler.
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName2, bundle2);
                     // Each branch ends in return or throw, so no case falls through to the next
@@ -86,7 +87,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName3 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = m_2.h().a;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(eventName3, bundle3);
                     return;
@@ -104,7 +105,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName4 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = m_2.h().a;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(eventName4, bundle4);
                     return;
@@ -122,7 +123,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName5 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication application4 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = m_2.h().a;
                 if (firebaseAnalytics4 != null) {
                     firebaseAnalytics4.logEvent(eventName5, bundle5);
                     return;
@@ -140,7 +141,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName6 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication application5 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = m_2.h().a;
                 if (firebaseAnalytics5 != null) {
                     firebaseAnalytics5.logEvent(eventName6, bundle6);
                     return;
@@ -158,7 +159,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName7 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication application6 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics6 = m_2.h().a;
                 if (firebaseAnalytics6 != null) {
                     firebaseAnalytics6.logEvent(eventName7, bundle7);
                     return;
@@ -176,7 +177,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName8 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication application7 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics7 = m_2.h().a;
                 if (firebaseAnalytics7 != null) {
                     firebaseAnalytics7.logEvent(eventName8, bundle8);
                     return;
@@ -194,7 +195,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName9 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle9 = new Bundle();
                 RemoteApplication application8 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics8 = m_2.h().a;
                 if (firebaseAnalytics8 != null) {
                     firebaseAnalytics8.logEvent(eventName9, bundle9);
                     return;
@@ -212,7 +213,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName10 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle10 = new Bundle();
                 RemoteApplication application9 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics9 = m_2.h().a;
                 if (firebaseAnalytics9 != null) {
                     firebaseAnalytics9.logEvent(eventName10, bundle10);
                     return;
@@ -230,7 +231,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName11 = EventNameBuilder.buildEventName(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle11 = new Bundle();
                 RemoteApplication application10 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics10 = m_2.h().a;
                 if (firebaseAnalytics10 != null) {
                     firebaseAnalytics10.logEvent(eventName11, bundle11);
                     return;
@@ -250,7 +251,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName12 = EventNameBuilder.buildEventName(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle12 = new Bundle();
                 RemoteApplication application11 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics11 = m_2.h().a;
                 if (firebaseAnalytics11 != null) {
                     firebaseAnalytics11.logEvent(eventName12, bundle12);
                     return;
@@ -271,7 +272,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName13 = EventNameBuilder.buildEventName(40, 14, "zz_tap_ttx_mix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle13 = new Bundle();
                 RemoteApplication application12 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics12 = m_2.h().a;
                 if (firebaseAnalytics12 != null) {
                     firebaseAnalytics12.logEvent(eventName13, bundle13);
                     return;
@@ -289,7 +290,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName14 = EventNameBuilder.buildEventName(40, 12, "zz_tap_prech", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle14 = new Bundle();
                 RemoteApplication application13 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics13 = m_2.h().a;
                 if (firebaseAnalytics13 != null) {
                     firebaseAnalytics13.logEvent(eventName14, bundle14);
                     return;
@@ -311,7 +312,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName15 = EventNameBuilder.buildEventName(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle15 = new Bundle();
                 RemoteApplication application14 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics14 = m_2.h().a;
                 if (firebaseAnalytics14 != null) {
                     firebaseAnalytics14.logEvent(eventName15, bundle15);
                     return;
@@ -330,7 +331,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName16 = EventNameBuilder.buildEventName(40, 14, "zz_tap_youtube", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle16 = new Bundle();
                 RemoteApplication application15 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics15 = m_2.h().a;
                 if (firebaseAnalytics15 != null) {
                     firebaseAnalytics15.logEvent(eventName16, bundle16);
                     return;
@@ -349,7 +350,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName17 = EventNameBuilder.buildEventName(40, 14, "zz_tap_appletv", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle17 = new Bundle();
                 RemoteApplication application16 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics16 = m_2.h().a;
                 if (firebaseAnalytics16 != null) {
                     firebaseAnalytics16.logEvent(eventName17, bundle17);
                     return;
@@ -370,7 +371,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName18 = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle18 = new Bundle();
                 RemoteApplication application17 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics17 = m_2.h().a;
                 if (firebaseAnalytics17 != null) {
                     firebaseAnalytics17.logEvent(eventName18, bundle18);
                     return;
@@ -388,7 +389,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName19 = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle19 = new Bundle();
                 RemoteApplication application18 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics18 = m_2.h().a;
                 if (firebaseAnalytics18 != null) {
                     firebaseAnalytics18.logEvent(eventName19, bundle19);
                     return;
@@ -406,7 +407,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName20 = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle20 = new Bundle();
                 RemoteApplication application19 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics19 = m_2.h().a;
                 if (firebaseAnalytics19 != null) {
                     firebaseAnalytics19.logEvent(eventName20, bundle20);
                     return;
@@ -424,7 +425,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName21 = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle21 = new Bundle();
                 RemoteApplication application20 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics20 = m_2.h().a;
                 if (firebaseAnalytics20 != null) {
                     firebaseAnalytics20.logEvent(eventName21, bundle21);
                     return;
@@ -444,7 +445,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName22 = EventNameBuilder.buildEventName(40, 9, "zz_tap_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle22 = new Bundle();
                 RemoteApplication application21 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics21 = m_2.h().a;
                 if (firebaseAnalytics21 != null) {
                     firebaseAnalytics21.logEvent(eventName22, bundle22);
                     return;
@@ -462,7 +463,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName23 = EventNameBuilder.buildEventName(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle23 = new Bundle();
                 RemoteApplication application22 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics22 = m_2.h().a;
                 if (firebaseAnalytics22 != null) {
                     firebaseAnalytics22.logEvent(eventName23, bundle23);
                     return;
@@ -482,7 +483,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName24 = EventNameBuilder.buildEventName(40, 16, "zz_tap_power_off", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle24 = new Bundle();
                 RemoteApplication application23 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics23 = m_2.h().a;
                 if (firebaseAnalytics23 != null) {
                     firebaseAnalytics23.logEvent(eventName24, bundle24);
                     return;
@@ -505,7 +506,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName25 = EventNameBuilder.buildEventName(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle25 = new Bundle();
                 RemoteApplication application24 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics24 = m_2.h().a;
                 if (firebaseAnalytics24 != null) {
                     firebaseAnalytics24.logEvent(eventName25, bundle25);
                     return;
@@ -523,7 +524,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName26 = EventNameBuilder.buildEventName(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle26 = new Bundle();
                 RemoteApplication application25 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics25 = m_2.h().a;
                 if (firebaseAnalytics25 != null) {
                     firebaseAnalytics25.logEvent(eventName26, bundle26);
                     return;
@@ -541,7 +542,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName27 = EventNameBuilder.buildEventName(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle27 = new Bundle();
                 RemoteApplication application26 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics26 = m_2.h().a;
                 if (firebaseAnalytics26 != null) {
                     firebaseAnalytics26.logEvent(eventName27, bundle27);
                     return;
@@ -561,7 +562,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName28 = EventNameBuilder.buildEventName(40, 10, "zz_tap_red", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle28 = new Bundle();
                 RemoteApplication application27 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics27 = m_2.h().a;
                 if (firebaseAnalytics27 != null) {
                     firebaseAnalytics27.logEvent(eventName28, bundle28);
                     return;
@@ -579,7 +580,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName29 = EventNameBuilder.buildEventName(40, 12, "zz_tap_green", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle29 = new Bundle();
                 RemoteApplication application28 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics28 = m_2.h().a;
                 if (firebaseAnalytics28 != null) {
                     firebaseAnalytics28.logEvent(eventName29, bundle29);
                     return;
@@ -597,7 +598,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName30 = EventNameBuilder.buildEventName(40, 13, "zz_tap_yellow", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle30 = new Bundle();
                 RemoteApplication application29 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics29 = m_2.h().a;
                 if (firebaseAnalytics29 != null) {
                     firebaseAnalytics29.logEvent(eventName30, bundle30);
                     return;
@@ -619,7 +620,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String eventName31 = EventNameBuilder.buildEventName(40, 11, "zz_tap_blue", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle31 = new Bundle();
                 RemoteApplication application30 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics30 = m_2.h().a;
                 if (firebaseAnalytics30 != null) {
                     firebaseAnalytics30.logEvent(eventName31, bundle31);
                     return;

@@ -59,7 +59,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
 
                 // Logging runs after the send, so a send that throws skips the event for that tap.
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 1: {
@@ -70,7 +70,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 2: {
@@ -81,7 +81,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 3: {
@@ -94,7 +94,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 4: {
@@ -105,7 +105,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 5: {
@@ -116,7 +116,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 6: {
@@ -127,7 +127,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 7: {
@@ -138,7 +138,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 8: {
@@ -149,7 +149,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 9: {
@@ -160,7 +160,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 10: {
@@ -171,7 +171,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 11: {
@@ -183,7 +183,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 15, "zz_tap_settings", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 12: {
@@ -195,7 +195,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_prech", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 13: {
@@ -209,7 +209,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 14: {
@@ -221,7 +221,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 14, "zz_tap_youtube", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 15: {
@@ -233,7 +233,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 17, "zz_tap_primevideo", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 16: {
@@ -246,7 +246,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 17: {
@@ -259,7 +259,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 18: {
@@ -270,7 +270,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_return", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 19: {
@@ -281,7 +281,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_exit", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 20: {
@@ -293,7 +293,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 21: {
@@ -304,7 +304,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 22: {
@@ -319,7 +319,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 23: {
@@ -332,7 +332,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 24: {
@@ -344,7 +344,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 25: {
@@ -356,7 +356,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 26: {
@@ -368,7 +368,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 10, "zz_tap_red", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 27: {
@@ -380,7 +380,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 12, "zz_tap_green", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             case 28: {
@@ -392,7 +392,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 13, "zz_tap_yellow", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
             // Reached for index 29 and up and for any negative index. An out-of-range index
@@ -405,7 +405,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 String buildEventName = EventNameBuilder.buildEventName(40, 11, "zz_tap_blue", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
 
-                RemoteApplication.instance.firebaseAnalytics.logEvent(buildEventName, bundle);
+                com.bumptech.glide.manager.m_2.h().a.logEvent(buildEventName, bundle);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.remote.gesture;
 
+import com.bumptech.glide.manager.m_2;
 import solmenia.app.tvremote.application.RemoteApplication;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -130,7 +131,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                 String eventName = EventNameBuilder.build(40, 18, "zz_send_mouse_move", 0,
                                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                 Bundle bundle = new Bundle();
-                                FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+                                FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
                                 analytics.logEvent(eventName, bundle);
                                 // Further moves in this gesture are allowed only while a device is
                                 // still connected.
@@ -179,7 +180,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                             String eventName = EventNameBuilder.build(40, 19, "zz_send_mouse_click", 0,
                                     "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle = new Bundle();
-                            FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+                            FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
                             analytics.logEvent(eventName, bundle);
                             fragment.canAct = CastManager.device != null;
                         }
@@ -265,7 +266,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                             // substring keeps all of it.
                             String eventName = "zz_send_mouse_move".substring(0, Math.min(40, 18));
                             Bundle bundle = new Bundle();
-                            FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+                            FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
                             analytics.logEvent(eventName, bundle);
                         }
                     }
@@ -291,7 +292,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                     String eventName2 = EventNameBuilder.build(40, 12, "zz_tap_enter", 0,
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+                    FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
                     analytics.logEvent(eventName2, bundle);
                 }
                 if (!fragment.touching) {

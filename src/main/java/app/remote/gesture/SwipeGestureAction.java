@@ -1,5 +1,6 @@
 package app.remote.gesture;
 
+import com.bumptech.glide.manager.m_2;
 import solmenia.app.tvremote.application.RemoteApplication;
 import android.os.Bundle;
 
@@ -58,7 +59,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // gestures, not the number of commands sent.
                 String eventName = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
             // Mode 1 is the only mode where release sends the press as two separate actions.
@@ -86,7 +87,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName2 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
@@ -103,7 +104,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName3 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
@@ -122,7 +123,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName5 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
             default:
@@ -139,7 +140,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName4 = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
                 break;
         }
@@ -183,7 +184,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // a null listener still produces the event.
                 String eventName = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
             case 1:
@@ -207,7 +208,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName2 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
@@ -231,7 +232,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName3 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
@@ -254,7 +255,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName4 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
                 break;
             default:
@@ -276,7 +277,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName5 = EventNameBuilder.build(40, 13, "zz_swipe_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
         }
@@ -307,7 +308,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // The event is logged even when the flag blocked the command.
                 String eventName = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
             case 1:
@@ -328,7 +329,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName2 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
@@ -349,7 +350,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName3 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
@@ -371,7 +372,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName4 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
                 break;
             default:
@@ -394,7 +395,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName5 = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
         }
@@ -424,7 +425,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // flag is false.
                 String eventName = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
             case 1:
@@ -445,7 +446,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName2 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
@@ -466,7 +467,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName3 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
@@ -488,7 +489,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName4 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
                 break;
             default:
@@ -510,7 +511,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName5 = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
         }
@@ -544,7 +545,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 // The event is logged regardless of the enabled flag or the listener.
                 String eventName = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
                 break;
             case 1:
@@ -565,7 +566,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName2 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, bundle2);
                 break;
             case 2:
@@ -586,7 +587,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName3 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 break;
             case 3:
@@ -608,7 +609,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName4 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics4.logEvent(eventName4, bundle4);
                 break;
             default:
@@ -630,7 +631,7 @@ public final class SwipeGestureAction extends SwipeTouchListener {
                 }
                 String eventName5 = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = m_2.h().firebaseAnalytics;
                 firebaseAnalytics5.logEvent(eventName5, bundle5);
                 break;
         }

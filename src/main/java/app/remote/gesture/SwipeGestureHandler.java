@@ -1,5 +1,6 @@
 package app.remote.gesture;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 
 import com.google.anymote.RemoteProto;
@@ -69,7 +70,7 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         RemoteApplication app = RemoteApplication.instance;
         // Obtains the analytics instance through m_2.h() on each call; the unused app local has no
         // effect on the logging.
-        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
         analytics.logEvent(eventName, params);
     }
 
@@ -104,7 +105,7 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         String eventName = EventNameBuilder.build(40, 13, "zz_swipe_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
-        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
         analytics.logEvent(eventName, params);
     }
 
@@ -138,7 +139,7 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         String eventName = EventNameBuilder.build(40, 14, "zz_swipe_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
-        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
         analytics.logEvent(eventName, params);
     }
 
@@ -172,7 +173,7 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         String eventName = EventNameBuilder.build(40, 11, "zz_swipe_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
-        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
         analytics.logEvent(eventName, params);
     }
 
@@ -201,7 +202,7 @@ public final class SwipeGestureHandler extends SwipeTouchListener {
         String eventName = EventNameBuilder.build(40, 14, "zz_swipe_enter", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         RemoteApplication app = RemoteApplication.instance;
-        FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics analytics = m_2.h().firebaseAnalytics;
         analytics.logEvent(eventName, params);
     }
 }

@@ -1,5 +1,6 @@
 package app.remote.pairing;
 
+import com.bumptech.glide.manager.m_2;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -218,7 +219,7 @@ public final class AndroidTVPairing {
             String substring = name.substring(0, Math.min(40, name.length()));
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
-            FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
             firebaseAnalytics.logEvent(substring, bundle);
 
         } else {
@@ -226,7 +227,7 @@ public final class AndroidTVPairing {
             String substring = name.substring(0, Math.min(40, name.length()));
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
-            FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
             firebaseAnalytics.logEvent(substring, bundle);
 
         }

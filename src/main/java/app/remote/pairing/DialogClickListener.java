@@ -1,5 +1,6 @@
 package app.remote.pairing;
 
+import com.bumptech.glide.manager.m_2;
 import solmenia.app.tvremote.application.RemoteApplication;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          int length = Math.min(40, eventName.length());
          eventName = eventName.substring(0, length);
          Bundle bundle = new Bundle();
-         RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle);
+         m_2.h().a.logEvent(eventName, bundle);
          break;
       default:
          MainActivity activity = (MainActivity)first;

@@ -1,5 +1,6 @@
 package app.remote.pairing;
 
+import com.bumptech.glide.manager.m_2;
 import solmenia.app.tvremote.application.RemoteApplication;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -75,7 +76,7 @@ public final class KeyStoreSetupTask extends AsyncTask {
          } catch (Exception e) {
             String eventName = EventNameBuilder.truncate(40, 28, "zz_androidtv_keystore_failed", 0, "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
-            RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle);
+            m_2.h().a.logEvent(eventName, bundle);
             e.printStackTrace();
          }
 

@@ -1,5 +1,6 @@
 package app.remote.pairing;
 
+import com.bumptech.glide.manager.m_2;
 import solmenia.app.tvremote.application.RemoteApplication;
 import android.content.Context;
 import android.os.Bundle;
@@ -136,14 +137,14 @@ public final class PairingThread extends Thread {
             Log.d("AndroidTVPairing", "Success");
 
             String eventName = tv.eventPrefix + "paired";
-            FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+            FirebaseAnalytics analytics = m_2.h().a;
             analytics.logEvent(eventName.length() > 40
                             ? eventName.substring(0, 40) : eventName,
                     new Bundle());
 
             tv.keyStoreUtil.addCertificate(pairingContext.getServerCertificate());
 
-            PreferenceStore prefs = PreferenceStore.instance;
+            PreferenceStore prefs = m_2.f();
             String host = tv.host;
             prefs.putValue(host, "android_device_paired");
 
@@ -152,7 +153,7 @@ public final class PairingThread extends Thread {
 
          } else if (!cancelled) {
             String eventName = tv.eventPrefix + "wrongpin";
-            FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+            FirebaseAnalytics analytics = m_2.h().a;
             analytics.logEvent(eventName.length() > 40
                             ? eventName.substring(0, 40) : eventName,
                     new Bundle());
@@ -164,7 +165,7 @@ public final class PairingThread extends Thread {
       } catch (Exception e) {
          e.printStackTrace();
          String eventName = tv.eventPrefix + "pairing_failed";
-         FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+         FirebaseAnalytics analytics = m_2.h().a;
          analytics.logEvent(eventName.length() > 40
                          ? eventName.substring(0, 40) : eventName,
                  new Bundle());

@@ -1,5 +1,6 @@
 package app.tvremote.upgrade
 
+import com.bumptech.glide.manager.m_2
 import android.content.Context
 import android.os.Bundle
 import android.webkit.URLUtil
@@ -63,7 +64,7 @@ class DeviceAndPlaylistHandler(private val kind: Int, private val first: Any?, p
                     // means it was inserted at 2.
                     iptvAdapter.notifyItemInserted(items.size - 1)
                     val id = "zz_iptv_online_add_new".substring(0, 22.coerceAtMost("zz_iptv_online_add_new".length))
-                    RemoteApplication.instance!!.firebaseAnalytics.logEvent(id, Bundle())
+                    m_2.h().firebaseAnalytics.logEvent(id, Bundle())
                     AdManager.instance?.showInterstitialAd(main.requireActivity(), true, PlaylistAdCallback(main, input, checkedValue))
                 }
                 return Unit

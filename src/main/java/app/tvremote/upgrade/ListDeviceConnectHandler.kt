@@ -1,5 +1,6 @@
 package app.tvremote.upgrade
 
+import com.bumptech.glide.manager.m_2
 import android.os.Bundle
 import app.cast.CastManager
 import app.dialog.showAlertDialog
@@ -43,7 +44,7 @@ class ListDeviceConnectHandler private constructor(private val mode: Int, privat
                         // When DeviceSupport.isAndroidTv2 also holds, the device is retried over the Android TV path
                         // instead of showing a guide.
                         activity.connectAndroidTv(device)
-                        RemoteApplication.instance!!.firebaseAnalytics.logEvent(
+                        m_2.h().firebaseAnalytics.logEvent(
                             "zz_use_androidtv_instead_sony".substring(0, 29.coerceAtMost("zz_use_androidtv_instead_sony".length)),
                             Bundle(),
                         )
@@ -53,7 +54,7 @@ class ListDeviceConnectHandler private constructor(private val mode: Int, privat
                             activity.getString(R.string.enable_renderer_function),
                             activity.getString(R.string.ok),
                         )
-                        RemoteApplication.instance!!.firebaseAnalytics.logEvent(
+                        m_2.h().firebaseAnalytics.logEvent(
                             "zz_sony_show_guide_enable_render".substring(0, 32.coerceAtMost("zz_sony_show_guide_enable_render".length)),
                             Bundle(),
                         )

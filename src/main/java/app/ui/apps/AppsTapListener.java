@@ -1,5 +1,6 @@
 package app.ui.apps;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public final class AppsTapListener implements View.OnClickListener {
 				Bundle val = new Bundle();
 				RemoteApplication application = RemoteApplication.instance;
 
-				FirebaseAnalytics r = RemoteApplication.instance.firebaseAnalytics;
+				FirebaseAnalytics r = m_2.h().a;
 
 				if (r == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -68,7 +69,7 @@ public final class AppsTapListener implements View.OnClickListener {
 				Bundle val = new Bundle();
 				RemoteApplication application = RemoteApplication.instance;
 
-				FirebaseAnalytics r = RemoteApplication.instance.firebaseAnalytics;
+				FirebaseAnalytics r = m_2.h().a;
 
 				if (r == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class IptvClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(firebaseName, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication companion = RemoteApplication.Companion;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         // A missing analytics instance throws after navigation has already happened.
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(firebaseName, bundle);

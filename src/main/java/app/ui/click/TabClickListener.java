@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import com.bumptech.glide.manager.m_2;
 import android.os.Bundle;
 import android.view.View;
 
@@ -88,7 +89,7 @@ public final class TabClickListener implements View.OnClickListener {
                 String firebaseName0 = EventNameBuilder.truncate(40, 21, "zz_tap_mirror_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle0 = new Bundle();
                 RemoteApplication companion0 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics0 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics0 = m_2.h().a;
                 // A missing analytics instance throws instead of skipping the event, so the tap
                 // fails if analytics was never set up. The throw null line is never reached; it
                 // only marks the branch as ending.
@@ -117,7 +118,7 @@ public final class TabClickListener implements View.OnClickListener {
                 String firebaseName = EventNameBuilder.truncate(40, 20, "zz_tap_photo_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication companion = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(firebaseName, bundle);
                     return;
@@ -139,7 +140,7 @@ public final class TabClickListener implements View.OnClickListener {
                 String firebaseName2 = EventNameBuilder.truncate(40, 20, "zz_tap_video_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication companion2 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = m_2.h().a;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(firebaseName2, bundle2);
                     return;
@@ -161,7 +162,7 @@ public final class TabClickListener implements View.OnClickListener {
                 String firebaseName3 = EventNameBuilder.truncate(40, 20, "zz_tap_audio_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication companion3 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = m_2.h().a;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(firebaseName3, bundle3);
                     return;
@@ -183,7 +184,7 @@ public final class TabClickListener implements View.OnClickListener {
                 String firebaseName4 = EventNameBuilder.truncate(40, 23, "zz_tap_gg_drive_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication companion4 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = m_2.h().a;
                 if (firebaseAnalytics4 != null) {
                     firebaseAnalytics4.logEvent(firebaseName4, bundle4);
                     return;
@@ -205,7 +206,7 @@ public final class TabClickListener implements View.OnClickListener {
                 String firebaseName5 = EventNameBuilder.truncate(40, 24, "zz_tap_gg_photos_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication companion5 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = m_2.h().a;
                 if (firebaseAnalytics5 != null) {
                     firebaseAnalytics5.logEvent(firebaseName5, bundle5);
                     return;
@@ -231,7 +232,7 @@ public final class TabClickListener implements View.OnClickListener {
                 String firebaseName6 = EventNameBuilder.truncate(40, 27, "zz_tap_image_online_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication companion6 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics6 = m_2.h().a;
                 if (firebaseAnalytics6 != null) {
                     firebaseAnalytics6.logEvent(firebaseName6, bundle6);
                     return;
@@ -255,7 +256,7 @@ public final class TabClickListener implements View.OnClickListener {
                 String firebaseName7 = EventNameBuilder.truncate(40, 22, "zz_tap_youtube_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication companion7 = RemoteApplication.Companion;
-                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.instance.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics7 = m_2.h().a;
                 if (firebaseAnalytics7 != null) {
                     firebaseAnalytics7.logEvent(firebaseName7, bundle7);
                     return;

@@ -60,7 +60,7 @@ class DialogClickHandler(
                 // Event names are capped at 40 characters, the Firebase Analytics limit; with a
                 // 20-character prefix plus the 16-character base, all 36 are kept.
                 val truncatedEvent = eventName.substring(0, minOf(40, eventName.length))
-                RemoteApplication.instance.firebaseAnalytics
+                com.bumptech.glide.manager.m_2.h().a
                     .logEvent(truncatedEvent, Bundle())
             }
 

@@ -1,5 +1,6 @@
 package app.ui.input;
 
+import com.bumptech.glide.manager.m_2;
 import app.cast.CastManager;
 import app.network2.SonyApiClient;
 import app.pairing.ui.FireTvRemoteManager;
@@ -74,7 +75,7 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
                     // analytics event names are capped at 40 characters
                     String eventName = "zz_input_web_id".substring(0, Math.min(40, 15));
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics analytics = RemoteApplication.instance.firebaseAnalytics;
+                    FirebaseAnalytics analytics = m_2.h().a;
                     analytics.logEvent(eventName, bundle);
                 }
                 // Returning false lets the default IME handling run after the URL is opened.

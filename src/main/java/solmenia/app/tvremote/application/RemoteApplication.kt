@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.application
 
+import com.bumptech.glide.manager.m_2
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -23,6 +24,8 @@ class RemoteApplication : Application(), LifecycleObserver {
      * through it.
      */
     lateinit var firebaseAnalytics: FirebaseAnalytics
+    /** firebaseAnalytics under R8's name, which most callers read (m_2.h().a); set with it. */
+    lateinit var a: FirebaseAnalytics
     var appInForeground: Boolean = false
     var appInBackground: Boolean = false
     /** Set and cleared by MainActivity.onResume; while set, the resume ad and mirroring are skipped. */
@@ -43,6 +46,7 @@ class RemoteApplication : Application(), LifecycleObserver {
     override fun onCreate() {
         super.onCreate()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        a = firebaseAnalytics
         DiscoveryManager.init(applicationContext)
         Realm.init(this)
         // The Realm configuration must be set as the default before the sample playlists below are
@@ -53,7 +57,7 @@ class RemoteApplication : Application(), LifecycleObserver {
         builder.schemaVersion(0L)
         Realm.setDefaultConfiguration(builder.build())
         // Sample playlists are added only on the first start.
-        if(!PreferenceStore.instance!!.getValue(Boolean::class.java, "created_iptv_sample")!!){
+        if(!m_2.f()!!.getValue(Boolean::class.java, "created_iptv_sample")!!){
             val playlist1 = IPTVPlaylist()
             playlist1.name = "Sample1"
             playlist1.url = "http://gsetechnology.co.uk/sample/gsefile_m3usample.m3u"
@@ -68,10 +72,10 @@ class RemoteApplication : Application(), LifecycleObserver {
             PlaylistStorage.addPlaylist(playlist3)
             // Set only after all three playlists are added, so a crash midway repeats the whole
             // seeding on the next start.
-            PreferenceStore.instance!!.putValue(true, "created_iptv_sample")
+            m_2.f()!!.putValue(true, "created_iptv_sample")
         }
         // Reset to zero on every start, so the chosen control type never survives a restart.
-        PreferenceStore.instance?.putValue(0, "type_control")
+        m_2.f()?.putValue(0, "type_control")
         ContextLiveData(applicationContext).also {
             it.observeForever {
                 appInForeground = true

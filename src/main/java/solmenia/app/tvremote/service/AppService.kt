@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.service
 
+import com.bumptech.glide.manager.m_2
 import android.app.Service
 import android.content.Intent
 import android.os.Build
@@ -60,7 +61,7 @@ class AppService : Service (){
     private val pendingCommand = AtomicReference<Any?>(null)
 
 
-    private val notifications =  ForegroundNotifier(RemoteApplication.instance)
+    private val notifications =  ForegroundNotifier(m_2.h())
 
 
     /** LifeCycle. */

@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.helper.admob
 
+import com.bumptech.glide.manager.m_2
 import app.ads.AdManager
 import app.ads.AppOpenContentListener
 import app.ads.ConsentManager
@@ -55,7 +56,7 @@ class AppOpenManager(@JvmField val myApplication: RemoteApplication) : DefaultLi
                 // substring from failing on shorter names.
                 val event = eventName.substring(0, Math.min(40, eventName.length))
                 val bundle = Bundle()
-                RemoteApplication.instance.firebaseAnalytics.logEvent(event, bundle)
+                m_2.h().firebaseAnalytics.logEvent(event, bundle)
             }
         } else {
             // Any start that cannot show an ad tries to load one, so an ad can be ready for the

@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.ui.activity
 
+import com.bumptech.glide.manager.m_2
 import app.tvremote.adapter.DeviceListAdapter
 import analytics.logEvent
 import android.os.Bundle
@@ -341,7 +342,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 }
             }
         }
-        val prefs = PreferenceStore.instance!!
+        val prefs = m_2.f()!!
         prefs.putValue(if (CastManager.isTouchControl()) 1 else 0, "type_control")
         EventBus.getDefault().post(RemoteEvent())
         setResult(RESULT_OK)

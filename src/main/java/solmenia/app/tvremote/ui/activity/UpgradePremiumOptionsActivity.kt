@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.ui.activity
 
+import com.bumptech.glide.manager.m_2
 import android.app.AlertDialog
 import android.graphics.PorterDuff
 import android.os.Build
@@ -162,12 +163,12 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
             }.create().show()
             // Event names are cut to at most 40 characters
             val forceFinishEvent = "zz_force_finish_upgrade_activity".let { it.substring(0, minOf(40, it.length)) }
-            RemoteApplication.instance.firebaseAnalytics.logEvent(forceFinishEvent, Bundle())
+            m_2.h().firebaseAnalytics.logEvent(forceFinishEvent, Bundle())
         }
 
         // Event names are cut to at most 40 characters.
         val openEvent = "zz_open_upgrade_activity".let { it.substring(0, minOf(40, it.length)) }
-        RemoteApplication.instance.firebaseAnalytics.logEvent(openEvent, Bundle())
+        m_2.h().firebaseAnalytics.logEvent(openEvent, Bundle())
     }
 
     /**
@@ -192,7 +193,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         // stays open.
         try { billingClientLifecycle.queryPurchases(false) } catch (e: Exception) { e.printStackTrace() }
         isFirstResume = false
-        RemoteApplication.instance.appInBackground = false
+        m_2.h().appInBackground = false
     }
 
     override fun onStart() {

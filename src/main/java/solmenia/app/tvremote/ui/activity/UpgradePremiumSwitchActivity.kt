@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.ui.activity
 
+import com.bumptech.glide.manager.m_2
 import android.app.AlertDialog
 import android.os.Bundle
 import android.os.Handler
@@ -130,11 +131,11 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
 
             // Event names are cut to at most 40 characters
             val forceFinishEvent = "zz_force_finish_upgrade_activity".let { it.substring(0, minOf(40, it.length)) }
-            RemoteApplication.instance.firebaseAnalytics.logEvent(forceFinishEvent, Bundle())
+            m_2.h().firebaseAnalytics.logEvent(forceFinishEvent, Bundle())
         }
 
         val openEvent = "zz_open_upgrade_activity".let { it.substring(0, minOf(40, it.length)) }
-        RemoteApplication.instance.firebaseAnalytics.logEvent(openEvent, Bundle())
+        m_2.h().firebaseAnalytics.logEvent(openEvent, Bundle())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -153,7 +154,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
         // Purchases are checked again on each resume, and a failure is only logged.
         try { billingClientLifecycle.queryPurchases(false) } catch (e: Exception) { e.printStackTrace() }
         isFirstResume = false
-        RemoteApplication.instance.appInBackground = false
+        m_2.h().appInBackground = false
     }
 
     override fun onStart() {

@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.ui.fragment.mirror
 
+import com.bumptech.glide.manager.m_2
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -104,7 +105,7 @@ class ScreenMirrorFragment : Fragment() {
         // Analytics event names are cut to at most 40 characters; this name is shorter, so it is
         // sent whole.
         val eventName = "zz_socketio_emit".substring(0, min(40, "zz_socketio_emit".length))
-        RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, Bundle())
+        m_2.h().firebaseAnalytics.logEvent(eventName, Bundle())
     }
 
     /**
@@ -200,7 +201,7 @@ class ScreenMirrorFragment : Fragment() {
         // The name is clipped to 40 characters, the same cap used for the redirect event.
         val eventName = "zz_open_screen_mirroring_fragment"
             .substring(0, min(40, "zz_open_screen_mirroring_fragment".length))
-        RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, Bundle())
+        m_2.h().firebaseAnalytics.logEvent(eventName, Bundle())
         return binding.root
     }
 

@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.ui.fragment.remote
 
+import com.bumptech.glide.manager.m_2
 import android.content.Context
 import android.graphics.PorterDuff
 import android.os.Build
