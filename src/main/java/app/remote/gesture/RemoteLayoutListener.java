@@ -32,33 +32,33 @@ public final class RemoteLayoutListener implements View.OnLayoutChangeListener {
             default: {
                 // Any id not listed below falls through to runnable 6. Each branch posts a fresh
                 // Handler with a 50 ms delay.
-                new Handler(Looper.getMainLooper()).postDelayed(new RemoteKeyRunnable(fragment, 6), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(new RemoteLayoutRunnable(fragment, 6), 50L);
                 return;
             }
             case 5: {
                 // The id-to-runnable mapping is not an identity: 5 goes to 4, 4 to 2, 2 to 5, 0 to
                 // 7.
-                new Handler(Looper.getMainLooper()).postDelayed(new RemoteKeyRunnable(fragment, 4), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(new RemoteLayoutRunnable(fragment, 4), 50L);
                 return;
             }
             case 4: {
-                new Handler(Looper.getMainLooper()).postDelayed(new RemoteKeyRunnable(fragment, 2), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(new RemoteLayoutRunnable(fragment, 2), 50L);
                 return;
             }
             case 3: {
-                new Handler(Looper.getMainLooper()).postDelayed(new RemoteKeyRunnable(fragment, 3), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(new RemoteLayoutRunnable(fragment, 3), 50L);
                 return;
             }
             case 2: {
-                new Handler(Looper.getMainLooper()).postDelayed(new RemoteKeyRunnable(fragment, 5), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(new RemoteLayoutRunnable(fragment, 5), 50L);
                 return;
             }
             case 1: {
-                new Handler(Looper.getMainLooper()).postDelayed(new RemoteKeyRunnable(fragment, 1), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(new RemoteLayoutRunnable(fragment, 1), 50L);
                 return;
             }
             case 0: {
-                new Handler(Looper.getMainLooper()).postDelayed(new RemoteKeyRunnable(fragment, 7), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(new RemoteLayoutRunnable(fragment, 7), 50L);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.ui.activity
 
+import common.ListDeviceRunnable
 import com.bumptech.glide.manager.m_2
 import app.tvremote.adapter.DeviceListAdapter
 import analytics.logEvent
@@ -137,7 +138,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         }
         if (i > 0 && !isDestroyed && !isFinishing) {
             Handler(Looper.getMainLooper()).post(
-                ListDeviceUpdateRunnable(this, 2)
+                ListDeviceRunnable(this, 2)
             )
         }
         if (DeviceSupport.isGarralia(connectableDevice)) {
@@ -244,7 +245,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
         if (retryCount > 0 && !isDestroyed) {
             Handler(Looper.getMainLooper()).post(
-                ListDeviceUpdateRunnable(this, 3)
+                ListDeviceRunnable(this, 3)
             )
         }
 
@@ -391,7 +392,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
         // ===========
         DiscoveryManager.getInstance().addListener(this)
         Handler(Looper.getMainLooper()).postDelayed(
-            ListDeviceUpdateRunnable(this, 0), 15_000
+            ListDeviceRunnable(this, 0), 15_000
         )
     }
 
@@ -429,7 +430,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
     }
 
     override fun onDiscoveryFailed(manager: DiscoveryManager, error: ServiceCommandError) {
-        Util.runOnUI(ListDeviceUpdateRunnable(this, 1))
+        Util.runOnUI(ListDeviceRunnable(this, 1))
     }
 
     override fun onResume() {

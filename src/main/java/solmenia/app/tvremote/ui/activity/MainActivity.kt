@@ -1,5 +1,11 @@
 package solmenia.app.tvremote.ui.activity
 
+import webos.ThreeDToggleListener
+import webos.MuteToggleListener
+import webos.ExternalInputListener
+import webos.WebOSRemote
+import helper.RemoteConfigHelper
+import helper.HawkUtils
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -169,14 +175,14 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         vibrate()
         // Free users go to the upgrade page when remote config locks this feature
         if (!PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
             }
         }
         val deviceIp = CastManager.device?.ipAddress
-        val prefs = PreferenceStore.instance!!
+        val prefs = HawkUtils.getPrefs()!!
         // The stored Sony registration id keyed by the device IP is used as the request token. The
         // app is launched only when the IP, the host and that token are all present. The ad and
         // menu refresh run either way.
@@ -196,7 +202,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         // Here the gate applies only to shortcut keys. Regular key presses from free users are
         // always sent.
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -218,7 +224,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun launchSsApp(app: SsApp) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -242,7 +248,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun sendKeyCommand(key: Int, isShortcut: Boolean) {
         vibrate()
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -321,7 +327,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun launchGarraliaApp(app: GarraliaApp) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -339,7 +345,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun sendKey(key: DpadKey, isShortcut: Boolean) {
         vibrate()
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -357,7 +363,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         vibrate()
         if (CastManager.device != null) {
             if (!PremiumHelper.isPremiumUser()) {
-                val config = ConnectionState.instance!!
+                val config = RemoteConfigHelper.getInstance()!!
                 if (config.requirePremium && !config.allowFreeUse) {
                     openUpgradePage(false)
                     return
@@ -379,7 +385,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         isEnjoyApp: Boolean = true
     ) {
         val upgradeIntent: Intent
-        val config = ConnectionState.instance!!
+        val config = RemoteConfigHelper.getInstance()!!
         // upgradeType comes from remote config. 1 and 2 choose alternative upgrade screens, and
         // any other value, including unset, falls back to UpgradePremiumActivity.
         when (config.upgradeType) {
@@ -398,11 +404,11 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         if (isForResult) {
             // skipAdOnResume becomes true only for an "enjoy app" upgrade while free use is off.
             // That keeps the resume ad from appearing right after the upgrade screen closes.
-            viewModel.skipAdOnResume = if (isEnjoyApp) !ConnectionState.instance!!.allowFreeUse else false
+            viewModel.skipAdOnResume = if (isEnjoyApp) !RemoteConfigHelper.getInstance()!!.allowFreeUse else false
             viewModel.openMode = openMode
             upgradeLauncher.launch(upgradeIntent)
         } else {
-            viewModel.skipAdOnResume = if (isEnjoyApp) !ConnectionState.instance!!.allowFreeUse else false
+            viewModel.skipAdOnResume = if (isEnjoyApp) !RemoteConfigHelper.getInstance()!!.allowFreeUse else false
             startActivity(upgradeIntent)
         }
         // The transition override applies to whichever start call was made just above.
@@ -660,7 +666,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         // that devices needing confirmation prompt for it.
         DiscoveryManager.getInstance().start()
 
-        val configuration = ConnectionState.instance!!
+        val configuration = RemoteConfigHelper.getInstance()!!
         configuration.init()
         val mFirebaseRemoteConfig = configuration.firebaseRemoteConfig!!
         // onFetched runs only after fetch and activate complete. Until then, the premium gates
@@ -814,7 +820,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
             // The "opened_app" flag is read here before it is written further down. Moving the
             // write above this line would always select 500 ms and would suppress the first-open
             // event.
-            val delay = if (PreferenceStore.instance!!.getValue(Boolean::class.java, "opened_app")!!) 500L else 2000L
+            val delay = if (HawkUtils.getPrefs()!!.getValue(Boolean::class.java, "opened_app")!!) 500L else 2000L
             Handler(Looper.getMainLooper()).postDelayed({
                 upgradeIfNeeded()
             }, delay)
@@ -822,13 +828,13 @@ class MainActivity : BannerAdActivity(), RemoteHost {
 
         // This check must stay before the write of "opened_app" below, or the first-open event
         // would never be logged.
-        if (!PreferenceStore.instance!!.getValue(Boolean::class.java, "opened_app")!!) {
+        if (!HawkUtils.getPrefs()!!.getValue(Boolean::class.java, "opened_app")!!) {
             RemoteApplication.instance.firebaseAnalytics.logEvent("zz_first_open_app".take(40), Bundle())
         }
 
         // From here on every launch counts as a returning user for the delay and first-open checks
         // above.
-        PreferenceStore.instance!!.putValue(true, "opened_app")
+        HawkUtils.getPrefs()!!.putValue(true, "opened_app")
         val event: String
         val bundle = Bundle()
         if (PremiumHelper.isPremiumUser()) {
@@ -1046,7 +1052,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun sendAppLink(appLink: String) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1071,7 +1077,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun sendRemoteKeyCode(key: RemoteProto.RemoteKeyCode, isShortcut: Boolean) {
         vibrate()
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1097,7 +1103,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun sendAppIdRequest(appId: String) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1146,7 +1152,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         vibrate()
         if (CastManager.device != null) {
             if (!PremiumHelper.isPremiumUser()) {
-                val config = ConnectionState.instance!!
+                val config = RemoteConfigHelper.getInstance()!!
                 if (config.requirePremium && !config.allowFreeUse) {
                     openUpgradePage(false)
                     return
@@ -1163,7 +1169,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun launchApp(appId: String) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1183,7 +1189,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         vibrate()
 
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1203,12 +1209,12 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                 if (service == null) {
                     inputs = emptyList()
                 } else {
-                    if (RemoteCommandSender.externalInputs.isEmpty()) {
-                        service.getExternalInputList(ExternalInputListCallback(onInputsLoaded))
+                    if (WebOSRemote.externalInputs.isEmpty()) {
+                        service.getExternalInputList(ExternalInputListener(onInputsLoaded))
                         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_get_external_input".take(40), Bundle())
                         return
                     }
-                    inputs = RemoteCommandSender.externalInputs
+                    inputs = WebOSRemote.externalInputs
                 }
                 // This runs only when inputs were already cached or the service is missing.
                 // Otherwise ExternalInputListener delivers the result later.
@@ -1218,16 +1224,16 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                 // 11 lands on case 10 (home). Key 33 is handled before this switch, so case 32 is
                 // never reached from here, and case 33 is reached by key 34.
                 when (key - 1) {
-                    0 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_0)
-                    1 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_1)
-                    2 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_2)
-                    3 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_3)
-                    4 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_4)
-                    5 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_5)
-                    6 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_6)
-                    7 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_7)
-                    8 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_8)
-                    9 -> RemoteCommandSender.sendKeyCode(KeyControl.KeyCode.NUM_9)
+                    0 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_0)
+                    1 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_1)
+                    2 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_2)
+                    3 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_3)
+                    4 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_4)
+                    5 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_5)
+                    6 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_6)
+                    7 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_7)
+                    8 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_8)
+                    9 -> WebOSRemote.sendKeyCode(KeyControl.KeyCode.NUM_9)
                     10 -> {
                         CastManager.device?.getCapability(KeyControl::class.java)?.home(null)
                         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_send_key_press".take(40), Bundle())
@@ -1320,7 +1326,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                         // gets the result asynchronously, so nothing changes on the TV until that
                         // reply arrives.
                         CastManager.device?.getCapability(VolumeControl::class.java)
-                            ?.getMute(ToggleMuteCallback())
+                            ?.getMute(MuteToggleListener())
                         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_send_key_press".take(40), Bundle())
                     }
 
@@ -1387,7 +1393,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                         // 3D is toggled the same way as mute: read the current state first, then
                         // let ThreeDToggleListener act on the reply.
                         CastManager.device?.getCapability(TVControl::class.java)
-                            ?.get3DEnabled(Toggle3DCallback())
+                            ?.get3DEnabled(ThreeDToggleListener())
                         RemoteApplication.instance.firebaseAnalytics.logEvent("zz_send_key_press".take(40), Bundle())
                     }
 
@@ -1463,7 +1469,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     fun launchChannel(channelId: String) {
         vibrate()
         if (!PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1486,7 +1492,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         vibrate()
 
         if (isShortcut && !PremiumHelper.isPremiumUser()) {
-            val config = ConnectionState.instance!!
+            val config = RemoteConfigHelper.getInstance()!!
             if (config.requirePremium && !config.allowFreeUse) {
                 openUpgradePage(false)
                 return
@@ -1517,7 +1523,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     }
 
     fun vibrate() {
-        val prefs = PreferenceStore.instance!!
+        val prefs = HawkUtils.getPrefs()!!
         // A stored "disable_vibrate" of true turns vibration off. The force-unwrap needs that
         // preference to return a value rather than null.
         val enableVibrate = !prefs.getValue(
