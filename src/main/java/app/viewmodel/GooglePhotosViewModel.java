@@ -76,7 +76,7 @@ public final class GooglePhotosViewModel extends ViewModel {
       if (!GoogleSignIn.hasPermissions(account, new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"))) {
          GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder().requestEmail()
                .requestScopes(new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"));
-         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
+         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.i();
          GoogleSignInOptions.Builder gso = builder.requestServerAuthCode(keyHelper.getClientID(), false);
          // The account name is set only when the email is non-empty, so the consent screen opens
          // on the same account.
@@ -156,9 +156,9 @@ public final class GooglePhotosViewModel extends ViewModel {
          }
 
          GoogleApiService service = ApiFactory.create();
-         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
+         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.i();
          String clientId = keyHelper.getClientID();
-         NDKNativeKeyHelper secretHelper = NDKNativeKeyHelper.Companion.getInstance();
+         NDKNativeKeyHelper secretHelper = NDKNativeKeyHelper.Companion.i();
          // Exchanges the auth code at the token endpoint with grant type authorization_code. The
          // redirect URI is sent as an empty string.
          Observable<GGToken> tokenRequest = service.token("authorization_code", clientId, secretHelper.getClientSecret(), "",
@@ -207,7 +207,7 @@ public final class GooglePhotosViewModel extends ViewModel {
       if (!(Boolean) signedIn) {
          GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                .requestEmail();
-         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
+         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.i();
          GoogleSignInOptions options = builder.requestServerAuthCode(keyHelper.getClientID(), false)
                .requestScopes(new Scope("https://www.googleapis.com/auth/drive.readonly"),
                      new Scope("https://www.googleapis.com/auth/photoslibrary.readonly")).build();

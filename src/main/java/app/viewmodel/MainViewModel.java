@@ -124,10 +124,10 @@ public final class MainViewModel extends ViewModel {
         }
         GoogleApiService service = ApiFactory.create();
         NDKNativeKeyHelper.Companion companion = NDKNativeKeyHelper.Companion;
-        NDKNativeKeyHelper instance = companion.getInstance();
+        NDKNativeKeyHelper instance = companion.i();
         kotlin.jvm.internal.Intrinsics.checkNotNull(instance);
         String clientID = instance.getClientID();
-        NDKNativeKeyHelper instance2 = companion.getInstance();
+        NDKNativeKeyHelper instance2 = companion.i();
         kotlin.jvm.internal.Intrinsics.checkNotNull(instance2);
         String clientSecret = instance2.getClientSecret();
         service.token("authorization_code", clientID, clientSecret, str2, str)

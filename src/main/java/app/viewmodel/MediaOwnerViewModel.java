@@ -76,10 +76,10 @@ public final class MediaOwnerViewModel extends ViewModel {
             }
         }
         NDKNativeKeyHelper.Companion companion = NDKNativeKeyHelper.Companion;
-        NDKNativeKeyHelper instance = companion.getInstance();
+        NDKNativeKeyHelper instance = companion.i();
         kotlin.jvm.internal.Intrinsics.checkNotNull(instance);
         String decodedPassword = instance.getDecodedPassword();
-        NDKNativeKeyHelper instance2 = companion.getInstance();
+        NDKNativeKeyHelper instance2 = companion.i();
         kotlin.jvm.internal.Intrinsics.checkNotNull(instance2);
         // Both callbacks get z and this, so one search call handles both a fresh search and an
         // appended page.

@@ -13,6 +13,9 @@ class NDKNativeKeyHelper {
             return instance
         }
 
+        /** getInstance under R8's name, which the Java callers use. */
+        fun i(): NDKNativeKeyHelper? = getInstance()
+
         /**
          * The native "keys" library cannot load here, so each key is read from a system property
          * (for example -Dkeys.clientID=...) and is empty when the property is not set.
