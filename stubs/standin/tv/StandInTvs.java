@@ -9,8 +9,9 @@
  * - DNS-SD (the Garralia TV, Android TV in both remote versions, Cast, Fire TV's WhisperPlay):
  *   DNS queries sent by unicast over UDP to 127.0.0.x:5353 get the PTR of the service type to the
  *   instance, its SRV with the family's port, its TXT and the A record 127.0.0.x.
- * Only discovery and the description are answered; each family's remote protocol is added by its
- * own issue. Every request received is logged to stdout, one line each.
+ * Beyond discovery and the description, the Roku speaks ECP on 8060 (see Roku below); each other
+ * family's remote protocol is added by its own issue. Every request received is logged to stdout,
+ * one line each, and kept in received for a test to read.
  *
  * Start: java stubs/standin/tv/StandInTvs.java [family ...]   (all families when none is named;
  * Sony's port 80 needs root, which this machine gives; without it that port is skipped).
@@ -38,6 +39,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 public final class StandInTvs {
     static final int SSDP_PORT = 1900;
@@ -250,7 +253,11 @@ public final class StandInTvs {
         log(what.toString());
     }
 
+    /** Every line logged, in order: what the TVs received. */
+    public static final List<String> received = new ArrayList<>();
+
     static synchronized void log(String line) {
+        received.add(line);
         SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss.SSS", Locale.ROOT);
         System.out.println(time.format(new Date()) + " " + line);
         System.out.flush();
@@ -582,6 +589,10 @@ public final class StandInTvs {
 
     static void answerHttp(Tv tv, int port, HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (tv.family.equals("roku") && !path.equals(tv.descPath)) {
+            Roku.answer(tv, exchange);
+            return;
+        }
         boolean isDescription = port == tv.descPort && path.equals(tv.descPath)
                 && (exchange.getRequestMethod().equals("GET") || exchange.getRequestMethod().equals("HEAD"));
         int status = isDescription ? 200 : 404;
@@ -640,5 +651,133 @@ public final class StandInTvs {
 
     static String xml(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /**
+     * The Roku's External Control Protocol on 8060: POST keypress/KEY and launch/ID (11 is the
+     * channel store, with the channel in contentID) answer 200 with no body, GET query/apps lists
+     * the installed channels as XML and query/icon/ID gives each a PNG icon of its own colour.
+     */
+    static final class Roku {
+        static final String[][] CHANNELS = {
+                {"12", "Netflix", "C0392B"},
+                {"837", "YouTube", "E67E22"},
+                {"551012", "Apple TV", "2C3E50"},
+                {"2213", "Roku Media Player", "6C3483"},
+        };
+
+        static void answer(Tv tv, HttpExchange exchange) throws IOException {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            String query = exchange.getRequestURI().getRawQuery();
+            exchange.getRequestBody().readAllBytes();
+            int status = 404;
+            String type = "text/plain";
+            byte[] body = new byte[0];
+            String what;
+            if (method.equals("POST") && path.startsWith("/keypress/")) {
+                status = 200;
+                what = "keypress " + decode(path.substring("/keypress/".length()));
+            } else if (method.equals("POST") && path.equals("/launch/11")) {
+                status = 200;
+                what = "channel store " + (query == null ? "" : decode(query.replaceFirst("^.*contentID=([^&]*).*$", "$1")));
+            } else if (method.equals("POST") && path.startsWith("/launch/")) {
+                String id = path.substring("/launch/".length());
+                status = channel(id) != null ? 200 : 404;
+                what = "launch " + id;
+            } else if (method.equals("GET") && path.equals("/query/apps")) {
+                status = 200;
+                type = "text/xml; charset=\"utf-8\"";
+                StringBuilder apps = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<apps>\n");
+                for (String[] channel : CHANNELS) {
+                    apps.append("  <app id=\"").append(channel[0]).append("\" type=\"appl\" version=\"1.0.0\">")
+                            .append(xml(channel[1])).append("</app>\n");
+                }
+                body = apps.append("</apps>\n").toString().getBytes(StandardCharsets.UTF_8);
+                what = "query apps";
+            } else if (method.equals("GET") && path.startsWith("/query/icon/")) {
+                String[] channel = channel(path.substring("/query/icon/".length()));
+                if (channel != null) {
+                    status = 200;
+                    type = "image/png";
+                    body = png(Integer.parseInt(channel[2], 16));
+                }
+                what = "query icon " + path.substring("/query/icon/".length());
+            } else {
+                what = method + " " + exchange.getRequestURI();
+            }
+            log("roku ecp " + tv.address + " <- " + from(exchange.getRemoteAddress()) + ": " + what + " -> " + status);
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        }
+
+        static String[] channel(String id) {
+            for (String[] channel : CHANNELS) {
+                if (channel[0].equals(id)) {
+                    return channel;
+                }
+            }
+            return null;
+        }
+
+        static String decode(String text) {
+            return java.net.URLDecoder.decode(text, StandardCharsets.UTF_8);
+        }
+
+        /** A 48x48 PNG of one colour (RGB). */
+        static byte[] png(int rgb) throws IOException {
+            int size = 48;
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            for (int y = 0; y < size; y++) {
+                raw.write(0); // no filter
+                for (int x = 0; x < size; x++) {
+                    raw.write(rgb >> 16);
+                    raw.write(rgb >> 8);
+                    raw.write(rgb);
+                }
+            }
+            Deflater deflater = new Deflater();
+            deflater.setInput(raw.toByteArray());
+            deflater.finish();
+            ByteArrayOutputStream packed = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            while (!deflater.finished()) {
+                packed.write(buffer, 0, deflater.deflate(buffer));
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            ByteArrayOutputStream header = new ByteArrayOutputStream();
+            writeU32(header, size);
+            writeU32(header, size);
+            header.write(new byte[] {8, 2, 0, 0, 0}); // 8-bit RGB
+            chunk(out, "IHDR", header.toByteArray());
+            chunk(out, "IDAT", packed.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        }
+
+        static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+            writeU32(out, data.length);
+            byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+            out.write(name);
+            out.write(data);
+            CRC32 crc = new CRC32();
+            crc.update(name);
+            crc.update(data);
+            writeU32(out, (int) crc.getValue());
+        }
+
+        static void writeU32(ByteArrayOutputStream out, int value) {
+            out.write(value >>> 24);
+            out.write(value >>> 16);
+            out.write(value >>> 8);
+            out.write(value);
+        }
     }
 }
