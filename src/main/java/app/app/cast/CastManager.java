@@ -314,6 +314,7 @@ public abstract class CastManager {
     public static void disconnect() {
         if (isNetcastDevice()) {
             remote.RemoteController.client = null;
+            remote.RemoteController.session = null;
             remote.RemoteController.apps = CollectionsKt.emptyList();
             remote.RemoteController.pendingPairing = true;
         }

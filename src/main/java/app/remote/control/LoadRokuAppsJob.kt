@@ -34,22 +34,24 @@ class LoadRokuAppsJob(private val callback: ((List<RokuChannel>) -> Unit)?) {
         }
     }
 
-    /** Reads each `<app id="...">name</app>` of the ECP answer as a channel. */
-    private fun parseChannels(xml: String): List<RokuChannel> {
-        val channels = ArrayList<RokuChannel>()
-        val parser = Xml.newPullParser()
-        parser.setInput(StringReader(xml))
-        var event = parser.eventType
-        while (event != XmlPullParser.END_DOCUMENT) {
-            if (event == XmlPullParser.START_TAG && parser.name == "app") {
-                val id = parser.getAttributeValue(null, "id")
-                val name = parser.nextText().trim()
-                if (id != null) {
-                    channels.add(RokuChannel(id, name))
+    companion object {
+        /** Reads each `<app id="...">name</app>` of the ECP answer as a channel. */
+        fun parseChannels(xml: String): List<RokuChannel> {
+            val channels = ArrayList<RokuChannel>()
+            val parser = Xml.newPullParser()
+            parser.setInput(StringReader(xml))
+            var event = parser.eventType
+            while (event != XmlPullParser.END_DOCUMENT) {
+                if (event == XmlPullParser.START_TAG && parser.name == "app") {
+                    val id = parser.getAttributeValue(null, "id")
+                    val name = parser.nextText().trim()
+                    if (id != null) {
+                        channels.add(RokuChannel(id, name))
+                    }
                 }
+                event = parser.next()
             }
-            event = parser.next()
+            return channels
         }
-        return channels
     }
 }

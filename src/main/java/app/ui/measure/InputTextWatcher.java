@@ -18,7 +18,7 @@ import keys.DpadKey;
 import remote.KeyAction2;
 import keys.RemoteKey;
 import kotlin.jvm.internal.Intrinsics;
-import solmenia.app.tvremote.api.roku.RokuService;
+import session.RemoteSession;
 import garralia.pairing.RetrofitClient;
 
 /**
@@ -123,7 +123,7 @@ public final class InputTextWatcher implements TextWatcher {
                         matches = DeviceSupport.isRoku(device);
                     }
                     if (matches) {
-                        RokuService session = RemoteController.client;
+                        RemoteSession session = RemoteController.session;
                         RemoteController.sendKey(RemoteKey.BACKSPACE);
                     } else {
                         ConnectableDevice device3 = CastManager.device;

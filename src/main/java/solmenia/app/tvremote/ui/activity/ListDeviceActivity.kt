@@ -54,6 +54,7 @@ import pairing.VizioPairedCallback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import remote.RemoteController
+import session.RemoteSession
 import solmenia.app.tvremote.api.roku.RokuService
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import samsung.remote.SamsungRemoteCommands
@@ -318,6 +319,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
             val ipAddress = CastManager.device?.ipAddress
             if (ipAddress != null) {
                 RemoteController.client = Retrofit.Builder().baseUrl("http://$ipAddress:8060/").addConverterFactory(ScalarsConverterFactory.create()).build().create(RokuService::class.java)
+                RemoteController.session = RemoteSession(RemoteController.client!!)
             }
             RemoteController.sendKey(RemoteKey.HOME)
         }

@@ -97,6 +97,7 @@ import app.ads.ConsentManager
 import app.tvremote.upgrade.BannerAdActivity
 import app.cast.CastManager
 import app.ui.binding.MainBinding
+import app.ui.input.KeyboardInputDialogFragment
 import dialog.ExitConfirmDialog
 import events.PairingSuccessEvent
 import events.DisconnectedEvent
@@ -1158,8 +1159,9 @@ class MainActivity : BannerAdActivity(), RemoteHost {
                     return
                 }
             }
-            // The ad is shown here, but its completion callback does nothing.
+            // The ad is shown first; the keyboard dialog opens once it is over.
             AdManager.instance?.show(this, true) {
+                KeyboardInputDialogFragment.newInstance().show(supportFragmentManager, "keyboard")
             }
         } else {
             openDeviceList()

@@ -1,0 +1,4 @@
+package app.flow
+
+/** The name app.flow gives the Roku session's holder. */
+typealias AppState = remote.RemoteController

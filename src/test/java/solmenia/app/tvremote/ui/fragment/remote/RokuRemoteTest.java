@@ -1,0 +1,158 @@
+package solmenia.app.tvremote.ui.fragment.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import app.ui.binding.ControlPanelBinding;
+import app.ui.input.KeyboardInputDialogFragment;
+import com.connectsdk.discovery.DiscoveryManager;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
+import solmenia.app.tvremote.ui.activity.MainActivity;
+import standin.tv.StandInTvs;
+import tv.remote.universal.wifiremote.R;
+
+/** The Roku remote on the stand-in Roku: keys, power, input, swipe pad and keyboard reach its ECP in order. */
+@RunWith(RobolectricTestRunner.class)
+public class RokuRemoteTest {
+
+    @Test
+    public void keysPowerInputSwipeAndTypedTextReachTheRokuInOrder() throws Exception {
+        MainActivity main = connectToStandInRoku();
+        ControlPanelBinding roku = remoteFragment(main).binding.getLayoutRoku();
+        assertEquals(View.VISIBLE, roku.getRoot().getVisibility());
+        List<String> expected = new ArrayList<>();
+        expected.add("keypress Home"); // sent on connecting
+
+        click(roku.getBtnUp(), expected, "keypress Up");
+        click(roku.getReplayButton(), expected, "keypress Select");
+        click(roku.getBackButton(), expected, "keypress PowerOff");
+        click(roku.getBackButton(), expected, "keypress PowerOn", "keypress Home");
+        click(roku.getOkButton(), expected, "keypress InputHDMI1");
+        click(roku.getOkButton(), expected, "keypress InputHDMI2");
+        click(roku.getBtnVolUp(), expected, "keypress VolumeUp");
+        click(roku.getSourceButton(), expected, "launch 551012");
+
+        View pad = roku.getTouchpadView();
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 300);
+        touch(pad, MotionEvent.ACTION_MOVE, 100, 100);
+        touch(pad, MotionEvent.ACTION_MOVE, 100, 99);
+        touch(pad, MotionEvent.ACTION_UP, 100, 99);
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(pad, MotionEvent.ACTION_UP, 100, 100);
+        expected.add("keypress Up");
+        expected.add("keypress Select");
+        awaitReceived(expected);
+
+        main.onOptionsItemSelected(menuItem(main, R.id.menu_keyboard));
+        idle(1);
+        KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("keyboard");
+        EditText field = keyboard.editText;
+        field.append("h");
+        field.append("\u00e9"); // é goes out as e, its combining accent dropped
+        field.getText().delete(1, 2);
+        expected.add("keypress Lit_h");
+        expected.add("keypress Lit_e");
+        expected.add("keypress Backspace");
+        awaitReceived(expected);
+    }
+
+    private static MainActivity connectToStandInRoku() throws Exception {
+        StandInTvs.main(new String[] {"roku"});
+        System.setProperty(DiscoveryManager.HOSTS_PROPERTY, "127.0.0.2");
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop();
+        ListDeviceActivity list = Robolectric.buildActivity(ListDeviceActivity.class, open).setup().get();
+        for (int waited = 0; list.deviceAdapter.getItemCount() < 1 && waited < 10000; waited += 200) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(25);
+        controller.restart();
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
+        controller.resume();
+        idle(2);
+        return main;
+    }
+
+    private static void click(View button, List<String> expected, String... received) throws Exception {
+        button.performClick();
+        idle(1);
+        for (String line : received) {
+            expected.add(line);
+        }
+        awaitReceived(expected);
+    }
+
+    /** Waits until the stand-in's ECP requests are exactly these, in this order. */
+    private static void awaitReceived(List<String> expected) throws Exception {
+        List<String> got = ecpRequests();
+        for (int waited = 0; got.size() < expected.size() && waited < 10000; waited += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            got = ecpRequests();
+        }
+        assertEquals(expected, got);
+    }
+
+    private static List<String> ecpRequests() {
+        List<String> requests = new ArrayList<>();
+        synchronized (StandInTvs.class) {
+            for (String line : StandInTvs.received) {
+                if (line.startsWith("roku ecp ")) {
+                    String what = line.substring(line.indexOf(": ") + 2);
+                    assertTrue(line, what.endsWith(" -> 200"));
+                    requests.add(what.substring(0, what.length() - " -> 200".length()));
+                }
+            }
+        }
+        return requests;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static MenuItem menuItem(MainActivity main, int id) {
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
+    }
+
+    private static RemoteFragment remoteFragment(MainActivity main) {
+        return (RemoteFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
+    }
+}
