@@ -98,6 +98,7 @@ import app.tvremote.upgrade.BannerAdActivity
 import app.cast.CastManager
 import app.ui.binding.MainBinding
 import app.ui.input.KeyboardInputDialogFragment
+import app.core.PhotoViewHolder
 import dialog.ExitConfirmDialog
 import events.PairingSuccessEvent
 import events.DisconnectedEvent
@@ -169,6 +170,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     private val voiceLauncher =
         registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
+                PhotoViewHolder(0).onActivityResult(result)
             }
         }
 

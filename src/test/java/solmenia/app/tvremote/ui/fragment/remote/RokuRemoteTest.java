@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.RecognizerIntent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,12 +32,12 @@ import solmenia.app.tvremote.ui.activity.MainActivity;
 import standin.tv.StandInTvs;
 import tv.remote.universal.wifiremote.R;
 
-/** The Roku remote on the stand-in Roku: keys, power, input, swipe pad and keyboard reach its ECP in order. */
+/** The Roku remote on the stand-in Roku: keys, power, input, swipe pad, keyboard and voice reach its ECP in order. */
 @RunWith(RobolectricTestRunner.class)
 public class RokuRemoteTest {
 
     @Test
-    public void keysPowerInputSwipeAndTypedTextReachTheRokuInOrder() throws Exception {
+    public void keysPowerInputSwipeTypedAndSpokenTextReachTheRokuInOrder() throws Exception {
         MainActivity main = connectToStandInRoku();
         ControlPanelBinding roku = remoteFragment(main).binding.getLayoutRoku();
         assertEquals(View.VISIBLE, roku.getRoot().getVisibility());
@@ -74,6 +75,20 @@ public class RokuRemoteTest {
         expected.add("keypress Lit_h");
         expected.add("keypress Lit_e");
         expected.add("keypress Backspace");
+        awaitReceived(expected);
+
+        roku.getSearchButton().performClick(); // the voice key
+        idle(1);
+        Intent speech = shadowOf(main).getNextStartedActivity();
+        while (!RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(speech.getAction())) {
+            speech = shadowOf(main).getNextStartedActivity();
+        }
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("ok");
+        shadowOf(main).receiveResult(speech, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        expected.add("keypress Lit_o");
+        expected.add("keypress Lit_k");
         awaitReceived(expected);
     }
 
