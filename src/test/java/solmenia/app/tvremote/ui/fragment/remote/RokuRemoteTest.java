@@ -53,7 +53,10 @@ public class RokuRemoteTest {
         click(roku.getBtnVolUp(), expected, "keypress VolumeUp");
         click(roku.getSourceButton(), expected, "launch 551012");
 
+        roku.getInputGroup().getChildAt(1).performClick(); // "Touchpad"
+        idle(1);
         View pad = roku.getTouchpadView();
+        assertTrue(pad.isShown());
         touch(pad, MotionEvent.ACTION_DOWN, 100, 300);
         touch(pad, MotionEvent.ACTION_MOVE, 100, 100);
         touch(pad, MotionEvent.ACTION_MOVE, 100, 99);
