@@ -9,9 +9,11 @@
  * - DNS-SD (the Garralia TV, Android TV in both remote versions, Cast, Fire TV's WhisperPlay):
  *   DNS queries sent by unicast over UDP to 127.0.0.x:5353 get the PTR of the service type to the
  *   instance, its SRV with the family's port, its TXT and the A record 127.0.0.x.
- * Beyond discovery and the description, the Roku speaks ECP on 8060 (see Roku below); each other
- * family's remote protocol is added by its own issue. Every request received is logged to stdout,
- * one line each, and kept in received for a test to read.
+ * Beyond discovery and the description, the Roku speaks ECP on 8060 (see Roku below) and the
+ * Samsung TV its remote websocket over TLS on 8002 (see Samsung below: pairing by token, keys,
+ * text, pointer moves, the installed apps, their icons and launching them); each other family's
+ * remote protocol is added by its own issue. Every request received is logged to stdout, one line
+ * each, and kept in received for a test to read.
  *
  * Start: java stubs/standin/tv/StandInTvs.java [family ...]   (all families when none is named;
  * Sony's port 80 needs root, which this machine gives; without it that port is skipped).
@@ -21,26 +23,47 @@ package standin.tv;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
+import java.util.UUID;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StandInTvs {
     static final int SSDP_PORT = 1900;
@@ -157,7 +180,7 @@ public final class StandInTvs {
                 "0d6a2e7c-9b1f-4c52-8e0a-000000000006")
                 .mdns(new MdnsService("_googlecast._tcp", 8009, "id=0d6a2e7c9b1f4c528e0a000000000006",
                         "md=Chromecast Stand-in", "fn=Stand-in Chromecast", "ve=05")));
-        // Samsung: its media renderer on 9197 (the websocket remote on 8002 comes with its issue).
+        // Samsung: its media renderer on 9197, and the remote websocket over TLS on 8002 (Samsung below).
         tvs.add(new Tv("samsung", "127.0.0.7", "[TV] Samsung Stand-in", "Samsung Electronics",
                 "Samsung TV Stand-in", "0ee6b280-00fa-1000-b0a8-000000000007")
                 .ssdp("urn:schemas-upnp-org:device:MediaRenderer:1", 9197, "/dmr",
@@ -241,6 +264,9 @@ public final class StandInTvs {
                     what.append(", HTTP ").append(port);
                 }
             }
+        }
+        if (tv.family.equals("samsung") && Samsung.listen(tv)) {
+            what.append(", remote wss://").append(tv.address).append(':').append(Samsung.PORT).append(Samsung.PATH);
         }
         if (!tv.mdnsServices.isEmpty() && listenUdp(tv, MDNS_PORT, "dns-sd")) {
             what.append(tv.deviceType != null ? ", DNS-SD " : " DNS-SD ").append(MDNS_PORT).append(" (");
@@ -653,6 +679,58 @@ public final class StandInTvs {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
+    // PNG: the apps' icons
+
+    /** A 48x48 PNG of one colour (RGB). */
+    static byte[] png(int rgb) throws IOException {
+        int size = 48;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0); // no filter
+            for (int x = 0; x < size; x++) {
+                raw.write(rgb >> 16);
+                raw.write(rgb >> 8);
+                raw.write(rgb);
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream packed = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        while (!deflater.finished()) {
+            packed.write(buffer, 0, deflater.deflate(buffer));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        writeU32(header, size);
+        writeU32(header, size);
+        header.write(new byte[] {8, 2, 0, 0, 0}); // 8-bit RGB
+        chunk(out, "IHDR", header.toByteArray());
+        chunk(out, "IDAT", packed.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        writeU32(out, data.length);
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(name);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        writeU32(out, (int) crc.getValue());
+    }
+
+    static void writeU32(ByteArrayOutputStream out, int value) {
+        out.write(value >>> 24);
+        out.write(value >>> 16);
+        out.write(value >>> 8);
+        out.write(value);
+    }
+
     /**
      * The Roku's External Control Protocol on 8060: POST keypress/KEY and launch/ID (11 is the
      * channel store, with the channel in contentID) answer 200 with no body, GET query/apps lists
@@ -729,55 +807,688 @@ public final class StandInTvs {
         static String decode(String text) {
             return java.net.URLDecoder.decode(text, StandardCharsets.UTF_8);
         }
+    }
 
-        /** A 48x48 PNG of one colour (RGB). */
-        static byte[] png(int rgb) throws IOException {
-            int size = 48;
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            for (int y = 0; y < size; y++) {
-                raw.write(0); // no filter
-                for (int x = 0; x < size; x++) {
-                    raw.write(rgb >> 16);
-                    raw.write(rgb >> 8);
-                    raw.write(rgb);
+    /**
+     * The Samsung TV's remote channel: a websocket over TLS on 8002 at
+     * /api/v2/channels/samsung.remote.control?name=BASE64_NAME&token=TOKEN, with a self-signed
+     * certificate made at start by the JDK's keytool. A client whose token this TV issued in this
+     * run is connected at once (ms.channel.connect with that token); any other is allowed by the
+     * stand-in's user after ALLOWANCE_MS, when a new 8-digit token is issued and sent the same way;
+     * until then its messages are refused. Then the client's JSON messages {"method","params"} are
+     * carried out: ms.remote.control keys (SendRemoteKey), text (SendInputString, Base64 of UTF-8)
+     * and pointer moves (ProcessMouseDevice); ms.channel.emit to the host: ed.installedApp.get
+     * (the apps below), ed.apps.icon (a PNG of the app's colour, Base64) and ed.apps.launch.
+     */
+    static final class Samsung {
+        static final int PORT = 8002;
+        static final String PATH = "/api/v2/channels/samsung.remote.control";
+        static final String WEBSOCKET_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
+        static final long ALLOWANCE_MS = 1500;
+        static final int MAX_MESSAGE = 1 << 20;
+        static final String ICONS = "/opt/share/webappservice/apps_icon/FirstScreen/";
+        /** The installed apps: id, name, app_type (2 web app, 1 native), icon colour. */
+        static final String[][] APPS = {
+                {"3201907018807", "Netflix", "2", "C0392B"},
+                {"111299001912", "YouTube", "2", "E67E22"},
+                {"3201807016597", "Apple TV", "1", "2C3E50"},
+                {"3201710015037", "Samsung TV Plus", "2", "1428A0"},
+        };
+        /** Launched too though not listed as installed, like on a real Tizen TV: the web browser. */
+        static final String BROWSER = "org.tizen.browser";
+
+        /** The tokens this TV issued in this run. */
+        static final Set<String> issuedTokens = Collections.synchronizedSet(new LinkedHashSet<>());
+        static SSLContext tls;
+
+        static boolean listen(Tv tv) {
+            ServerSocket server;
+            try {
+                server = tls(tv).getServerSocketFactory().createServerSocket(PORT, 16, InetAddress.getByName(tv.address));
+            } catch (Exception e) {
+                log(tv.family + ": cannot listen on " + tv.address + ":" + PORT + " (" + e.getMessage() + ")");
+                return false;
+            }
+            Thread thread = new Thread(() -> {
+                while (true) {
+                    Socket socket;
+                    try {
+                        socket = server.accept();
+                    } catch (IOException e) {
+                        log("samsung ws " + tv.address + ": " + e);
+                        return;
+                    }
+                    new Thread(new Connection(tv, socket), "samsung-ws-" + socket.getPort()).start();
+                }
+            }, "samsung-ws");
+            thread.start();
+            return true;
+        }
+
+        /**
+         * The TLS context with a self-signed certificate for the TV's address, made once a run by
+         * the JDK's keytool into a PKCS12 key store in a temporary folder, deleted once loaded.
+         */
+        static synchronized SSLContext tls(Tv tv) throws Exception {
+            if (tls != null) {
+                return tls;
+            }
+            Path folder = Files.createTempDirectory("standin-samsung-");
+            Path store = folder.resolve("tv.p12");
+            byte[] random = new byte[12];
+            new SecureRandom().nextBytes(random);
+            String password = Base64.getUrlEncoder().withoutPadding().encodeToString(random);
+            try {
+                String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+                Process process = new ProcessBuilder(keytool, "-genkeypair", "-noprompt", "-alias", "tv",
+                        "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=" + tv.modelName + ", O=StandInTvs", "-ext", "san=ip:" + tv.address,
+                        "-storetype", "PKCS12", "-keystore", store.toString(),
+                        "-storepass", password, "-keypass", password)
+                        .redirectErrorStream(true).start();
+                String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                if (process.waitFor() != 0) {
+                    throw new IOException("keytool failed: " + output.trim());
+                }
+                KeyStore keys = KeyStore.getInstance("PKCS12");
+                try (InputStream in = Files.newInputStream(store)) {
+                    keys.load(in, password.toCharArray());
+                }
+                KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keyManagers.init(keys, password.toCharArray());
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(keyManagers.getKeyManagers(), null, null);
+                tls = context;
+                return context;
+            } finally {
+                Files.deleteIfExists(store);
+                Files.deleteIfExists(folder);
+            }
+        }
+
+        static String newToken() {
+            SecureRandom random = new SecureRandom();
+            while (true) {
+                String token = String.valueOf(10000000 + random.nextInt(90000000));
+                if (issuedTokens.add(token)) {
+                    return token;
                 }
             }
-            Deflater deflater = new Deflater();
-            deflater.setInput(raw.toByteArray());
-            deflater.finish();
-            ByteArrayOutputStream packed = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            while (!deflater.finished()) {
-                packed.write(buffer, 0, deflater.deflate(buffer));
+        }
+
+        static String[] app(String id) {
+            for (String[] app : APPS) {
+                if (app[0].equals(id)) {
+                    return app;
+                }
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream header = new ByteArrayOutputStream();
-            writeU32(header, size);
-            writeU32(header, size);
-            header.write(new byte[] {8, 2, 0, 0, 0}); // 8-bit RGB
-            chunk(out, "IHDR", header.toByteArray());
-            chunk(out, "IDAT", packed.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
+            return null;
         }
 
-        static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-            writeU32(out, data.length);
-            byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-            out.write(name);
-            out.write(data);
-            CRC32 crc = new CRC32();
-            crc.update(name);
-            crc.update(data);
-            writeU32(out, (int) crc.getValue());
+        static String iconPath(String[] app) {
+            return ICONS + app[0] + "/250x250.png";
         }
 
-        static void writeU32(ByteArrayOutputStream out, int value) {
-            out.write(value >>> 24);
-            out.write(value >>> 16);
-            out.write(value >>> 8);
-            out.write(value);
+        /** One client's websocket, on a thread of its own. */
+        static final class Connection implements Runnable {
+            final Tv tv;
+            final Socket socket;
+            final String peer;
+            final String id = UUID.randomUUID().toString();
+            OutputStream out;
+            String name = "";
+            /** Null until the client is allowed. */
+            volatile String token;
+            volatile boolean closed;
+
+            Connection(Tv tv, Socket socket) {
+                this.tv = tv;
+                this.socket = socket;
+                this.peer = from(socket.getRemoteSocketAddress());
+            }
+
+            /** The start of a line for what the TV received from this client. */
+            String fromClient() {
+                return "samsung ws " + tv.address + " <- " + peer + ": ";
+            }
+
+            /** The start of a line for what the TV does of itself towards this client. */
+            String toClient() {
+                return "samsung ws " + tv.address + " -> " + peer + ": ";
+            }
+
+            @Override
+            public void run() {
+                try (Socket open = socket) {
+                    InputStream input = new BufferedInputStream(open.getInputStream());
+                    out = new BufferedOutputStream(open.getOutputStream());
+                    if (handshake(input)) {
+                        readFrames(input);
+                    }
+                } catch (IOException e) {
+                    log(fromClient() + "connection error: " + e);
+                } finally {
+                    closed = true;
+                }
+            }
+
+            /** Reads the HTTP upgrade request and answers it (101, or an error and false). */
+            boolean handshake(InputStream input) throws IOException {
+                ByteArrayOutputStream head = new ByteArrayOutputStream();
+                while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+                    int b = input.read();
+                    if (b < 0 || head.size() > 16384) {
+                        log(fromClient() + "closed before a whole request");
+                        return false;
+                    }
+                    head.write(b);
+                }
+                String[] lines = head.toString(StandardCharsets.ISO_8859_1).split("\r\n");
+                String[] request = lines[0].split(" ");
+                Map<String, String> headers = new LinkedHashMap<>();
+                for (int i = 1; i < lines.length; i++) {
+                    int colon = lines[i].indexOf(':');
+                    if (colon > 0) {
+                        headers.put(lines[i].substring(0, colon).trim().toLowerCase(Locale.ROOT),
+                                lines[i].substring(colon + 1).trim());
+                    }
+                }
+                String target = request.length == 3 ? request[1] : "";
+                int question = target.indexOf('?');
+                String path = question < 0 ? target : target.substring(0, question);
+                Map<String, String> query = new LinkedHashMap<>();
+                if (question >= 0) {
+                    for (String pair : target.substring(question + 1).split("&")) {
+                        int equals = pair.indexOf('=');
+                        if (equals > 0) {
+                            // Base64 names often come with "+" unescaped: only %XX escapes are undone.
+                            query.put(pair.substring(0, equals),
+                                    Roku.decode(pair.substring(equals + 1).replace("+", "%2B")));
+                        }
+                    }
+                }
+                String key = headers.get("sec-websocket-key");
+                int status;
+                String reason;
+                if (request.length != 3 || !request[0].equals("GET") || !request[2].startsWith("HTTP/1.1")) {
+                    status = 400;
+                    reason = "Bad Request";
+                } else if (!path.equals(PATH)) {
+                    status = 404;
+                    reason = "Not Found";
+                } else if (key == null || !"websocket".equalsIgnoreCase(headers.get("upgrade"))
+                        || !"13".equals(headers.get("sec-websocket-version"))) {
+                    status = 400;
+                    reason = "Bad Request";
+                } else {
+                    status = 101;
+                    reason = "Switching Protocols";
+                }
+                log(fromClient() + lines[0] + " -> " + status);
+                if (status != 101) {
+                    byte[] body = (reason + "\n").getBytes(StandardCharsets.UTF_8);
+                    out.write(("HTTP/1.1 " + status + " " + reason + "\r\nContent-Type: text/plain\r\n"
+                            + "Content-Length: " + body.length + "\r\nConnection: close\r\n\r\n")
+                            .getBytes(StandardCharsets.ISO_8859_1));
+                    out.write(body);
+                    out.flush();
+                    return false;
+                }
+                String accept;
+                try {
+                    accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                            .digest((key + WEBSOCKET_GUID).getBytes(StandardCharsets.ISO_8859_1)));
+                } catch (NoSuchAlgorithmException e) {
+                    throw new IllegalStateException(e);
+                }
+                synchronized (this) {
+                    out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                            + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                }
+                name = clientName(query.get("name"));
+                String given = query.get("token");
+                if (given != null && issuedTokens.contains(given)) {
+                    token = given;
+                    log(fromClient() + "connect " + name + " with token " + given + ", issued here -> ms.channel.connect");
+                    send(connectMessage(given));
+                } else {
+                    log(fromClient() + "allowance asked for " + name);
+                    new Thread(this::allow, "samsung-ws-allow-" + socket.getPort()).start();
+                }
+                return true;
+            }
+
+            /** The stand-in's user accepts the client after a while: a new token is issued. */
+            void allow() {
+                try {
+                    Thread.sleep(ALLOWANCE_MS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                if (closed) {
+                    log(toClient() + "gone before the allowance for " + name);
+                    return;
+                }
+                String issued = newToken();
+                token = issued;
+                log(toClient() + "allowance given to " + name + ", token " + issued + " -> ms.channel.connect");
+                try {
+                    send(connectMessage(issued));
+                } catch (IOException e) {
+                    log(toClient() + "cannot send ms.channel.connect: " + e);
+                }
+            }
+
+            String clientName(String base64) {
+                if (base64 == null) {
+                    return "(no name)";
+                }
+                try {
+                    return new String(Base64.getMimeDecoder().decode(base64), StandardCharsets.UTF_8);
+                } catch (IllegalArgumentException e) {
+                    return base64;
+                }
+            }
+
+            String connectMessage(String issued) {
+                return "{\"event\":\"ms.channel.connect\",\"data\":{\"id\":" + quote(id) + ",\"token\":"
+                        + quote(issued) + ",\"clients\":[]}}";
+            }
+
+            /** Reads client frames (masked) until a close frame or the end, putting messages together. */
+            void readFrames(InputStream input) throws IOException {
+                ByteArrayOutputStream message = null;
+                int messageType = 0;
+                while (true) {
+                    int first = input.read();
+                    if (first < 0) {
+                        log(fromClient() + "connection ended without a close frame");
+                        return;
+                    }
+                    int second = readByte(input);
+                    boolean fin = (first & 0x80) != 0;
+                    int opcode = first & 0x0f;
+                    long length = second & 0x7f;
+                    if (length == 126) {
+                        length = readNumber(input, 2);
+                    } else if (length == 127) {
+                        length = readNumber(input, 8);
+                    }
+                    if ((second & 0x80) == 0) {
+                        log(fromClient() + "unmasked frame -> close 1002");
+                        close(1002);
+                        return;
+                    }
+                    if (length > MAX_MESSAGE || (message != null && message.size() + length > MAX_MESSAGE)) {
+                        log(fromClient() + "frame of " + length + " bytes, too big -> close 1009");
+                        close(1009);
+                        return;
+                    }
+                    byte[] mask = readBytes(input, 4);
+                    byte[] payload = readBytes(input, (int) length);
+                    for (int i = 0; i < payload.length; i++) {
+                        payload[i] ^= mask[i % 4];
+                    }
+                    if (opcode == 0x9) {
+                        log(fromClient() + "ping -> pong");
+                        sendFrame(0xA, payload);
+                    } else if (opcode == 0xA) {
+                        // an unasked pong: nothing to do
+                    } else if (opcode == 0x8) {
+                        int code = payload.length >= 2 ? ((payload[0] & 0xff) << 8) | (payload[1] & 0xff) : 1005;
+                        log(fromClient() + "close " + code);
+                        sendFrame(0x8, Arrays.copyOf(payload, Math.min(payload.length, 2)));
+                        closed = true;
+                        return;
+                    } else if (((opcode == 0x1 || opcode == 0x2) && message == null)
+                            || (opcode == 0x0 && message != null)) {
+                        if (opcode != 0x0) {
+                            message = new ByteArrayOutputStream();
+                            messageType = opcode;
+                        }
+                        message.write(payload);
+                        if (fin) {
+                            if (messageType == 0x1) {
+                                receive(message.toString(StandardCharsets.UTF_8));
+                            } else {
+                                log(fromClient() + "binary message of " + message.size() + " bytes");
+                            }
+                            message = null;
+                        }
+                    } else {
+                        log(fromClient() + "frame of opcode " + opcode + " out of place -> close 1002");
+                        close(1002);
+                        return;
+                    }
+                }
+            }
+
+            /** One text message from the client. */
+            void receive(String text) throws IOException {
+                Object parsed;
+                try {
+                    parsed = new Json(text).document();
+                } catch (IllegalArgumentException e) {
+                    log(fromClient() + "not JSON (" + e.getMessage() + "): " + text);
+                    return;
+                }
+                if (token == null) {
+                    log(fromClient() + "not accepted before the allowance: " + text);
+                    return;
+                }
+                Map<?, ?> message = parsed instanceof Map ? (Map<?, ?>) parsed : Map.of();
+                Map<?, ?> params = message.get("params") instanceof Map ? (Map<?, ?>) message.get("params") : Map.of();
+                Object method = message.get("method");
+                if ("ms.remote.control".equals(method)) {
+                    remoteControl(params, text);
+                } else if ("ms.channel.emit".equals(method) && "host".equals(params.get("to"))) {
+                    emit(params, text);
+                } else {
+                    log(fromClient() + text);
+                }
+            }
+
+            void remoteControl(Map<?, ?> params, String text) {
+                Object type = params.get("TypeOfRemote");
+                Object cmd = params.get("Cmd");
+                if ("SendRemoteKey".equals(type) && params.get("DataOfCmd") instanceof String) {
+                    log(fromClient() + "key " + params.get("DataOfCmd") + ("Click".equals(cmd) ? "" : " " + cmd));
+                } else if ("SendInputString".equals(type) && cmd instanceof String) {
+                    String typed = (String) cmd;
+                    if ("base64".equals(params.get("DataOfCmd"))) {
+                        try {
+                            typed = new String(Base64.getMimeDecoder().decode(typed), StandardCharsets.UTF_8);
+                        } catch (IllegalArgumentException e) {
+                            log(fromClient() + "text not in Base64: " + text);
+                            return;
+                        }
+                    }
+                    log(fromClient() + "text " + typed);
+                } else if ("ProcessMouseDevice".equals(type) && "Move".equals(cmd)
+                        && params.get("Position") instanceof Map) {
+                    Map<?, ?> position = (Map<?, ?>) params.get("Position");
+                    log(fromClient() + "mouse move " + number(position.get("x")) + " " + number(position.get("y")));
+                } else if ("ProcessMouseDevice".equals(type) && cmd instanceof String) {
+                    log(fromClient() + "mouse " + cmd);
+                } else {
+                    log(fromClient() + text);
+                }
+            }
+
+            /** ms.channel.emit to the host: the apps. */
+            void emit(Map<?, ?> params, String text) throws IOException {
+                Object event = params.get("event");
+                Map<?, ?> data = params.get("data") instanceof Map ? (Map<?, ?>) params.get("data") : Map.of();
+                if ("ed.installedApp.get".equals(event)) {
+                    log(fromClient() + "installed apps");
+                    StringBuilder apps = new StringBuilder();
+                    for (String[] app : APPS) {
+                        apps.append(apps.length() == 0 ? "" : ",")
+                                .append("{\"appId\":").append(quote(app[0]))
+                                .append(",\"app_type\":").append(app[2])
+                                .append(",\"icon\":").append(quote(iconPath(app)))
+                                .append(",\"name\":").append(quote(app[1])).append('}');
+                    }
+                    send("{\"event\":\"ed.installedApp.get\",\"from\":\"host\",\"data\":{\"data\":[" + apps + "]}}");
+                } else if ("ed.apps.icon".equals(event) && data.get("iconPath") instanceof String) {
+                    String path = (String) data.get("iconPath");
+                    String[] found = null;
+                    for (String[] app : APPS) {
+                        if (iconPath(app).equals(path)) {
+                            found = app;
+                        }
+                    }
+                    if (found == null) {
+                        log(fromClient() + "icon " + path + " (no such icon; no answer)");
+                        return;
+                    }
+                    log(fromClient() + "icon " + path);
+                    String image = Base64.getEncoder().encodeToString(png(Integer.parseInt(found[3], 16)));
+                    send("{\"event\":\"ed.apps.icon\",\"from\":\"host\",\"data\":{\"iconPath\":" + quote(path)
+                            + ",\"imageBase64\":" + quote(image) + "}}");
+                } else if ("ed.apps.launch".equals(event) && data.get("appId") instanceof String) {
+                    String appId = (String) data.get("appId");
+                    boolean known = app(appId) != null || appId.equals(BROWSER);
+                    Object page = data.get("metaTag");
+                    log(fromClient() + "launch " + appId + " " + data.get("action_type") + (page != null ? " " + page : "")
+                            + (known ? "" : " (not installed) -> 404"));
+                    send("{\"event\":\"ed.apps.launch\",\"from\":\"host\",\"data\":" + (known ? 200 : 404) + "}");
+                } else {
+                    log(fromClient() + text);
+                }
+            }
+
+            void send(String text) throws IOException {
+                sendFrame(0x1, text.getBytes(StandardCharsets.UTF_8));
+            }
+
+            void close(int code) throws IOException {
+                sendFrame(0x8, new byte[] {(byte) (code >> 8), (byte) code});
+                closed = true;
+            }
+
+            /** Writes one unmasked, final frame. */
+            synchronized void sendFrame(int opcode, byte[] payload) throws IOException {
+                out.write(0x80 | opcode);
+                if (payload.length < 126) {
+                    out.write(payload.length);
+                } else if (payload.length < 65536) {
+                    out.write(126);
+                    out.write(payload.length >> 8);
+                    out.write(payload.length);
+                } else {
+                    out.write(127);
+                    for (int shift = 56; shift >= 0; shift -= 8) {
+                        out.write((int) ((long) payload.length >> shift));
+                    }
+                }
+                out.write(payload);
+                out.flush();
+            }
+
+            static int readByte(InputStream input) throws IOException {
+                int b = input.read();
+                if (b < 0) {
+                    throw new EOFException("the connection ended inside a frame");
+                }
+                return b;
+            }
+
+            static long readNumber(InputStream input, int bytes) throws IOException {
+                long value = 0;
+                for (int i = 0; i < bytes; i++) {
+                    value = (value << 8) | readByte(input);
+                }
+                return value;
+            }
+
+            static byte[] readBytes(InputStream input, int length) throws IOException {
+                byte[] bytes = input.readNBytes(length);
+                if (bytes.length < length) {
+                    throw new EOFException("the connection ended inside a frame");
+                }
+                return bytes;
+            }
+
+            /** A JSON number as written, without ".0" for whole ones. */
+            static String number(Object value) {
+                if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+                    return String.valueOf(((Double) value).longValue());
+                }
+                return String.valueOf(value);
+            }
+        }
+
+        static String quote(String text) {
+            StringBuilder quoted = new StringBuilder("\"");
+            for (char c : text.toCharArray()) {
+                if (c == '"' || c == '\\') {
+                    quoted.append('\\').append(c);
+                } else if (c < 0x20) {
+                    quoted.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+                } else {
+                    quoted.append(c);
+                }
+            }
+            return quoted.append('"').toString();
+        }
+
+        /** A small JSON reader: objects to maps, arrays to lists, numbers to Long or Double. */
+        static final class Json {
+            final String text;
+            int at;
+
+            Json(String text) {
+                this.text = text;
+            }
+
+            Object document() {
+                Object value = value();
+                space();
+                if (at != text.length()) {
+                    throw new IllegalArgumentException("text after the value at " + at);
+                }
+                return value;
+            }
+
+            void space() {
+                while (at < text.length() && " \t\r\n".indexOf(text.charAt(at)) >= 0) {
+                    at++;
+                }
+            }
+
+            char next() {
+                space();
+                if (at >= text.length()) {
+                    throw new IllegalArgumentException("the text ends early");
+                }
+                return text.charAt(at);
+            }
+
+            void expect(char c) {
+                if (next() != c) {
+                    throw new IllegalArgumentException("'" + c + "' expected at " + at);
+                }
+                at++;
+            }
+
+            Object value() {
+                char c = next();
+                if (c == '{') {
+                    at++;
+                    Map<String, Object> object = new LinkedHashMap<>();
+                    if (next() == '}') {
+                        at++;
+                        return object;
+                    }
+                    while (true) {
+                        if (next() != '"') {
+                            throw new IllegalArgumentException("a name expected at " + at);
+                        }
+                        String name = string();
+                        expect(':');
+                        object.put(name, value());
+                        if (next() == ',') {
+                            at++;
+                        } else {
+                            expect('}');
+                            return object;
+                        }
+                    }
+                }
+                if (c == '[') {
+                    at++;
+                    List<Object> array = new ArrayList<>();
+                    if (next() == ']') {
+                        at++;
+                        return array;
+                    }
+                    while (true) {
+                        array.add(value());
+                        if (next() == ',') {
+                            at++;
+                        } else {
+                            expect(']');
+                            return array;
+                        }
+                    }
+                }
+                if (c == '"') {
+                    return string();
+                }
+                for (String word : new String[] {"true", "false", "null"}) {
+                    if (text.startsWith(word, at)) {
+                        at += word.length();
+                        return word.equals("null") ? null : Boolean.valueOf(word);
+                    }
+                }
+                int start = at;
+                while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) {
+                    at++;
+                }
+                String number = text.substring(start, at);
+                try {
+                    if (number.matches("-?\\d{1,18}")) {
+                        return Long.valueOf(number);
+                    }
+                    return Double.valueOf(number);
+                } catch (NumberFormatException e) {
+                    throw new IllegalArgumentException("a value expected at " + start);
+                }
+            }
+
+            String string() {
+                at++;
+                StringBuilder string = new StringBuilder();
+                while (true) {
+                    if (at >= text.length()) {
+                        throw new IllegalArgumentException("a string does not end");
+                    }
+                    char c = text.charAt(at++);
+                    if (c == '"') {
+                        return string.toString();
+                    }
+                    if (c != '\\') {
+                        string.append(c);
+                        continue;
+                    }
+                    if (at >= text.length()) {
+                        throw new IllegalArgumentException("a string does not end");
+                    }
+                    char escaped = text.charAt(at++);
+                    switch (escaped) {
+                        case 'b':
+                            string.append('\b');
+                            break;
+                        case 'f':
+                            string.append('\f');
+                            break;
+                        case 'n':
+                            string.append('\n');
+                            break;
+                        case 'r':
+                            string.append('\r');
+                            break;
+                        case 't':
+                            string.append('\t');
+                            break;
+                        case 'u':
+                            if (at + 4 > text.length()) {
+                                throw new IllegalArgumentException("a \\u escape is cut at " + at);
+                            }
+                            try {
+                                string.append((char) Integer.parseInt(text.substring(at, at + 4), 16));
+                            } catch (NumberFormatException e) {
+                                throw new IllegalArgumentException("a bad \\u escape at " + at);
+                            }
+                            at += 4;
+                            break;
+                        default:
+                            string.append(escaped);
+                    }
+                }
+            }
         }
     }
 }
