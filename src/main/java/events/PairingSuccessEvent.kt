@@ -1,4 +1,4 @@
 package events
 
 /** Posted on the EventBus once the TV has accepted this remote; MainActivity then closes its wait-allowance dialog. */
-class PairingSuccessEvent
+open class PairingSuccessEvent

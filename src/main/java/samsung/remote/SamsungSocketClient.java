@@ -2,6 +2,8 @@ package samsung.remote;
 
 import com.bumptech.glide.manager.m_2;
 import app.cast.CastManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,6 +45,13 @@ public final class SamsungSocketClient extends WebSocketClient {
     @Override
     public final void onOpen(ServerHandshake handshakedata) {
         SamsungRemoteCommands.logEvent("zz_new_connected_samsung");
+        // A TV that knows the token accepts at once; one that asks its user for allowance stays
+        // silent meanwhile, and the wait-allowance dialog shows until it accepts.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!SamsungRemoteCommands.connected && CastManager.statusListener != null) {
+                CastManager.statusListener.invoke();
+            }
+        }, 1000L);
     }
 
     @Override

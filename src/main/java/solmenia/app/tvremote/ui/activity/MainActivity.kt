@@ -259,7 +259,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         }
         if (CastManager.device != null) {
             val params = hashMapOf<String, Any>("Cmd" to "Click")
-            params["DataOfCmd"] = KeyCodeNames.getKeyName(key)
+            params["DataOfCmd"] = KeyCodeNames.getRemoteKeyName(key)
             params["Options"] = false
             params["TypeOfRemote"] = "SendRemoteKey"
             SamsungRemoteCommands.sendCommand(params, "ms.remote.control")

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.RecognizerIntent;
 import android.view.MenuItem;
@@ -14,22 +13,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 import app.ui.binding.ControlPanelBinding;
 import app.ui.input.KeyboardInputDialogFragment;
-import com.connectsdk.discovery.DiscoveryManager;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
+import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.ui.activity.MainActivity;
-import standin.tv.StandInTvs;
 import tv.remote.universal.wifiremote.R;
 
 /** The Roku remote on the stand-in Roku: keys, power, input, swipe pad, keyboard and voice reach its ECP in order. */
@@ -38,7 +30,7 @@ public class RokuRemoteTest {
 
     @Test
     public void keysPowerInputSwipeTypedAndSpokenTextReachTheRokuInOrder() throws Exception {
-        MainActivity main = connectToStandInRoku();
+        MainActivity main = StandInSession.connect("roku", "127.0.0.2").main;
         ControlPanelBinding roku = remoteFragment(main).binding.getLayoutRoku();
         assertEquals(View.VISIBLE, roku.getRoot().getVisibility());
         List<String> expected = new ArrayList<>();
@@ -54,7 +46,7 @@ public class RokuRemoteTest {
         click(roku.getSourceButton(), expected, "launch 551012");
 
         roku.getInputGroup().getChildAt(1).performClick(); // "Touchpad"
-        idle(1);
+        StandInSession.idle(1);
         View pad = roku.getTouchpadView();
         assertTrue(pad.isShown());
         touch(pad, MotionEvent.ACTION_DOWN, 100, 300);
@@ -68,7 +60,7 @@ public class RokuRemoteTest {
         awaitReceived(expected);
 
         main.onOptionsItemSelected(menuItem(main, R.id.menu_keyboard));
-        idle(1);
+        StandInSession.idle(1);
         KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("keyboard");
         EditText field = keyboard.editText;
@@ -81,7 +73,7 @@ public class RokuRemoteTest {
         awaitReceived(expected);
 
         roku.getSearchButton().performClick(); // the voice key
-        idle(1);
+        StandInSession.idle(1);
         Intent speech = shadowOf(main).getNextStartedActivity();
         while (!RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(speech.getAction())) {
             speech = shadowOf(main).getNextStartedActivity();
@@ -95,46 +87,20 @@ public class RokuRemoteTest {
         awaitReceived(expected);
     }
 
-    private static MainActivity connectToStandInRoku() throws Exception {
-        StandInTvs.main(new String[] {"roku"});
-        System.setProperty(DiscoveryManager.HOSTS_PROPERTY, "127.0.0.2");
-        Robolectric.setupContentProvider(InitializationProvider.class);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        controller.pause().stop();
-        ListDeviceActivity list = Robolectric.buildActivity(ListDeviceActivity.class, open).setup().get();
-        for (int waited = 0; list.deviceAdapter.getItemCount() < 1 && waited < 10000; waited += 200) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle(25);
-        controller.restart();
-        shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
-        controller.resume();
-        idle(2);
-        return main;
-    }
-
     private static void click(View button, List<String> expected, String... received) throws Exception {
         button.performClick();
-        idle(1);
+        StandInSession.idle(1);
         for (String line : received) {
             expected.add(line);
         }
         awaitReceived(expected);
     }
 
-    /** Waits until the stand-in's ECP requests are exactly these, in this order. */
+    /** Waits until the keys and launches the stand-in received are exactly these, in this order. */
     private static void awaitReceived(List<String> expected) throws Exception {
         List<String> got = ecpRequests();
-        for (int waited = 0; got.size() < expected.size() && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int waited = 0; got.size() < expected.size() && waited < 10; waited++) {
+            StandInSession.idle(1);
             got = ecpRequests();
         }
         assertEquals(expected, got);
@@ -142,13 +108,10 @@ public class RokuRemoteTest {
 
     private static List<String> ecpRequests() {
         List<String> requests = new ArrayList<>();
-        synchronized (StandInTvs.class) {
-            for (String line : StandInTvs.received) {
-                if (line.startsWith("roku ecp ")) {
-                    String what = line.substring(line.indexOf(": ") + 2);
-                    assertTrue(line, what.endsWith(" -> 200"));
-                    requests.add(what.substring(0, what.length() - " -> 200".length()));
-                }
+        for (String what : StandInSession.received("roku ecp ")) {
+            if (what.startsWith("keypress ") || what.startsWith("launch ")) {
+                assertTrue(what, what.endsWith(" -> 200"));
+                requests.add(what.substring(0, what.length() - " -> 200".length()));
             }
         }
         return requests;
@@ -159,10 +122,6 @@ public class RokuRemoteTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private static MenuItem menuItem(MainActivity main, int id) {

@@ -1,0 +1,80 @@
+package solmenia.app.tvremote;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import com.connectsdk.discovery.DiscoveryManager;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
+import solmenia.app.tvremote.ui.activity.MainActivity;
+import standin.tv.StandInTvs;
+import tv.remote.universal.wifiremote.R;
+
+/** Starts a stand-in TV, opens the app and connects to the TV as a user does: through the device list. */
+public final class StandInSession {
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity main;
+
+    private StandInSession(ActivityController<MainActivity> controller) {
+        this.controller = controller;
+        this.main = controller.get();
+    }
+
+    /** The stand-in TV of this family at this address, the app started, the TV chosen in the list. */
+    public static StandInSession connect(String family, String address) throws Exception {
+        StandInTvs.main(new String[] {family});
+        System.setProperty(DiscoveryManager.HOSTS_PROPERTY, address);
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        StandInSession session = new StandInSession(Robolectric.buildActivity(MainActivity.class).setup());
+        session.chooseTv(shadowOf(session.main).getNextStartedActivity());
+        return session;
+    }
+
+    /** Opens the device list (from the start or the connect icon) and picks its first TV. */
+    public void chooseTv(Intent open) throws Exception {
+        controller.pause().stop();
+        ListDeviceActivity list = Robolectric.buildActivity(ListDeviceActivity.class, open).setup().get();
+        for (int waited = 0; list.deviceAdapter.getItemCount() < 1 && waited < 10000; waited += 200) {
+            Thread.sleep(200); // the TV answers on the network, off the main thread
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25)); // the list waits for the TV's services
+        controller.restart();
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
+        controller.resume();
+        idle(2);
+    }
+
+    /** Lets time pass, both for the app's main thread and for the TV answering on the network. */
+    public static void idle(int seconds) throws InterruptedException {
+        for (int waited = 0; waited < seconds * 1000; waited += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** What the TVs received, from the lines beginning with prefix: the rest of each line after ": ". */
+    public static List<String> received(String prefix) {
+        List<String> lines = new ArrayList<>();
+        synchronized (StandInTvs.class) {
+            for (String line : StandInTvs.received) {
+                if (line.startsWith(prefix)) {
+                    lines.add(line.substring(line.indexOf(": ") + 2));
+                }
+            }
+        }
+        return lines;
+    }
+}

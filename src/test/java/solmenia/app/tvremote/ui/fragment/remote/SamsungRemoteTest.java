@@ -1,0 +1,131 @@
+package solmenia.app.tvremote.ui.fragment.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.appcompat.widget.Toolbar;
+import app.ui.binding.RemoteControlBinding2;
+import app.ui.input.KeyboardInputDialogFragment;
+import app.util.PreferenceStore;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import solmenia.app.tvremote.StandInSession;
+import solmenia.app.tvremote.ui.activity.MainActivity;
+import tv.remote.universal.wifiremote.R;
+
+/** The Samsung remote on the stand-in Samsung TV: allowance and token, keys, swipe, touchpad, text. */
+@RunWith(RobolectricTestRunner.class)
+public class SamsungRemoteTest {
+
+    @Test
+    public void allowanceThenKeysSwipeTouchpadAndTextReachTheTvAndTheTokenSkipsTheNextAllowance() throws Exception {
+        StandInSession session = StandInSession.connect("samsung", "127.0.0.7");
+        MainActivity main = session.main;
+        StandInSession.idle(1);
+        Dialog wait = waitAllowanceDialog(main);
+        assertFalse(wait.isShowing()); // shown while the TV asked its user, closed when it accepted
+        String token = issuedToken();
+        assertEquals(token, PreferenceStore.instance.getSsConnectedTokens().get("127.0.0.7"));
+
+        RemoteControlBinding2 samsung = remoteFragment(main).binding.getLayoutSamsung();
+        samsung.getBtnUp().performClick();
+        samsung.getBtnVolUp().performClick();
+        samsung.sourceButton.performClick();
+        View swipe = samsung.divider2;
+        touch(swipe, MotionEvent.ACTION_DOWN, 100, 300);
+        touch(swipe, MotionEvent.ACTION_MOVE, 100, 100);
+        touch(swipe, MotionEvent.ACTION_MOVE, 100, 99);
+        touch(swipe, MotionEvent.ACTION_UP, 100, 99);
+        View pad = samsung.divider;
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(pad, MotionEvent.ACTION_MOVE, 120, 130);
+        touch(pad, MotionEvent.ACTION_MOVE, 130, 140);
+        touch(pad, MotionEvent.ACTION_UP, 130, 140);
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(pad, MotionEvent.ACTION_UP, 100, 100);
+
+        main.onOptionsItemSelected(menuItem(main, R.id.menu_keyboard));
+        StandInSession.idle(1);
+        KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("keyboard");
+        keyboard.editText.append("Hi é");
+        ((androidx.appcompat.app.AlertDialog) keyboard.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.idle(1);
+
+        List<String> commands = commands();
+        assertEquals(List.of("key KEY_UP", "key KEY_VOLUP", "key KEY_MUTE", "key KEY_UP",
+                "mouse move 27 42", "mouse move 13 13", "key KEY_ENTER", "text Hi é"), commands);
+
+        main.onOptionsItemSelected(menuItem(main, R.id.menu_connect)); // disconnect
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.idle(1);
+        main.onOptionsItemSelected(menuItem(main, R.id.menu_connect)); // the device list again
+        session.chooseTv(shadowOf(main).getNextStartedActivity());
+        List<String> connects = new ArrayList<>();
+        for (String line : StandInSession.received("samsung ws ")) {
+            if (line.contains("allowance asked") || line.contains("-> ms.channel.connect")) {
+                connects.add(line);
+            }
+        }
+        assertEquals(3, connects.size());
+        assertEquals("connect TV Remote with token " + token + ", issued here -> ms.channel.connect", connects.get(2));
+    }
+
+    private static List<String> commands() {
+        List<String> commands = new ArrayList<>();
+        for (String line : StandInSession.received("samsung ws ")) {
+            if (line.startsWith("key ") || line.startsWith("mouse ") || line.startsWith("text ")) {
+                commands.add(line);
+            }
+        }
+        return commands;
+    }
+
+    private static String issuedToken() {
+        for (String line : StandInSession.received("samsung ws ")) {
+            if (line.startsWith("allowance given")) {
+                return line.replaceFirst("^.*token (\\d+) .*$", "$1");
+            }
+        }
+        throw new AssertionError("the TV gave no allowance");
+    }
+
+    private static Dialog waitAllowanceDialog(MainActivity main) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && main.getString(R.string.wait_allowance)
+                    .equals(shadowOf((AlertDialog) dialog).getTitle().toString())) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no wait-allowance dialog was shown");
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static MenuItem menuItem(MainActivity main, int id) {
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
+    }
+
+    private static RemoteFragment remoteFragment(MainActivity main) {
+        return (RemoteFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
+    }
+}
