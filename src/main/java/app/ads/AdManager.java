@@ -205,6 +205,11 @@ public final class AdManager {
         showInterstitial(activity, force, closeListenerOf(onDone));
     }
 
+    /** showInterstitial when the interval allows it (the Apps tab's favourite toggle). */
+    public final void showAd(Activity activity, AdCloseListener closeListener) {
+        showInterstitial(activity, false, closeListener);
+    }
+
     /** showWithFrequency with the same kind of callback. */
     public final void showOnAction(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
         showWithFrequency(activity, closeListenerOf(onDone));

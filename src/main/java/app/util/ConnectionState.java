@@ -18,6 +18,8 @@ import tv.remote.universal.wifiremote.R;
 public final class ConnectionState {
     public static ConnectionState instance = new ConnectionState();
     public static final ConnectionState helper = instance;
+    /** The name the Apps tab's favourite gate reads the instance by. */
+    public static final ConnectionState connectionState = instance;
     /**
      * Defaults in force until a fetch returns a non-empty app-open ad id.
      */
@@ -80,6 +82,16 @@ public final class ConnectionState {
     /** Lets free users through the gates that requirePremium closes. */
     public final boolean getAllowFreeUse() {
         return this.preferAdmobOverIap;
+    }
+
+    /** The name the Apps tab's favourite gate gives getRequirePremium. */
+    public final boolean isConnected() {
+        return getRequirePremium();
+    }
+
+    /** The name the Apps tab's favourite gate gives getAllowFreeUse. */
+    public final boolean isRoaming() {
+        return getAllowFreeUse();
     }
 
     /** 1 and 2 pick the alternative upgrade screens. */

@@ -6,6 +6,8 @@ package app.util;
 public final class PrefKeys {
 
     public static final PrefKeys sharedConfig = getInstance();
+    /** The same instance, under the name the Apps tab's favourite gate passes to DisplayText. */
+    public static final PrefKeys featureKey = sharedConfig;
     public static PrefKeys instance;
     public boolean pending;
     public boolean enabled = true;

@@ -179,4 +179,6 @@ class PreferenceStore {
     fun save(value: Any?, key: String?) = putValue(value, key)
 
     fun put(value: Any?, key: String?) = putValue(value, key)
+
+    fun saveString(value: String?, key: String?) = putValue(value, key)
 }

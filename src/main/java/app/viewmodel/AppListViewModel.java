@@ -395,4 +395,16 @@ public final class AppListViewModel extends ViewModel {
 
       this.loaded.setValue(Boolean.TRUE);
    }
+
+   // The names the Apps tab's task (AppsUpdateTask) calls.
+
+   /** loadApps. */
+   public final void load(boolean forceReload) {
+      loadApps(forceReload);
+   }
+
+   /** buildAppList. */
+   public final void show() {
+      buildAppList();
+   }
 }

@@ -38,11 +38,11 @@ public final class AndroidTVHolder extends RecyclerView.ViewHolder {
         int colorRes;
         FavoriteViewModel favoriteViewModel = this.viewModel;
         favoriteViewModel.name.setValue(androidTVApp.getName());
-        // A zero resource id means no known icon; then loading is false and a fallback tint is
+        // A zero resource id means no known icon; then the caption shows and a fallback tint is
         // used.
         int iconRes = ContextUtils.getIconResId(androidTVApp.getIcon());
         favoriteViewModel.original.setValue(iconRes);
-        favoriteViewModel.loading.setValue(iconRes != 0);
+        favoriteViewModel.starred.setValue(iconRes != 0);
         // Without an icon, pick a background color from the name length.
         if (iconRes == 0) {
             androidx.lifecycle.MutableLiveData tintColor = favoriteViewModel.tintColor;

@@ -9,7 +9,7 @@ import app.ui.binding.ImageButtonBinding;
 import app.ui.binding.ImageButtonBinding2;
 import app.ui.binding.ImageButtonImageBinding;
 import app.ui.binding.NativeAdBinding2;
-import app.ui.binding.NoDataBinding;
+import app.ui.binding.ClickableImageButtonBinding;
 import app.ui.binding.TitleTextBinding;
 import app.viewmodel.IconViewModel;
 
@@ -171,8 +171,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                                     CloseButtonBinding closeButtonBinding = (CloseButtonBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_androidtv_app, parent, false);
                                     return new AndroidTVHolder(this, closeButtonBinding);
                                 }
-                                int bindingConstant = NoDataBinding.constantIndex;
-                                NoDataBinding noDataBinding = (NoDataBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_garralia_app, parent, false);
+                                int bindingConstant = ClickableImageButtonBinding.NO_ID;
+                                ClickableImageButtonBinding noDataBinding = (ClickableImageButtonBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_item_garralia_app, parent, false);
                                 return new GarraliaAppViewHolder(this, noDataBinding);
                             }
                             int bindingConstant = ImageButtonImageBinding.MAX_FLAG;

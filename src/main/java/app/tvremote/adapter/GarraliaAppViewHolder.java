@@ -9,7 +9,7 @@ import app.viewmodel.ViewOptionsViewModel;
 
 import solmenia.app.tvremote.model.GarraliaApp;
 
-import util.ContextUtils;
+import app.util.ContextUtils;
 
 import tv.remote.universal.wifiremote.R;
 
@@ -27,9 +27,9 @@ public final class GarraliaAppViewHolder extends RecyclerView.ViewHolder {
         // Kind 0 is the row click. The action button gets kind 1 below.
         GarraliaClickListener itemClickListener = new GarraliaClickListener(this, appListAdapter, 0);
         ImageTextBinding imageTextBinding = (ImageTextBinding) clickableImageButtonBinding;
-        imageTextBinding.clickListener = itemClickListener;
+        imageTextBinding.clickHandler = itemClickListener;
         synchronized (imageTextBinding) {
-            imageTextBinding.dirtyFlags |= 0x40L;
+            imageTextBinding.mDirtyFlags |= 0x40L;
         }
         imageTextBinding.notifyPropertyChanged(1);
         imageTextBinding.invalidateAll();
@@ -46,7 +46,7 @@ public final class GarraliaAppViewHolder extends RecyclerView.ViewHolder {
         viewOptionsViewModel.getClass();
         viewOptionsViewModel.header.setValue(garraliaApp.getName());
         // 0 means no bundled icon exists for this app's icon value.
-        int resolveIcon = ContextUtils.resolveIcon(garraliaApp.getIcon());
+        int resolveIcon = ContextUtils.getIconResId(garraliaApp.getIcon());
         viewOptionsViewModel.padding.setValue(Integer.valueOf(resolveIcon));
         // Set to true when an icon exists, so the name-based color fallback is not shown.
         viewOptionsViewModel.hidden.setValue(Boolean.valueOf(resolveIcon != 0));
@@ -96,7 +96,7 @@ public final class GarraliaAppViewHolder extends RecyclerView.ViewHolder {
         ImageTextBinding imageTextBinding = (ImageTextBinding) this.binding;
         imageTextBinding.viewModel = this.viewModel;
         synchronized (imageTextBinding) {
-            imageTextBinding.dirtyFlags |= 0x80L;
+            imageTextBinding.mDirtyFlags |= 0x80L;
         }
         imageTextBinding.notifyPropertyChanged(23);
         imageTextBinding.invalidateAll();

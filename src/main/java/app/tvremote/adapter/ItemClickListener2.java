@@ -12,9 +12,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     public final int mode;
     public final ListItemViewHolder holder;
-    public final ListCallbacks listener;
+    public final AppListAdapter listener;
 
-    public ItemClickListener2(ListItemViewHolder holder, ListCallbacks listener, int mode) {
+    public ItemClickListener2(ListItemViewHolder holder, AppListAdapter listener, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.listener = listener;
@@ -23,7 +23,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        ListCallbacks listCallbacks = listener;
+        AppListAdapter listCallbacks = listener;
         RecyclerView.ViewHolder viewHolder = holder;
         switch (mode) {
             case 0: {

@@ -26,7 +26,7 @@ public final class LgAppViewHolder extends RecyclerView.ViewHolder {
      * Two listeners share this holder: mode 0 is set on the binding as the item click, mode 1 as
      * the bound click listener.
      */
-    public LgAppViewHolder(ListCallbacks listener, ImageButtonBinding2 binding) {
+    public LgAppViewHolder(AppListAdapter listener, ImageButtonBinding2 binding) {
         super(binding.getRoot());
         this.binding = binding;
         this.viewModel = new ThemeViewModel();

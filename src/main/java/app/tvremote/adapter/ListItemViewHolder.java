@@ -16,7 +16,7 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
     public final BaseButtonBinding binding;
     public final IconViewModel viewModel;
 
-    public ListItemViewHolder(ListCallbacks listener, BaseButtonBinding binding) {
+    public ListItemViewHolder(AppListAdapter listener, BaseButtonBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         this.viewModel = new IconViewModel();

@@ -20,7 +20,7 @@ public final class SonyAppViewHolder extends RecyclerView.ViewHolder {
     public final ImageButtonImageBinding binding;
     public final ListViewModel viewModel;
 
-    public SonyAppViewHolder(ListCallbacks listener, ImageButtonImageBinding binding) {
+    public SonyAppViewHolder(AppListAdapter listener, ImageButtonImageBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         this.viewModel = new ListViewModel();

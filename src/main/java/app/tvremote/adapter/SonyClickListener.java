@@ -12,9 +12,9 @@ public final class SonyClickListener implements View.OnClickListener {
 
     public final int mode;
     public final SonyAppViewHolder holder;
-    public final ListCallbacks listener;
+    public final AppListAdapter listener;
 
-    public SonyClickListener(SonyAppViewHolder holder, ListCallbacks listener, int mode) {
+    public SonyClickListener(SonyAppViewHolder holder, AppListAdapter listener, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.listener = listener;
@@ -23,7 +23,7 @@ public final class SonyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        ListCallbacks listCallbacks = listener;
+        AppListAdapter listCallbacks = listener;
         RecyclerView.ViewHolder viewHolder = holder;
         switch (mode) {
             default: {

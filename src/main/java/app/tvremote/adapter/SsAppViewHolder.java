@@ -27,7 +27,7 @@ public final class SsAppViewHolder extends RecyclerView.ViewHolder {
         ImageCardBinding imageCardBinding = (ImageCardBinding) imageButtonBinding;
         imageCardBinding.clickListener = itemClickListener;
         synchronized (imageCardBinding) {
-            imageCardBinding.dirtyFlags |= 4L;
+            imageCardBinding.mDirtyFlags |= 4L;
         }
         imageCardBinding.notifyPropertyChanged(1);
         imageCardBinding.invalidateAll();
@@ -53,7 +53,7 @@ public final class SsAppViewHolder extends RecyclerView.ViewHolder {
         ImageCardBinding imageCardBinding = (ImageCardBinding) this.binding;
         imageCardBinding.viewModel = this.viewModel;
         synchronized (imageCardBinding) {
-            imageCardBinding.dirtyFlags |= 0x10L;
+            imageCardBinding.mDirtyFlags |= 0x10L;
         }
         imageCardBinding.notifyPropertyChanged(23);
         imageCardBinding.invalidateAll();

@@ -163,7 +163,9 @@ class AppsFragmentLambda(
                 fragment.binding.swipeRefresh.isRefreshing = false
                 val adapter = fragment.appAdapter
                 val models = fragment.getViewModel().sections
-                adapter.items = models
+                // A copy: the favourite toggle changes sections and then tells the tab (kinds 4 and
+                // 5), which makes the same change to the adapter's rows.
+                adapter.items = ArrayList(models)
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -281,7 +283,7 @@ class AppsFragmentLambda(
             val store = PreferenceStore.instance!!
             val existing = store.getFavoriteApps()
             val favList = if (existing != null) {
-                TypeIntrinsics.asMutableList(existing as Collection<FavoriteApp>)
+                (existing as Collection<FavoriteApp>).toMutableList()
             } else {
                 arrayListOf<FavoriteApp>()
             }

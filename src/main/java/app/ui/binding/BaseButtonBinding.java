@@ -21,7 +21,7 @@ public abstract class BaseButtonBinding extends ViewDataBinding {
     public IconViewModel viewModel;
 
 
-    public View.OnClickListener boundClickListener;
+    public View.OnClickListener itemClickListener;
     public View.OnClickListener clickListener;
 
     /**

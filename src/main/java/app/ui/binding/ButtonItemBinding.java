@@ -136,7 +136,7 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
         androidx.lifecycle.MutableLiveData viewModelSubtitle = null;
 
         View.OnClickListener clickListener = this.clickListener;
-        View.OnClickListener closeClickListener = this.closeClickListener;
+        View.OnClickListener closeClickListener = this.itemClickListener;
         ListViewModel viewModel = this.viewModel;
 
         // Stays 0 unless the icon bit is dirty, and a null Integer also turns into 0.
@@ -200,7 +200,7 @@ public final class ButtonItemBinding extends ImageButtonImageBinding {
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            // Bit 0x10 applies closeClickListener to the whole row.
+            // Bit 0x10 applies itemClickListener to the whole row.
             this.rootLayout.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {

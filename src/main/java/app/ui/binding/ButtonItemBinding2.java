@@ -54,7 +54,7 @@ public final class ButtonItemBinding2 extends ImageButtonBinding2 {
             dirtyFlags = 0L;
         }
         final android.view.View.OnClickListener boundClickListener = this.boundClickListener;
-        final android.view.View.OnClickListener clickListener = this.clickListener;
+        final android.view.View.OnClickListener clickListener = this.itemClickListener;
         final ThemeViewModel viewModel = this.viewModel;
         int fIconInt0 = 0;
         int iconInt0TextColorInt0BackgroundColorInt0 = 0;

@@ -115,7 +115,7 @@ public final class ButtonRowBinding extends CloseButtonBinding {
             this.dirtyFlags = 0;
         }
         View.OnClickListener backClickListener = this.backClickListener;
-        View.OnClickListener actionClickListener = this.actionClickListener;
+        View.OnClickListener actionClickListener = this.clickListener;
         FavoriteViewModel viewModel = this.viewModel;
         // 415 is 256 + 128 + 16 + 8 + 4 + 2 + 1: rebind all, view model, and the five live data
         // bits. If none is set, no live data is read.

@@ -21,6 +21,11 @@ public abstract class ClickableImageButtonBinding extends ViewDataBinding
 	 * Subclasses must mark their listener bit dirty and request a rebind.
 	 */
 	public abstract void setClickListener(final View.OnClickListener listener);
+
+	/** The name the Garralia row gives setClickListener (its star button). */
+	public final void setActionClickListener(final View.OnClickListener listener) {
+		setClickListener(listener);
+	}
 	
 	public View.OnClickListener clickListener;
 	public final ImageButton imageButton;

@@ -13,7 +13,7 @@ import app.viewmodel.FavoriteViewModel;
  */
 public abstract class CloseButtonBinding extends ViewDataBinding {
     public final ImageButton closeButton;
-    public View.OnClickListener actionClickListener;
+    public View.OnClickListener clickListener;
     public View.OnClickListener backClickListener;
     public FavoriteViewModel viewModel;
     public static final int constantIndex = 0;

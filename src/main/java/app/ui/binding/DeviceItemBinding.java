@@ -52,12 +52,12 @@ public final class DeviceItemBinding extends BaseButtonBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener rootClickListener = this.boundClickListener;
+        View.OnClickListener rootClickListener = this.itemClickListener;
         View.OnClickListener buttonClickListener = this.clickListener;
         IconViewModel iconViewModel = this.viewModel;
         int iconImageValue = 0;
         String url = null;
-        // Bit 4 is boundClickListener and bit 8 clickListener; 32 means a full rebind.
+        // Bit 4 is itemClickListener and bit 8 clickListener; 32 means a full rebind.
         long rootListenerDirty = flags & 36;
         long buttonListenerDirty = flags & 40;
         String id;

@@ -15,7 +15,7 @@ public abstract class ImageButtonBinding extends androidx.databinding.ViewDataBi
 
     public final ImageButton imageButton;
 
-    public View.OnClickListener backClickListener;
+    public View.OnClickListener clickListener;
 
     public View.OnClickListener menuClickListener;
 
@@ -29,4 +29,9 @@ public abstract class ImageButtonBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    /** The name the Samsung row gives setClickListener (its star button). */
+    public final void setActionClickListener(View.OnClickListener clickListener) {
+        setClickListener(clickListener);
+    }
 }

@@ -16,9 +16,11 @@ public abstract class ImageButtonBinding2 extends androidx.databinding.ViewDataB
         DEFAULT_VALUE = 0;
     }
 
+    public static final int NO_FLAG = 0;
+
     public final ImageButton imageButton;
 
-    public View.OnClickListener clickListener;
+    public View.OnClickListener itemClickListener;
     public ThemeViewModel viewModel;
     public View.OnClickListener boundClickListener;
 

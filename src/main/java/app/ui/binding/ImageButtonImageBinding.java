@@ -14,7 +14,7 @@ import app.viewmodel.ListViewModel;
 public abstract class ImageButtonImageBinding extends ViewDataBinding {
     public static final int MAX_FLAG = 0;
 
-    public View.OnClickListener closeClickListener;
+    public View.OnClickListener itemClickListener;
 
     public View.OnClickListener clickListener;
 

@@ -56,7 +56,7 @@ public final class ImageCardBinding extends ImageButtonBinding
 			mDirtyFlags = 0;
 		}
 		
-		View.OnClickListener backListener = backClickListener;
+		View.OnClickListener backListener = clickListener;
 		int iconRes;
 		View.OnClickListener menuListener = menuClickListener;
 		ActionViewModel vm = viewModel;

@@ -12,6 +12,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 public abstract class NativeAdBinding2 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
+    public static final int NO_FLAGS = 0;
+
     public final TemplateView templateView;
 
     static {

@@ -1633,5 +1633,15 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         const val SHARE_ACTION: Int = 0x3
         const val CONTACT_DEVELOPER_ACTION: Int = 0x4
         const val SHOW_RATE_DIALOG_ACTION: Int = 0x5
+
+        /**
+         * R8's static form of openDeviceList with its defaults, as the Apps tab's connect buttons
+         * call it: bit 1 of [defaults] stands for animated, bit 2 for showRequireConnect, and a
+         * parameter whose bit is set takes its default (3: both).
+         */
+        @JvmStatic
+        fun showPage(activity: MainActivity, defaults: Int) {
+            activity.openDeviceList(defaults and 1 != 0, defaults and 2 != 0)
+        }
     }
 }

@@ -1,0 +1,15 @@
+package app.reflect;
+
+import app.util.PrefKeys;
+
+/** A static form of PrefKeys' premium check, as its callers outside app.util call it. */
+public final class DisplayText {
+
+    private DisplayText() {
+    }
+
+    /** The stored premium state ("upgraded_premium") of the given PrefKeys. */
+    public static boolean isEnabledFor(PrefKeys keys) {
+        return keys.isFeatureEnabled();
+    }
+}
