@@ -130,6 +130,13 @@ public class AppsTabTest {
                 PreferenceStore.instance.getFavoriteApps());
         ConnectionState.instance.forceUpgrade = false;
 
+        // Back to the remote: its screen comes again.
+        main.findViewById(R.id.navigation_remote).performClick();
+        idle(1);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment()
+                instanceof solmenia.app.tvremote.ui.fragment.remote.RemoteFragment);
+
         // After a restart, a new tab (and view model) shows it first again, also when the list
         // is pulled down and read again from the TV.
         mainController.pause().stop().destroy();
