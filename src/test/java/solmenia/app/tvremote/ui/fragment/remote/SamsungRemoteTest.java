@@ -26,7 +26,7 @@ import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import tv.remote.universal.wifiremote.R;
 
-/** The Samsung remote on the stand-in Samsung TV: allowance and token, keys, swipe, touchpad, text. */
+/** The Samsung remote on the stand-in Samsung TV: allowance and token, keys, a default app, swipe, touchpad, text. */
 @RunWith(RobolectricTestRunner.class)
 public class SamsungRemoteTest {
 
@@ -44,6 +44,7 @@ public class SamsungRemoteTest {
         samsung.getBtnUp().performClick();
         samsung.getBtnVolUp().performClick();
         samsung.sourceButton.performClick();
+        samsung.backButtonImage.performClick(); // one of the three default apps
         View swipe = samsung.divider2;
         touch(swipe, MotionEvent.ACTION_DOWN, 100, 300);
         touch(swipe, MotionEvent.ACTION_MOVE, 100, 100);
@@ -66,7 +67,7 @@ public class SamsungRemoteTest {
         StandInSession.idle(1);
 
         List<String> commands = commands();
-        assertEquals(List.of("key KEY_UP", "key KEY_VOLUP", "key KEY_MUTE", "key KEY_UP",
+        assertEquals(List.of("key KEY_UP", "key KEY_VOLUP", "key KEY_MUTE", "launch 3201807016597 NATIVE_LAUNCH", "key KEY_UP",
                 "mouse move 27 42", "mouse move 13 13", "key KEY_ENTER", "text Hi é"), commands);
 
         main.onOptionsItemSelected(menuItem(main, R.id.menu_connect)); // disconnect
@@ -87,7 +88,7 @@ public class SamsungRemoteTest {
     private static List<String> commands() {
         List<String> commands = new ArrayList<>();
         for (String line : StandInSession.received("samsung ws ")) {
-            if (line.startsWith("key ") || line.startsWith("mouse ") || line.startsWith("text ")) {
+            if (line.startsWith("key ") || line.startsWith("mouse ") || line.startsWith("text ") || line.startsWith("launch ")) {
                 commands.add(line);
             }
         }
