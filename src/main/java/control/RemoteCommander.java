@@ -41,9 +41,9 @@ public final class RemoteCommander {
         ((MainActivity) host).sendKeyCode(key, false);
     }
 
-    /** Sony IRCC key (KeyCodeNames.getKeyCommandData code). */
+    /** LG key, numbered as MainActivity.sendConnectSdkKey takes it (13 = red, 23 = left). */
     public static void sendKeyCode(RemoteHost host, int key) {
-        ((MainActivity) host).sendKeyCode(key, false);
+        ((MainActivity) host).sendConnectSdkKey(key, false);
     }
 
     /** Android TV key. */

@@ -12,17 +12,14 @@ public final class RemoteCommander {
     private RemoteCommander() {
     }
 
-    /**
-     * LG key. The listeners number the LG keys from 1 (1 = digit 0, 11 = home, 34 = play), the
-     * ConnectSDK key table in MainActivity from 0.
-     */
+    /** LG key, numbered as MainActivity.sendConnectSdkKey takes it (1 = digit 0, 11 = home, 34 = play). */
     public static void sendKey(RemoteHost host, int key) {
-        ((MainActivity) host).sendConnectSdkKey(key - 1, false);
+        ((MainActivity) host).sendConnectSdkKey(key, false);
     }
 
     /** LG key, numbered as in sendKey. */
     public static void sendKeyEvent(RemoteHost host, int key) {
-        ((MainActivity) host).sendConnectSdkKey(key - 1, false);
+        ((MainActivity) host).sendConnectSdkKey(key, false);
     }
 
     /** Samsung key (KeyCodeNames.getRemoteKeyName code). */

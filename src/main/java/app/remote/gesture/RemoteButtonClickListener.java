@@ -120,13 +120,13 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 m_2.h().a.logEvent(eventName, arg1);
                 break;
             }
-            // Mute, volume and channel cases call MainActivity.sendKeyCode directly instead of
+            // Mute, volume and channel cases call MainActivity.sendConnectSdkKey directly instead of
             // RemoteCommander.sendKey. The cast assumes the host is always a MainActivity, and any
             // other RemoteHost implementation throws ClassCastException here.
             case 7: {
                 RemoteHost remoteHost = this.fragment.listener;
                 if (remoteHost != null) {
-                    ((MainActivity) remoteHost).sendKeyCode(27, true);
+                    ((MainActivity) remoteHost).sendConnectSdkKey(27, true);
                 }
                 String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
@@ -139,7 +139,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
             case 8: {
                 RemoteHost remoteHost = this.fragment.listener;
                 if (remoteHost != null) {
-                    ((MainActivity) remoteHost).sendKeyCode(26, true);
+                    ((MainActivity) remoteHost).sendConnectSdkKey(26, true);
                 }
                 String eventName = EventNameBuilder.build(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
@@ -150,7 +150,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
             case 9: {
                 RemoteHost remoteHost = this.fragment.listener;
                 if (remoteHost != null) {
-                    ((MainActivity) remoteHost).sendKeyCode(25, true);
+                    ((MainActivity) remoteHost).sendConnectSdkKey(25, true);
                 }
                 String eventName = EventNameBuilder.build(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();
@@ -163,7 +163,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
             case 10: {
                 RemoteHost remoteHost = this.fragment.listener;
                 if (remoteHost != null) {
-                    ((MainActivity) remoteHost).sendKeyCode(29, true);
+                    ((MainActivity) remoteHost).sendConnectSdkKey(29, true);
                 }
                 // "zz_tap_ch_down" is 14 characters, matching the 14 passed alongside it.
                 String eventName = EventNameBuilder.build(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -175,7 +175,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
             case 11: {
                 RemoteHost remoteHost = this.fragment.listener;
                 if (remoteHost != null) {
-                    ((MainActivity) remoteHost).sendKeyCode(28, true);
+                    ((MainActivity) remoteHost).sendConnectSdkKey(28, true);
                 }
                 String eventName = EventNameBuilder.build(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle arg1 = new Bundle();

@@ -94,7 +94,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 if (callback != null) {
                     // Sends raw key code 3 rather than a DpadKey constant. The same code is sent
                     // in case 3, so both indices produce the same command and the same event.
-                    RemoteCommander.sendKeyCode(callback, 3);
+                    RemoteCommander.sendCommand(callback, 3);
                 }
                 // 11 is the length of "zz_tap_back".
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -114,7 +114,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // Sends raw key code 4, and case 4 does the same with the same event name.
-                    RemoteCommander.sendKeyCode(callback, 4);
+                    RemoteCommander.sendCommand(callback, 4);
                 }
                 // 11 is the length of "zz_tap_exit".
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -133,7 +133,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
-                    RemoteCommander.sendKeyCode(callback, 3);
+                    RemoteCommander.sendCommand(callback, 3);
                 }
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_back", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
@@ -151,7 +151,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
-                    RemoteCommander.sendKeyCode(callback, 4);
+                    RemoteCommander.sendCommand(callback, 4);
                 }
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_exit", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
@@ -170,7 +170,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // Sends raw key code 23 through the numeric overload, not a DpadKey value.
-                    RemoteCommander.sendKeyCode(callback, 23);
+                    RemoteCommander.sendCommand(callback, 23);
                 }
                 // 9 is the length of "zz_tap_up". The count is shorter than in most branches
                 // because the literal is shorter.
@@ -191,7 +191,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 RemoteHost callback = remoteFragment.listener;
                 if (callback != null) {
                     // Sends raw key code 24 through the numeric overload.
-                    RemoteCommander.sendKeyCode(callback, 24);
+                    RemoteCommander.sendCommand(callback, 24);
                 }
                 // 11 is the length of "zz_tap_down".
                 String eventName = EventNameBuilder.build(40, 11, "zz_tap_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");

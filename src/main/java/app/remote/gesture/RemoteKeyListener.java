@@ -308,12 +308,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 return;
             }
             case 22: {
-                // This branch calls sendKeyCode directly on the host cast to MainActivity, passing
+                // This branch calls sendConnectSdkKey directly on the host cast to MainActivity, passing
                 // true as the second argument. The cast has the same precondition as the app-link
                 // branches.
                 RemoteHost listener = this.fragment.listener;
                 if (listener != null) {
-                    ((MainActivity) listener).sendKeyCode(12, true);
+                    ((MainActivity) listener).sendConnectSdkKey(12, true);
                 }
                 // Length 16 matches "zz_tap_power_off".
                 String buildEventName = EventNameBuilder.buildEventName(40, 16, "zz_tap_power_off", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");

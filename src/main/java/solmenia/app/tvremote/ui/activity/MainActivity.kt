@@ -99,6 +99,7 @@ import app.cast.CastManager
 import app.ui.binding.MainBinding
 import app.ui.input.KeyboardInputDialogFragment
 import app.core.PhotoViewHolder
+import app.tvremote.upgrade.EditorActionListener
 import dialog.ExitConfirmDialog
 import events.PairingSuccessEvent
 import events.DisconnectedEvent
@@ -144,7 +145,8 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     private var menuMic: MenuItem? = null
     private var waitAllowanceDialog: AlertDialog? = null
     private var pairingDialog: AlertDialog? = null
-    private var pairingCodeDialog: AlertDialog? = null
+    @JvmField
+    var pairingCodeDialog: AlertDialog? = null
     private var isActive = false
     private var timer: Timer? = null
     private var mirrorState: MirrorState? = null
@@ -756,6 +758,8 @@ class MainActivity : BannerAdActivity(), RemoteHost {
             .setCancelable(false)
             .setPositiveButton(getString(R.string.ok)) { _, _ ->
                 inputMethodManager.hideSoftInputFromWindow(input.windowToken, 0)
+                // The code goes to the TV, as the keyboard's done action sends it.
+                EditorActionListener(input, inputMethodManager, this@MainActivity).onEditorAction(input, 0, null)
             }
             .setNegativeButton(getString(R.string.cancel)) { _, _ ->
                 inputMethodManager.hideSoftInputFromWindow(input.windowToken, 0)
@@ -765,7 +769,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         codeDialog?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
         )
-        input.setOnEditorActionListener { _, _, _ -> false }
+        input.setOnEditorActionListener(EditorActionListener(input, inputMethodManager, this@MainActivity))
         if (!this@MainActivity.isFinishing()) {
             // The pairing listeners hold dialogs owned by this activity, and they are not
             // installed if it is already finishing.
