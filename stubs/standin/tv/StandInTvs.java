@@ -9,11 +9,14 @@
  * - DNS-SD (the Garralia TV, Android TV in both remote versions, Cast, Fire TV's WhisperPlay):
  *   DNS queries sent by unicast over UDP to 127.0.0.x:5353 get the PTR of the service type to the
  *   instance, its SRV with the family's port, its TXT and the A record 127.0.0.x.
- * Beyond discovery and the description, the Roku speaks ECP on 8060 (see Roku below) and the
+ * Beyond discovery and the description, the Roku speaks ECP on 8060 (see Roku below), the
  * Samsung TV its remote websocket over TLS on 8002 (see Samsung below: pairing by token, keys,
- * text, pointer moves, the installed apps, their icons and launching them); each other family's
- * remote protocol is added by its own issue. Every request received is logged to stdout, one line
- * each, and kept in received for a test to read.
+ * text, pointer moves, the installed apps, their icons and launching them) and the LG TV the
+ * webOS second-screen protocol (SSAP) over plain websockets on 3000 (see Lg below: pairing by
+ * PIN, volume, mute, channels, 3D, media, inputs, apps, text, and keys and the mouse on a pointer
+ * socket); both websockets share WebSocketConnection. Each other family's remote protocol is
+ * added by its own issue. Every request received is logged to stdout, one line each, and kept in
+ * received for a test to read.
  *
  * Start: java stubs/standin/tv/StandInTvs.java [family ...]   (all families when none is named;
  * Sony's port 80 needs root, which this machine gives; without it that port is skipped).
@@ -59,6 +62,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -151,7 +155,7 @@ public final class StandInTvs {
                 "29600009-5406-1005-8080-000000000002")
                 .ssdp("urn:roku-com:device:player:1-0", 8060, "/", "roku:ecp")
                 .service("urn:roku-com:service:ecp:1"));
-        // LG webOS: the second-screen service (its websocket on 3000/3001 comes with the LG issue).
+        // LG webOS: the second-screen service, its SSAP websocket on 3000 (Lg below).
         tvs.add(new Tv("lg", "127.0.0.3", "[LG] webOS TV Stand-in", "LG Electronics", "webOS TV Stand-in",
                 "f2954cc1-dfc4-3aaa-9ece-000000000003")
                 .ssdp("urn:schemas-upnp-org:device:Basic:1", 1532, "/",
@@ -267,6 +271,9 @@ public final class StandInTvs {
         }
         if (tv.family.equals("samsung") && Samsung.listen(tv)) {
             what.append(", remote wss://").append(tv.address).append(':').append(Samsung.PORT).append(Samsung.PATH);
+        }
+        if (tv.family.equals("lg") && Lg.listen(tv)) {
+            what.append(", SSAP ws://").append(tv.address).append(':').append(Lg.PORT).append('/');
         }
         if (!tv.mdnsServices.isEmpty() && listenUdp(tv, MDNS_PORT, "dns-sd")) {
             what.append(tv.deviceType != null ? ", DNS-SD " : " DNS-SD ").append(MDNS_PORT).append(" (");
@@ -810,6 +817,306 @@ public final class StandInTvs {
     }
 
     /**
+     * One client's websocket (RFC 6455) on a thread of its own: the part the families that speak
+     * one share (Samsung over TLS on 8002, LG plain on 3000). It answers the HTTP upgrade of a GET
+     * to a path the family serves (404 for others, 400 for what is no websocket upgrade), puts the
+     * client's masked frames together into messages (up to MAX_MESSAGE; pings get their pong; a
+     * close frame is answered) and sends the TV's frames unmasked and whole. When the TV closes
+     * first it waits a little for the client's own close before it lets the connection go. A
+     * family's subclass says which paths it serves, what it does once the connection is open and
+     * with each text message, and how its log lines start.
+     */
+    abstract static class WebSocketConnection implements Runnable {
+        static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
+        static final int MAX_MESSAGE = 1 << 20;
+        /** How long the TV waits for the client to close after the TV's close frame. */
+        static final long CLOSE_WAIT_MS = 2000;
+
+        final Tv tv;
+        final Socket socket;
+        final String peer;
+        OutputStream out;
+        volatile boolean closed;
+        /** Whether the TV sent its close frame first. */
+        volatile boolean closeSent;
+
+        WebSocketConnection(Tv tv, Socket socket) {
+            this.tv = tv;
+            this.socket = socket;
+            this.peer = from(socket.getRemoteSocketAddress());
+        }
+
+        /** Accepts the clients of server, each on a thread "family-label-port" of its own. */
+        static void serve(Tv tv, ServerSocket server, String label, Function<Socket, WebSocketConnection> connection) {
+            Thread thread = new Thread(() -> {
+                while (true) {
+                    Socket socket;
+                    try {
+                        socket = server.accept();
+                    } catch (IOException e) {
+                        log(tv.family + " " + label + " " + tv.address + ": " + e);
+                        return;
+                    }
+                    new Thread(connection.apply(socket), tv.family + "-" + label + "-" + socket.getPort()).start();
+                }
+            }, tv.family + "-" + label);
+            thread.start();
+        }
+
+        /** The start of a line for what the TV received from this client. */
+        abstract String fromClient();
+
+        /** Whether a websocket is served at this path (the request's, without its query). */
+        abstract boolean serves(String path);
+
+        /** Once the upgrade is answered (101): the path and the query's parameters asked for. */
+        abstract void opened(String path, Map<String, String> query) throws IOException;
+
+        /** One text message from the client. */
+        abstract void receive(String text) throws IOException;
+
+        @Override
+        public void run() {
+            try (Socket open = socket) {
+                InputStream input = new BufferedInputStream(open.getInputStream());
+                out = new BufferedOutputStream(open.getOutputStream());
+                if (handshake(input)) {
+                    readFrames(input);
+                    if (closeSent) {
+                        awaitClose(open, input);
+                    }
+                }
+            } catch (IOException e) {
+                log(fromClient() + "connection error: " + e);
+            } finally {
+                closed = true;
+            }
+        }
+
+        /** Reads the HTTP upgrade request and answers it (101, or an error and false). */
+        boolean handshake(InputStream input) throws IOException {
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+                int b = input.read();
+                if (b < 0 || head.size() > 16384) {
+                    log(fromClient() + "closed before a whole request");
+                    return false;
+                }
+                head.write(b);
+            }
+            String[] lines = head.toString(StandardCharsets.ISO_8859_1).split("\r\n");
+            String[] request = lines[0].split(" ");
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (int i = 1; i < lines.length; i++) {
+                int colon = lines[i].indexOf(':');
+                if (colon > 0) {
+                    headers.put(lines[i].substring(0, colon).trim().toLowerCase(Locale.ROOT),
+                            lines[i].substring(colon + 1).trim());
+                }
+            }
+            String target = request.length == 3 ? request[1] : "";
+            int question = target.indexOf('?');
+            String path = question < 0 ? target : target.substring(0, question);
+            Map<String, String> query = new LinkedHashMap<>();
+            if (question >= 0) {
+                for (String pair : target.substring(question + 1).split("&")) {
+                    int equals = pair.indexOf('=');
+                    if (equals > 0) {
+                        // Base64 values often come with "+" unescaped: only %XX escapes are undone.
+                        query.put(pair.substring(0, equals),
+                                Roku.decode(pair.substring(equals + 1).replace("+", "%2B")));
+                    }
+                }
+            }
+            String key = headers.get("sec-websocket-key");
+            int status;
+            String reason;
+            if (request.length != 3 || !request[0].equals("GET") || !request[2].startsWith("HTTP/1.1")) {
+                status = 400;
+                reason = "Bad Request";
+            } else if (!serves(path)) {
+                status = 404;
+                reason = "Not Found";
+            } else if (key == null || !"websocket".equalsIgnoreCase(headers.get("upgrade"))
+                    || !"13".equals(headers.get("sec-websocket-version"))) {
+                status = 400;
+                reason = "Bad Request";
+            } else {
+                status = 101;
+                reason = "Switching Protocols";
+            }
+            log(fromClient() + lines[0] + " -> " + status);
+            if (status != 101) {
+                byte[] body = (reason + "\n").getBytes(StandardCharsets.UTF_8);
+                out.write(("HTTP/1.1 " + status + " " + reason + "\r\nContent-Type: text/plain\r\n"
+                        + "Content-Length: " + body.length + "\r\nConnection: close\r\n\r\n")
+                        .getBytes(StandardCharsets.ISO_8859_1));
+                out.write(body);
+                out.flush();
+                return false;
+            }
+            String accept;
+            try {
+                accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                        .digest((key + GUID).getBytes(StandardCharsets.ISO_8859_1)));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            synchronized (this) {
+                out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                        + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+            }
+            opened(path, query);
+            return true;
+        }
+
+        /**
+         * Reads client frames (masked) until a close frame, the end, or the TV's own close, putting
+         * messages together.
+         */
+        void readFrames(InputStream input) throws IOException {
+            ByteArrayOutputStream message = null;
+            int messageType = 0;
+            while (!closed) {
+                int first = input.read();
+                if (first < 0) {
+                    log(fromClient() + "connection ended without a close frame");
+                    return;
+                }
+                int second = readByte(input);
+                boolean fin = (first & 0x80) != 0;
+                int opcode = first & 0x0f;
+                long length = second & 0x7f;
+                if (length == 126) {
+                    length = readNumber(input, 2);
+                } else if (length == 127) {
+                    length = readNumber(input, 8);
+                }
+                if ((second & 0x80) == 0) {
+                    log(fromClient() + "unmasked frame -> close 1002");
+                    close(1002);
+                    return;
+                }
+                if (length > MAX_MESSAGE || (message != null && message.size() + length > MAX_MESSAGE)) {
+                    log(fromClient() + "frame of " + length + " bytes, too big -> close 1009");
+                    close(1009);
+                    return;
+                }
+                byte[] mask = readBytes(input, 4);
+                byte[] payload = readBytes(input, (int) length);
+                for (int i = 0; i < payload.length; i++) {
+                    payload[i] ^= mask[i % 4];
+                }
+                if (opcode == 0x9) {
+                    log(fromClient() + "ping -> pong");
+                    sendFrame(0xA, payload);
+                } else if (opcode == 0xA) {
+                    // an unasked pong: nothing to do
+                } else if (opcode == 0x8) {
+                    int code = payload.length >= 2 ? ((payload[0] & 0xff) << 8) | (payload[1] & 0xff) : 1005;
+                    log(fromClient() + "close " + code);
+                    sendFrame(0x8, Arrays.copyOf(payload, Math.min(payload.length, 2)));
+                    closed = true;
+                    return;
+                } else if (((opcode == 0x1 || opcode == 0x2) && message == null)
+                        || (opcode == 0x0 && message != null)) {
+                    if (opcode != 0x0) {
+                        message = new ByteArrayOutputStream();
+                        messageType = opcode;
+                    }
+                    message.write(payload);
+                    if (fin) {
+                        if (messageType == 0x1) {
+                            receive(message.toString(StandardCharsets.UTF_8));
+                        } else {
+                            log(fromClient() + "binary message of " + message.size() + " bytes");
+                        }
+                        message = null;
+                    }
+                } else {
+                    log(fromClient() + "frame of opcode " + opcode + " out of place -> close 1002");
+                    close(1002);
+                    return;
+                }
+            }
+        }
+
+        /**
+         * After the TV's close frame: reads (and drops) what the client still sends until it closes
+         * too or CLOSE_WAIT_MS pass, so that the TV's end, closing on unread bytes, does not reset
+         * the connection before the client has read the close.
+         */
+        void awaitClose(Socket open, InputStream input) {
+            long end = System.currentTimeMillis() + CLOSE_WAIT_MS;
+            try {
+                for (long left = CLOSE_WAIT_MS; left > 0; left = end - System.currentTimeMillis()) {
+                    open.setSoTimeout((int) left);
+                    if (input.read() < 0) {
+                        return;
+                    }
+                }
+            } catch (IOException e) {
+                // no close from the client in time, or a reset: the socket is closed all the same
+            }
+        }
+
+        void send(String text) throws IOException {
+            sendFrame(0x1, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** Sends a close frame with this code; no message is read after it. */
+        void close(int code) throws IOException {
+            sendFrame(0x8, new byte[] {(byte) (code >> 8), (byte) code});
+            closeSent = true;
+            closed = true;
+        }
+
+        /** Writes one unmasked, final frame. */
+        synchronized void sendFrame(int opcode, byte[] payload) throws IOException {
+            out.write(0x80 | opcode);
+            if (payload.length < 126) {
+                out.write(payload.length);
+            } else if (payload.length < 65536) {
+                out.write(126);
+                out.write(payload.length >> 8);
+                out.write(payload.length);
+            } else {
+                out.write(127);
+                for (int shift = 56; shift >= 0; shift -= 8) {
+                    out.write((int) ((long) payload.length >> shift));
+                }
+            }
+            out.write(payload);
+            out.flush();
+        }
+
+        static int readByte(InputStream input) throws IOException {
+            int b = input.read();
+            if (b < 0) {
+                throw new EOFException("the connection ended inside a frame");
+            }
+            return b;
+        }
+
+        static long readNumber(InputStream input, int bytes) throws IOException {
+            long value = 0;
+            for (int i = 0; i < bytes; i++) {
+                value = (value << 8) | readByte(input);
+            }
+            return value;
+        }
+
+        static byte[] readBytes(InputStream input, int length) throws IOException {
+            byte[] bytes = input.readNBytes(length);
+            if (bytes.length < length) {
+                throw new EOFException("the connection ended inside a frame");
+            }
+            return bytes;
+        }
+    }
+
+    /**
      * The Samsung TV's remote channel: a websocket over TLS on 8002 at
      * /api/v2/channels/samsung.remote.control?name=BASE64_NAME&token=TOKEN, with a self-signed
      * certificate made at start by the JDK's keytool. A client whose token this TV issued in this
@@ -823,9 +1130,7 @@ public final class StandInTvs {
     static final class Samsung {
         static final int PORT = 8002;
         static final String PATH = "/api/v2/channels/samsung.remote.control";
-        static final String WEBSOCKET_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
         static final long ALLOWANCE_MS = 1500;
-        static final int MAX_MESSAGE = 1 << 20;
         static final String ICONS = "/opt/share/webappservice/apps_icon/FirstScreen/";
         /** The installed apps: id, name, app_type (2 web app, 1 native), icon colour. */
         static final String[][] APPS = {
@@ -849,19 +1154,7 @@ public final class StandInTvs {
                 log(tv.family + ": cannot listen on " + tv.address + ":" + PORT + " (" + e.getMessage() + ")");
                 return false;
             }
-            Thread thread = new Thread(() -> {
-                while (true) {
-                    Socket socket;
-                    try {
-                        socket = server.accept();
-                    } catch (IOException e) {
-                        log("samsung ws " + tv.address + ": " + e);
-                        return;
-                    }
-                    new Thread(new Connection(tv, socket), "samsung-ws-" + socket.getPort()).start();
-                }
-            }, "samsung-ws");
-            thread.start();
+            WebSocketConnection.serve(tv, server, "ws", socket -> new Connection(tv, socket));
             return true;
         }
 
@@ -929,25 +1222,18 @@ public final class StandInTvs {
             return ICONS + app[0] + "/250x250.png";
         }
 
-        /** One client's websocket, on a thread of its own. */
-        static final class Connection implements Runnable {
-            final Tv tv;
-            final Socket socket;
-            final String peer;
+        /** One client's remote channel. */
+        static final class Connection extends WebSocketConnection {
             final String id = UUID.randomUUID().toString();
-            OutputStream out;
             String name = "";
             /** Null until the client is allowed. */
             volatile String token;
-            volatile boolean closed;
 
             Connection(Tv tv, Socket socket) {
-                this.tv = tv;
-                this.socket = socket;
-                this.peer = from(socket.getRemoteSocketAddress());
+                super(tv, socket);
             }
 
-            /** The start of a line for what the TV received from this client. */
+            @Override
             String fromClient() {
                 return "samsung ws " + tv.address + " <- " + peer + ": ";
             }
@@ -958,94 +1244,13 @@ public final class StandInTvs {
             }
 
             @Override
-            public void run() {
-                try (Socket open = socket) {
-                    InputStream input = new BufferedInputStream(open.getInputStream());
-                    out = new BufferedOutputStream(open.getOutputStream());
-                    if (handshake(input)) {
-                        readFrames(input);
-                    }
-                } catch (IOException e) {
-                    log(fromClient() + "connection error: " + e);
-                } finally {
-                    closed = true;
-                }
+            boolean serves(String path) {
+                return path.equals(PATH);
             }
 
-            /** Reads the HTTP upgrade request and answers it (101, or an error and false). */
-            boolean handshake(InputStream input) throws IOException {
-                ByteArrayOutputStream head = new ByteArrayOutputStream();
-                while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
-                    int b = input.read();
-                    if (b < 0 || head.size() > 16384) {
-                        log(fromClient() + "closed before a whole request");
-                        return false;
-                    }
-                    head.write(b);
-                }
-                String[] lines = head.toString(StandardCharsets.ISO_8859_1).split("\r\n");
-                String[] request = lines[0].split(" ");
-                Map<String, String> headers = new LinkedHashMap<>();
-                for (int i = 1; i < lines.length; i++) {
-                    int colon = lines[i].indexOf(':');
-                    if (colon > 0) {
-                        headers.put(lines[i].substring(0, colon).trim().toLowerCase(Locale.ROOT),
-                                lines[i].substring(colon + 1).trim());
-                    }
-                }
-                String target = request.length == 3 ? request[1] : "";
-                int question = target.indexOf('?');
-                String path = question < 0 ? target : target.substring(0, question);
-                Map<String, String> query = new LinkedHashMap<>();
-                if (question >= 0) {
-                    for (String pair : target.substring(question + 1).split("&")) {
-                        int equals = pair.indexOf('=');
-                        if (equals > 0) {
-                            // Base64 names often come with "+" unescaped: only %XX escapes are undone.
-                            query.put(pair.substring(0, equals),
-                                    Roku.decode(pair.substring(equals + 1).replace("+", "%2B")));
-                        }
-                    }
-                }
-                String key = headers.get("sec-websocket-key");
-                int status;
-                String reason;
-                if (request.length != 3 || !request[0].equals("GET") || !request[2].startsWith("HTTP/1.1")) {
-                    status = 400;
-                    reason = "Bad Request";
-                } else if (!path.equals(PATH)) {
-                    status = 404;
-                    reason = "Not Found";
-                } else if (key == null || !"websocket".equalsIgnoreCase(headers.get("upgrade"))
-                        || !"13".equals(headers.get("sec-websocket-version"))) {
-                    status = 400;
-                    reason = "Bad Request";
-                } else {
-                    status = 101;
-                    reason = "Switching Protocols";
-                }
-                log(fromClient() + lines[0] + " -> " + status);
-                if (status != 101) {
-                    byte[] body = (reason + "\n").getBytes(StandardCharsets.UTF_8);
-                    out.write(("HTTP/1.1 " + status + " " + reason + "\r\nContent-Type: text/plain\r\n"
-                            + "Content-Length: " + body.length + "\r\nConnection: close\r\n\r\n")
-                            .getBytes(StandardCharsets.ISO_8859_1));
-                    out.write(body);
-                    out.flush();
-                    return false;
-                }
-                String accept;
-                try {
-                    accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
-                            .digest((key + WEBSOCKET_GUID).getBytes(StandardCharsets.ISO_8859_1)));
-                } catch (NoSuchAlgorithmException e) {
-                    throw new IllegalStateException(e);
-                }
-                synchronized (this) {
-                    out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-                            + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-                    out.flush();
-                }
+            /** A token issued here connects at once; any other client waits for the allowance. */
+            @Override
+            void opened(String path, Map<String, String> query) throws IOException {
                 name = clientName(query.get("name"));
                 String given = query.get("token");
                 if (given != null && issuedTokens.contains(given)) {
@@ -1056,7 +1261,6 @@ public final class StandInTvs {
                     log(fromClient() + "allowance asked for " + name);
                     new Thread(this::allow, "samsung-ws-allow-" + socket.getPort()).start();
                 }
-                return true;
             }
 
             /** The stand-in's user accepts the client after a while: a new token is issued. */
@@ -1096,75 +1300,7 @@ public final class StandInTvs {
                         + quote(issued) + ",\"clients\":[]}}";
             }
 
-            /** Reads client frames (masked) until a close frame or the end, putting messages together. */
-            void readFrames(InputStream input) throws IOException {
-                ByteArrayOutputStream message = null;
-                int messageType = 0;
-                while (true) {
-                    int first = input.read();
-                    if (first < 0) {
-                        log(fromClient() + "connection ended without a close frame");
-                        return;
-                    }
-                    int second = readByte(input);
-                    boolean fin = (first & 0x80) != 0;
-                    int opcode = first & 0x0f;
-                    long length = second & 0x7f;
-                    if (length == 126) {
-                        length = readNumber(input, 2);
-                    } else if (length == 127) {
-                        length = readNumber(input, 8);
-                    }
-                    if ((second & 0x80) == 0) {
-                        log(fromClient() + "unmasked frame -> close 1002");
-                        close(1002);
-                        return;
-                    }
-                    if (length > MAX_MESSAGE || (message != null && message.size() + length > MAX_MESSAGE)) {
-                        log(fromClient() + "frame of " + length + " bytes, too big -> close 1009");
-                        close(1009);
-                        return;
-                    }
-                    byte[] mask = readBytes(input, 4);
-                    byte[] payload = readBytes(input, (int) length);
-                    for (int i = 0; i < payload.length; i++) {
-                        payload[i] ^= mask[i % 4];
-                    }
-                    if (opcode == 0x9) {
-                        log(fromClient() + "ping -> pong");
-                        sendFrame(0xA, payload);
-                    } else if (opcode == 0xA) {
-                        // an unasked pong: nothing to do
-                    } else if (opcode == 0x8) {
-                        int code = payload.length >= 2 ? ((payload[0] & 0xff) << 8) | (payload[1] & 0xff) : 1005;
-                        log(fromClient() + "close " + code);
-                        sendFrame(0x8, Arrays.copyOf(payload, Math.min(payload.length, 2)));
-                        closed = true;
-                        return;
-                    } else if (((opcode == 0x1 || opcode == 0x2) && message == null)
-                            || (opcode == 0x0 && message != null)) {
-                        if (opcode != 0x0) {
-                            message = new ByteArrayOutputStream();
-                            messageType = opcode;
-                        }
-                        message.write(payload);
-                        if (fin) {
-                            if (messageType == 0x1) {
-                                receive(message.toString(StandardCharsets.UTF_8));
-                            } else {
-                                log(fromClient() + "binary message of " + message.size() + " bytes");
-                            }
-                            message = null;
-                        }
-                    } else {
-                        log(fromClient() + "frame of opcode " + opcode + " out of place -> close 1002");
-                        close(1002);
-                        return;
-                    }
-                }
-            }
-
-            /** One text message from the client. */
+            @Override
             void receive(String text) throws IOException {
                 Object parsed;
                 try {
@@ -1258,235 +1394,538 @@ public final class StandInTvs {
                     log(fromClient() + text);
                 }
             }
+        }
+    }
 
-            void send(String text) throws IOException {
-                sendFrame(0x1, text.getBytes(StandardCharsets.UTF_8));
+    /**
+     * The LG TV's webOS second-screen protocol (SSAP, the subset in the app's ConnectSDK stand-in):
+     * plain websockets on 3000, JSON messages {"type","id","uri","payload"} on the path "/", and
+     * the pointer input sockets at the paths getPointerInputSocket issued in this run. A register
+     * with a client key this TV issued in this run is registered at once; any other is shown a new
+     * random 6-digit PIN (logged, for the user or a test to read), which the client sends back by
+     * ssap://pairing/setPin: the right one registers it with a new key of 32 hex digits, a wrong one
+     * gets a 401 and the connection closed (the next connection is shown a new PIN). Requests
+     * before that get a 401; after it the TV answers the volume, mute, channel, 3D, media, power,
+     * input, app, text and pointer requests below (404 for any other uri), keeping its state for
+     * the run. The pointer sockets carry "key:value" lines (type button, move, click, scroll),
+     * which the TV logs and does not answer.
+     */
+    static final class Lg {
+        static final int PORT = 3000;
+        static final String SSAP = "ssap://";
+        /** The external inputs: id, label, connected, the app that shows it. */
+        static final String[][] INPUTS = {
+                {"HDMI_1", "HDMI 1", "true", "com.webos.app.hdmi1"},
+                {"HDMI_2", "HDMI 2", "false", "com.webos.app.hdmi2"},
+                {"AV_1", "AV", "false", "com.webos.app.externalinput.av1"},
+        };
+        /** The launch points: app id, title. */
+        static final String[][] APPS = {
+                {"netflix", "Netflix"},
+                {"youtube.leanback.v4", "YouTube"},
+                {"com.apple.appletv", "Apple TV"},
+                {"com.webos.app.browser", "Web Browser"},
+                {"amazon", "Prime Video"},
+        };
+        static final Set<String> MEDIA_CONTROLS = Set.of("play", "pause", "stop", "rewind", "fastForward");
+        static final Set<String> BUTTONS = Set.of("UP", "DOWN", "LEFT", "RIGHT", "ENTER", "BACK", "HOME", "EXIT",
+                "MENU", "DASH", "RED", "GREEN", "YELLOW", "BLUE", "LIST", "RECORD", "GUIDE",
+                "0", "1", "2", "3", "4", "5", "6", "7", "8", "9");
+        static final SecureRandom random = new SecureRandom();
+
+        /** The client keys this TV issued in this run. */
+        static final Set<String> issuedKeys = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** The pointer socket paths this TV issued in this run. */
+        static final Set<String> pointerPaths = Collections.synchronizedSet(new LinkedHashSet<>());
+        // The TV's state for the run (guarded by Lg.class).
+        static boolean mute;
+        static int volume = 10;
+        static boolean threeD;
+        static String input = "HDMI_1";
+
+        static boolean listen(Tv tv) {
+            ServerSocket server;
+            try {
+                server = new ServerSocket(PORT, 16, InetAddress.getByName(tv.address));
+            } catch (IOException e) {
+                log(tv.family + ": cannot listen on " + tv.address + ":" + PORT + " (" + e.getMessage() + ")");
+                return false;
             }
+            WebSocketConnection.serve(tv, server, "ssap", socket -> new Connection(tv, socket));
+            return true;
+        }
 
-            void close(int code) throws IOException {
-                sendFrame(0x8, new byte[] {(byte) (code >> 8), (byte) code});
-                closed = true;
+        static String hex(int bytes) {
+            byte[] random = new byte[bytes];
+            Lg.random.nextBytes(random);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : random) {
+                hex.append(String.format(Locale.ROOT, "%02x", b & 0xff));
             }
+            return hex.toString();
+        }
 
-            /** Writes one unmasked, final frame. */
-            synchronized void sendFrame(int opcode, byte[] payload) throws IOException {
-                out.write(0x80 | opcode);
-                if (payload.length < 126) {
-                    out.write(payload.length);
-                } else if (payload.length < 65536) {
-                    out.write(126);
-                    out.write(payload.length >> 8);
-                    out.write(payload.length);
-                } else {
-                    out.write(127);
-                    for (int shift = 56; shift >= 0; shift -= 8) {
-                        out.write((int) ((long) payload.length >> shift));
-                    }
+        static String newKey() {
+            while (true) {
+                String key = hex(16);
+                if (issuedKeys.add(key)) {
+                    return key;
                 }
-                out.write(payload);
-                out.flush();
-            }
-
-            static int readByte(InputStream input) throws IOException {
-                int b = input.read();
-                if (b < 0) {
-                    throw new EOFException("the connection ended inside a frame");
-                }
-                return b;
-            }
-
-            static long readNumber(InputStream input, int bytes) throws IOException {
-                long value = 0;
-                for (int i = 0; i < bytes; i++) {
-                    value = (value << 8) | readByte(input);
-                }
-                return value;
-            }
-
-            static byte[] readBytes(InputStream input, int length) throws IOException {
-                byte[] bytes = input.readNBytes(length);
-                if (bytes.length < length) {
-                    throw new EOFException("the connection ended inside a frame");
-                }
-                return bytes;
-            }
-
-            /** A JSON number as written, without ".0" for whole ones. */
-            static String number(Object value) {
-                if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
-                    return String.valueOf(((Double) value).longValue());
-                }
-                return String.valueOf(value);
             }
         }
 
-        static String quote(String text) {
-            StringBuilder quoted = new StringBuilder("\"");
-            for (char c : text.toCharArray()) {
-                if (c == '"' || c == '\\') {
-                    quoted.append('\\').append(c);
-                } else if (c < 0x20) {
-                    quoted.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
-                } else {
-                    quoted.append(c);
+        static String[] input(String id) {
+            for (String[] input : INPUTS) {
+                if (input[0].equals(id)) {
+                    return input;
                 }
             }
-            return quoted.append('"').toString();
+            return null;
         }
 
-        /** A small JSON reader: objects to maps, arrays to lists, numbers to Long or Double. */
-        static final class Json {
-            final String text;
-            int at;
+        /** One client's socket: the SSAP one at "/", or a pointer socket. */
+        static final class Connection extends WebSocketConnection {
+            /** Whether this is a pointer input socket. */
+            boolean pointer;
+            volatile boolean registered;
+            /** The PIN shown to this client while it registers; null when none is shown. */
+            String pin;
+            /** The id of the client's register message, which "registered" answers. */
+            Object registerId;
 
-            Json(String text) {
-                this.text = text;
+            Connection(Tv tv, Socket socket) {
+                super(tv, socket);
             }
 
-            Object document() {
-                Object value = value();
-                space();
-                if (at != text.length()) {
-                    throw new IllegalArgumentException("text after the value at " + at);
-                }
-                return value;
+            @Override
+            String fromClient() {
+                return "lg " + (pointer ? "pointer " : "ssap ") + tv.address + " <- " + peer + ": ";
             }
 
-            void space() {
-                while (at < text.length() && " \t\r\n".indexOf(text.charAt(at)) >= 0) {
-                    at++;
-                }
+            @Override
+            boolean serves(String path) {
+                pointer = pointerPaths.contains(path);
+                return pointer || path.equals("/");
             }
 
-            char next() {
-                space();
-                if (at >= text.length()) {
-                    throw new IllegalArgumentException("the text ends early");
-                }
-                return text.charAt(at);
+            @Override
+            void opened(String path, Map<String, String> query) {
+                // the client speaks first
             }
 
-            void expect(char c) {
-                if (next() != c) {
-                    throw new IllegalArgumentException("'" + c + "' expected at " + at);
+            @Override
+            void receive(String text) throws IOException {
+                if (pointer) {
+                    pointerInput(text);
+                    return;
                 }
-                at++;
-            }
-
-            Object value() {
-                char c = next();
-                if (c == '{') {
-                    at++;
-                    Map<String, Object> object = new LinkedHashMap<>();
-                    if (next() == '}') {
-                        at++;
-                        return object;
-                    }
-                    while (true) {
-                        if (next() != '"') {
-                            throw new IllegalArgumentException("a name expected at " + at);
-                        }
-                        String name = string();
-                        expect(':');
-                        object.put(name, value());
-                        if (next() == ',') {
-                            at++;
-                        } else {
-                            expect('}');
-                            return object;
-                        }
-                    }
-                }
-                if (c == '[') {
-                    at++;
-                    List<Object> array = new ArrayList<>();
-                    if (next() == ']') {
-                        at++;
-                        return array;
-                    }
-                    while (true) {
-                        array.add(value());
-                        if (next() == ',') {
-                            at++;
-                        } else {
-                            expect(']');
-                            return array;
-                        }
-                    }
-                }
-                if (c == '"') {
-                    return string();
-                }
-                for (String word : new String[] {"true", "false", "null"}) {
-                    if (text.startsWith(word, at)) {
-                        at += word.length();
-                        return word.equals("null") ? null : Boolean.valueOf(word);
-                    }
-                }
-                int start = at;
-                while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) {
-                    at++;
-                }
-                String number = text.substring(start, at);
+                Object parsed;
                 try {
-                    if (number.matches("-?\\d{1,18}")) {
-                        return Long.valueOf(number);
-                    }
-                    return Double.valueOf(number);
-                } catch (NumberFormatException e) {
-                    throw new IllegalArgumentException("a value expected at " + start);
+                    parsed = new Json(text).document();
+                } catch (IllegalArgumentException e) {
+                    log(fromClient() + "not JSON (" + e.getMessage() + "): " + text);
+                    return;
+                }
+                Map<?, ?> message = parsed instanceof Map ? (Map<?, ?>) parsed : Map.of();
+                Map<?, ?> payload = message.get("payload") instanceof Map ? (Map<?, ?>) message.get("payload") : Map.of();
+                Object type = message.get("type");
+                Object id = message.get("id");
+                Object uri = message.get("uri");
+                if ("register".equals(type)) {
+                    register(id, payload);
+                } else if (("request".equals(type) || "subscribe".equals(type)) && uri instanceof String) {
+                    request(id, (String) uri, payload);
+                } else {
+                    log(fromClient() + text + " -> 400");
+                    error(id, "400 not a register, request or subscribe with a uri");
                 }
             }
 
-            String string() {
-                at++;
-                StringBuilder string = new StringBuilder();
-                while (true) {
-                    if (at >= text.length()) {
-                        throw new IllegalArgumentException("a string does not end");
+            void register(Object id, Map<?, ?> payload) throws IOException {
+                registerId = id;
+                Object key = payload.get("client-key");
+                if (key instanceof String && issuedKeys.contains(key)) {
+                    registered = true;
+                    pin = null;
+                    log(fromClient() + "register with key " + key + " -> registered");
+                    answer("registered", id, ",\"payload\":{\"client-key\":" + quote((String) key) + "}");
+                    return;
+                }
+                if (pin == null) {
+                    pin = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                }
+                log(fromClient() + "register -> PIN " + pin + " shown");
+                answer("response", id, ",\"payload\":{\"pairingType\":\"PIN\",\"returnValue\":true}");
+            }
+
+            void request(Object id, String uri, Map<?, ?> payload) throws IOException {
+                String method = uri.startsWith(SSAP) ? uri.substring(SSAP.length()) : uri;
+                String what = fromClient() + method + (payload.isEmpty() ? "" : " " + toJson(payload)) + " -> ";
+                if (method.equals("pairing/setPin") && pin != null && !registered) {
+                    Object given = payload.get("pin");
+                    String digits = given instanceof String ? (String) given : number(given);
+                    if (digits.equals(pin)) {
+                        String key = newKey();
+                        registered = true;
+                        pin = null;
+                        log(fromClient() + "pin " + digits + " -> registered key " + key);
+                        ok(id, "");
+                        answer("registered", registerId, ",\"payload\":{\"client-key\":" + quote(key) + "}");
+                    } else {
+                        log(fromClient() + "pin " + digits + " -> wrong, closed");
+                        error(id, "401 wrong pin");
+                        close(1000);
                     }
-                    char c = text.charAt(at++);
-                    if (c == '"') {
-                        return string.toString();
-                    }
-                    if (c != '\\') {
-                        string.append(c);
-                        continue;
-                    }
-                    if (at >= text.length()) {
-                        throw new IllegalArgumentException("a string does not end");
-                    }
-                    char escaped = text.charAt(at++);
-                    switch (escaped) {
-                        case 'b':
-                            string.append('\b');
+                    return;
+                }
+                if (!registered) {
+                    log(what + "401");
+                    error(id, "401 insufficient permissions (not registered)");
+                    return;
+                }
+                String extra = "";
+                String failure = null;
+                synchronized (Lg.class) {
+                    switch (uri) {
+                        case "ssap://audio/volumeUp":
+                            volume = Math.min(100, volume + 1);
                             break;
-                        case 'f':
-                            string.append('\f');
+                        case "ssap://audio/volumeDown":
+                            volume = Math.max(0, volume - 1);
                             break;
-                        case 'n':
-                            string.append('\n');
-                            break;
-                        case 'r':
-                            string.append('\r');
-                            break;
-                        case 't':
-                            string.append('\t');
-                            break;
-                        case 'u':
-                            if (at + 4 > text.length()) {
-                                throw new IllegalArgumentException("a \\u escape is cut at " + at);
+                        case "ssap://audio/setMute":
+                            if (payload.get("mute") instanceof Boolean) {
+                                mute = (Boolean) payload.get("mute");
+                            } else {
+                                failure = "400 mute is true or false";
                             }
-                            try {
-                                string.append((char) Integer.parseInt(text.substring(at, at + 4), 16));
-                            } catch (NumberFormatException e) {
-                                throw new IllegalArgumentException("a bad \\u escape at " + at);
+                            break;
+                        case "ssap://audio/getStatus":
+                            extra = ",\"mute\":" + mute + ",\"volume\":" + volume;
+                            break;
+                        case "ssap://tv/channelUp":
+                        case "ssap://tv/channelDown":
+                        case "ssap://system/turnOff":
+                        case "ssap://com.webos.service.ime/insertText":
+                        case "ssap://com.webos.service.ime/deleteCharacters":
+                        case "ssap://com.webos.service.ime/sendEnterKey":
+                        case "ssap://com.webos.service.ime/registerRemoteKeyboard":
+                            break;
+                        case "ssap://com.webos.service.tv.display/get3DStatus":
+                            extra = ",\"status3D\":{\"status\":" + threeD + ",\"pattern\":\"2d\"}";
+                            break;
+                        case "ssap://com.webos.service.tv.display/set3DOn":
+                        case "ssap://com.webos.service.tv.display/set3DOff":
+                            threeD = uri.endsWith("On");
+                            break;
+                        case "ssap://tv/getExternalInputList":
+                            StringBuilder devices = new StringBuilder();
+                            for (String[] input : INPUTS) {
+                                devices.append(devices.length() == 0 ? "" : ",")
+                                        .append("{\"id\":").append(quote(input[0]))
+                                        .append(",\"label\":").append(quote(input[1]))
+                                        .append(",\"connected\":").append(input[2])
+                                        .append(",\"appId\":").append(quote(input[3])).append('}');
                             }
-                            at += 4;
+                            extra = ",\"devices\":[" + devices + "]";
+                            break;
+                        case "ssap://tv/switchInput":
+                            if (input(String.valueOf(payload.get("inputId"))) != null) {
+                                input = (String) payload.get("inputId");
+                            } else {
+                                failure = "404 no such input";
+                            }
+                            break;
+                        case "ssap://system.launcher/launch":
+                            Object app = payload.get("id");
+                            boolean known = false;
+                            for (String[] launchPoint : APPS) {
+                                known |= launchPoint[0].equals(app);
+                            }
+                            for (String[] input : INPUTS) {
+                                if (input[3].equals(app)) {
+                                    known = true;
+                                    Lg.input = input[0];
+                                }
+                            }
+                            if (known) {
+                                extra = ",\"id\":" + quote((String) app) + ",\"sessionId\":" + quote(hex(8));
+                            } else {
+                                failure = "404 no such app";
+                            }
+                            break;
+                        case "ssap://com.webos.applicationManager/listLaunchPoints":
+                            StringBuilder points = new StringBuilder();
+                            for (String[] launchPoint : APPS) {
+                                points.append(points.length() == 0 ? "" : ",")
+                                        .append("{\"id\":").append(quote(launchPoint[0]))
+                                        .append(",\"title\":").append(quote(launchPoint[1]))
+                                        .append(",\"icon\":\"\"}");
+                            }
+                            extra = ",\"launchPoints\":[" + points + "]";
+                            break;
+                        case "ssap://com.webos.service.networkinput/getPointerInputSocket":
+                            String path = "/resources/" + hex(20) + "/netinput.pointer.sock";
+                            pointerPaths.add(path);
+                            extra = ",\"socketPath\":" + quote("ws://" + tv.address + ":" + PORT + path);
                             break;
                         default:
-                            string.append(escaped);
+                            if (uri.startsWith("ssap://media.controls/")
+                                    && MEDIA_CONTROLS.contains(uri.substring("ssap://media.controls/".length()))) {
+                                break;
+                            }
+                            failure = "404 no such service or method";
                     }
+                }
+                if (failure == null) {
+                    log(what + "200");
+                    ok(id, extra);
+                } else {
+                    log(what + failure.substring(0, 3));
+                    error(id, failure);
+                }
+            }
+
+            /** The pointer socket's text: blocks of "key:value" lines, each ended by an empty line. */
+            void pointerInput(String text) {
+                for (String block : text.replace("\r", "").split("\n\n")) {
+                    if (block.isBlank()) {
+                        continue;
+                    }
+                    Map<String, String> fields = new LinkedHashMap<>();
+                    for (String line : block.split("\n")) {
+                        int colon = line.indexOf(':');
+                        if (colon > 0) {
+                            fields.put(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+                        }
+                    }
+                    String type = fields.getOrDefault("type", "");
+                    String dx = fields.getOrDefault("dx", "0");
+                    String dy = fields.getOrDefault("dy", "0");
+                    if (type.equals("button")) {
+                        String name = fields.getOrDefault("name", "");
+                        log(fromClient() + "button " + name + (BUTTONS.contains(name) ? "" : " (no such button)"));
+                    } else if (type.equals("move")) {
+                        log(fromClient() + "move " + dx + " " + dy);
+                    } else if (type.equals("click")) {
+                        log(fromClient() + "click");
+                    } else if (type.equals("scroll")) {
+                        log(fromClient() + "scroll " + dx + " " + dy);
+                    } else {
+                        log(fromClient() + "not understood: " + block.replace("\n", "\\n"));
+                    }
+                }
+            }
+
+            /** Sends {"type":type,"id":id...rest}; the id is left out when the client gave none. */
+            void answer(String type, Object id, String rest) throws IOException {
+                send("{\"type\":" + quote(type) + (id != null ? ",\"id\":" + toJson(id) : "") + rest + "}");
+            }
+
+            void ok(Object id, String extra) throws IOException {
+                answer("response", id, ",\"payload\":{\"returnValue\":true" + extra + "}");
+            }
+
+            void error(Object id, String error) throws IOException {
+                answer("error", id, ",\"error\":" + quote(error) + ",\"payload\":{\"returnValue\":false}");
+            }
+        }
+    }
+
+    /** A JSON number as written, without ".0" for whole ones. */
+    static String number(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return String.valueOf(((Double) value).longValue());
+        }
+        return String.valueOf(value);
+    }
+
+    static String quote(String text) {
+        StringBuilder quoted = new StringBuilder("\"");
+        for (char c : text.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                quoted.append('\\').append(c);
+            } else if (c < 0x20) {
+                quoted.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+            } else {
+                quoted.append(c);
+            }
+        }
+        return quoted.append('"').toString();
+    }
+
+    /** Compact JSON of what Json reads: maps, lists, strings, numbers, booleans and null. */
+    static String toJson(Object value) {
+        if (value instanceof Map) {
+            StringBuilder object = new StringBuilder("{");
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                object.append(object.length() == 1 ? "" : ",").append(quote(String.valueOf(entry.getKey())))
+                        .append(':').append(toJson(entry.getValue()));
+            }
+            return object.append('}').toString();
+        }
+        if (value instanceof List) {
+            StringBuilder array = new StringBuilder("[");
+            for (Object item : (List<?>) value) {
+                array.append(array.length() == 1 ? "" : ",").append(toJson(item));
+            }
+            return array.append(']').toString();
+        }
+        return value instanceof String ? quote((String) value) : number(value);
+    }
+
+    /** A small JSON reader: objects to maps, arrays to lists, numbers to Long or Double. */
+    static final class Json {
+        final String text;
+        int at;
+
+        Json(String text) {
+            this.text = text;
+        }
+
+        Object document() {
+            Object value = value();
+            space();
+            if (at != text.length()) {
+                throw new IllegalArgumentException("text after the value at " + at);
+            }
+            return value;
+        }
+
+        void space() {
+            while (at < text.length() && " \t\r\n".indexOf(text.charAt(at)) >= 0) {
+                at++;
+            }
+        }
+
+        char next() {
+            space();
+            if (at >= text.length()) {
+                throw new IllegalArgumentException("the text ends early");
+            }
+            return text.charAt(at);
+        }
+
+        void expect(char c) {
+            if (next() != c) {
+                throw new IllegalArgumentException("'" + c + "' expected at " + at);
+            }
+            at++;
+        }
+
+        Object value() {
+            char c = next();
+            if (c == '{') {
+                at++;
+                Map<String, Object> object = new LinkedHashMap<>();
+                if (next() == '}') {
+                    at++;
+                    return object;
+                }
+                while (true) {
+                    if (next() != '"') {
+                        throw new IllegalArgumentException("a name expected at " + at);
+                    }
+                    String name = string();
+                    expect(':');
+                    object.put(name, value());
+                    if (next() == ',') {
+                        at++;
+                    } else {
+                        expect('}');
+                        return object;
+                    }
+                }
+            }
+            if (c == '[') {
+                at++;
+                List<Object> array = new ArrayList<>();
+                if (next() == ']') {
+                    at++;
+                    return array;
+                }
+                while (true) {
+                    array.add(value());
+                    if (next() == ',') {
+                        at++;
+                    } else {
+                        expect(']');
+                        return array;
+                    }
+                }
+            }
+            if (c == '"') {
+                return string();
+            }
+            for (String word : new String[] {"true", "false", "null"}) {
+                if (text.startsWith(word, at)) {
+                    at += word.length();
+                    return word.equals("null") ? null : Boolean.valueOf(word);
+                }
+            }
+            int start = at;
+            while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) {
+                at++;
+            }
+            String number = text.substring(start, at);
+            try {
+                if (number.matches("-?\\d{1,18}")) {
+                    return Long.valueOf(number);
+                }
+                return Double.valueOf(number);
+            } catch (NumberFormatException e) {
+                throw new IllegalArgumentException("a value expected at " + start);
+            }
+        }
+
+        String string() {
+            at++;
+            StringBuilder string = new StringBuilder();
+            while (true) {
+                if (at >= text.length()) {
+                    throw new IllegalArgumentException("a string does not end");
+                }
+                char c = text.charAt(at++);
+                if (c == '"') {
+                    return string.toString();
+                }
+                if (c != '\\') {
+                    string.append(c);
+                    continue;
+                }
+                if (at >= text.length()) {
+                    throw new IllegalArgumentException("a string does not end");
+                }
+                char escaped = text.charAt(at++);
+                switch (escaped) {
+                    case 'b':
+                        string.append('\b');
+                        break;
+                    case 'f':
+                        string.append('\f');
+                        break;
+                    case 'n':
+                        string.append('\n');
+                        break;
+                    case 'r':
+                        string.append('\r');
+                        break;
+                    case 't':
+                        string.append('\t');
+                        break;
+                    case 'u':
+                        if (at + 4 > text.length()) {
+                            throw new IllegalArgumentException("a \\u escape is cut at " + at);
+                        }
+                        try {
+                            string.append((char) Integer.parseInt(text.substring(at, at + 4), 16));
+                        } catch (NumberFormatException e) {
+                            throw new IllegalArgumentException("a bad \\u escape at " + at);
+                        }
+                        at += 4;
+                        break;
+                    default:
+                        string.append(escaped);
                 }
             }
         }
