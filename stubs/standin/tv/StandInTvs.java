@@ -1419,7 +1419,7 @@ public final class StandInTvs {
                 {"HDMI_2", "HDMI 2", "false", "com.webos.app.hdmi2"},
                 {"AV_1", "AV", "false", "com.webos.app.externalinput.av1"},
         };
-        /** The launch points: app id, title. */
+        /** The launch points: app id, title (no icon of their own: the app shows its bundled ones). */
         static final String[][] APPS = {
                 {"netflix", "Netflix"},
                 {"youtube.leanback.v4", "YouTube"},
@@ -1659,8 +1659,7 @@ public final class StandInTvs {
                             for (String[] launchPoint : APPS) {
                                 points.append(points.length() == 0 ? "" : ",")
                                         .append("{\"id\":").append(quote(launchPoint[0]))
-                                        .append(",\"title\":").append(quote(launchPoint[1]))
-                                        .append(",\"icon\":\"\"}");
+                                        .append(",\"title\":").append(quote(launchPoint[1])).append('}');
                             }
                             extra = ",\"launchPoints\":[" + points + "]";
                             break;

@@ -1,10 +1,14 @@
 package solmenia.app.tvremote;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import com.connectsdk.discovery.DiscoveryManager;
@@ -13,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import standin.tv.StandInTvs;
@@ -76,5 +81,26 @@ public final class StandInSession {
             }
         }
         return lines;
+    }
+
+    /** The PIN the stand-in LG TV showed last. */
+    public static String shownPin() {
+        String shown = null;
+        for (String line : received("lg ssap ")) {
+            if (line.startsWith("register -> PIN ")) {
+                shown = line.substring("register -> PIN ".length(), "register -> PIN ".length() + 6);
+            }
+        }
+        return shown;
+    }
+
+    /** Types the PIN into the app's pairing-code dialog (the one showing) and confirms it. */
+    public static void enterPin(String pin) throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(dialog.getContext().getString(R.string.enter_pairing_code_on_tv),
+                shadowOf(dialog).getTitle().toString());
+        ((EditText) shadowOf(dialog).getView()).setText(pin);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(2);
     }
 }

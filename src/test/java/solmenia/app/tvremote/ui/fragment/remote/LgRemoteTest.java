@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -22,7 +20,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import standin.tv.StandInTvs;
@@ -36,19 +33,14 @@ public class LgRemoteTest {
     public void aWrongPinFailsTheRightOnePairsThenKeysMouseAndTextReachTheTv() throws Exception {
         StandInSession session = StandInSession.connect("lg", "127.0.0.3");
         MainActivity main = session.main;
-        enterPin("000001"); // not the PIN the TV shows (that has 6 random digits, never this one twice)
+        StandInSession.enterPin("000001"); // not the PIN the TV shows (that has 6 random digits, never this one twice)
         assertNull(CastManager.device);
         assertTrue(ssap().contains("pin 000001 -> wrong, closed"));
 
         main.onOptionsItemSelected(menuItem(main, R.id.menu_connect)); // the device list again
         session.chooseTv(shadowOf(main).getNextStartedActivity());
-        String shown = null;
-        for (String line : ssap()) {
-            if (line.startsWith("register -> PIN ")) {
-                shown = line.substring("register -> PIN ".length(), "register -> PIN ".length() + 6);
-            }
-        }
-        enterPin(shown);
+        String shown = StandInSession.shownPin();
+        StandInSession.enterPin(shown);
         assertTrue(ssap().get(ssap().size() - 1).startsWith("pin " + shown + " -> registered key "));
 
         RemoteControlBinding2 lg = remoteFragment(main).binding.getLayoutLg();
@@ -105,15 +97,6 @@ public class LgRemoteTest {
             }
         }
         return lines;
-    }
-
-    private static void enterPin(String pin) throws Exception {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(dialog.getContext().getString(R.string.enter_pairing_code_on_tv),
-                shadowOf(dialog).getTitle().toString());
-        ((EditText) shadowOf(dialog).getView()).setText(pin);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandInSession.idle(2);
     }
 
     private static void touch(View view, int action, int fingers, float x, float y) {
