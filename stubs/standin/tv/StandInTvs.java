@@ -14,8 +14,11 @@
  * text, pointer moves, the installed apps, their icons and launching them) and the LG TV the
  * webOS second-screen protocol (SSAP) over plain websockets on 3000 (see Lg below: pairing by
  * PIN, volume, mute, channels, 3D, media, inputs, apps, text, and keys and the mouse on a pointer
- * socket); both websockets share WebSocketConnection. Each other family's remote protocol is
- * added by its own issue. Every request received is logged to stdout, one line each, and kept in
+ * socket); both websockets share WebSocketConnection. The Fire TV speaks its remote API (see
+ * FireTv below): the turnstile POST /apps/FireTVRemote and the apps' icons on 8009, and over
+ * HTTPS on 8080 pairing by a 4-digit PIN for a client token, keys, media keys, text, the apps and
+ * opening one. Samsung's and the Fire TV's self-signed certificates are made at start by the
+ * JDK's keytool (tls). Each other family's remote protocol is added by its own issue. Every request received is logged to stdout, one line each, and kept in
  * received for a test to read.
  *
  * Start: java stubs/standin/tv/StandInTvs.java [family ...]   (all families when none is named;
@@ -25,6 +28,8 @@ package standin.tv;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -169,8 +174,8 @@ public final class StandInTvs {
                 .service("urn:schemas-upnp-org:service:AVTransport:1")
                 .service("urn:schemas-upnp-org:service:RenderingControl:1")
                 .service("urn:schemas-upnp-org:service:ConnectionManager:1"));
-        // Fire TV: DIAL on 8009 (its apps at /apps/, as the app's Fire TV remote calls them), also
-        // announced by DNS-SD as Amazon's WhisperPlay service; the 8080 API comes with its issue.
+        // Fire TV: DIAL on 8009 (its apps at /apps/, where the app launches its remote, FireTv
+        // below), also announced by DNS-SD as Amazon's WhisperPlay service; its remote API on 8080.
         Tv fireTv = new Tv("firetv", "127.0.0.5", "Stand-in Fire TV", "Amazon", "Fire TV Stand-in",
                 "b8f1d0e2-6a47-4c1e-9d3b-000000000005")
                 .ssdp("urn:dial-multiscreen-org:device:dial:1", 8009, "/dd.xml",
@@ -271,6 +276,9 @@ public final class StandInTvs {
         }
         if (tv.family.equals("samsung") && Samsung.listen(tv)) {
             what.append(", remote wss://").append(tv.address).append(':').append(Samsung.PORT).append(Samsung.PATH);
+        }
+        if (tv.family.equals("firetv") && FireTv.listen(tv)) {
+            what.append(", remote API https://").append(tv.address).append(':').append(FireTv.API_PORT).append("/v1/");
         }
         if (tv.family.equals("lg") && Lg.listen(tv)) {
             what.append(", SSAP ws://").append(tv.address).append(':').append(Lg.PORT).append('/');
@@ -624,6 +632,9 @@ public final class StandInTvs {
         String path = exchange.getRequestURI().getPath();
         if (tv.family.equals("roku") && !path.equals(tv.descPath)) {
             Roku.answer(tv, exchange);
+            return;
+        }
+        if (tv.family.equals("firetv") && port == FireTv.DIAL_PORT && FireTv.answerDial(tv, exchange)) {
             return;
         }
         boolean isDescription = port == tv.descPort && path.equals(tv.descPath)
@@ -1116,6 +1127,52 @@ public final class StandInTvs {
         }
     }
 
+    // TLS: a self-signed certificate per TV (Samsung's 8002, Fire TV's 8080)
+
+    static final Map<String, SSLContext> tlsContexts = new LinkedHashMap<>();
+
+    /**
+     * The TLS context with a self-signed certificate for the TV's address, made once a run per TV
+     * by the JDK's keytool into a PKCS12 key store in a temporary folder, deleted once loaded.
+     */
+    static synchronized SSLContext tls(Tv tv) throws Exception {
+        SSLContext made = tlsContexts.get(tv.address);
+        if (made != null) {
+            return made;
+        }
+        Path folder = Files.createTempDirectory("standin-" + tv.family + "-");
+        Path store = folder.resolve("tv.p12");
+        byte[] random = new byte[12];
+        new SecureRandom().nextBytes(random);
+        String password = Base64.getUrlEncoder().withoutPadding().encodeToString(random);
+        try {
+            String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+            Process process = new ProcessBuilder(keytool, "-genkeypair", "-noprompt", "-alias", "tv",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=" + tv.modelName + ", O=StandInTvs", "-ext", "san=ip:" + tv.address,
+                    "-storetype", "PKCS12", "-keystore", store.toString(),
+                    "-storepass", password, "-keypass", password)
+                    .redirectErrorStream(true).start();
+            String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (process.waitFor() != 0) {
+                throw new IOException("keytool failed: " + output.trim());
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) {
+                keys.load(in, password.toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            tlsContexts.put(tv.address, context);
+            return context;
+        } finally {
+            Files.deleteIfExists(store);
+            Files.deleteIfExists(folder);
+        }
+    }
+
     /**
      * The Samsung TV's remote channel: a websocket over TLS on 8002 at
      * /api/v2/channels/samsung.remote.control?name=BASE64_NAME&token=TOKEN, with a self-signed
@@ -1144,7 +1201,6 @@ public final class StandInTvs {
 
         /** The tokens this TV issued in this run. */
         static final Set<String> issuedTokens = Collections.synchronizedSet(new LinkedHashSet<>());
-        static SSLContext tls;
 
         static boolean listen(Tv tv) {
             ServerSocket server;
@@ -1156,47 +1212,6 @@ public final class StandInTvs {
             }
             WebSocketConnection.serve(tv, server, "ws", socket -> new Connection(tv, socket));
             return true;
-        }
-
-        /**
-         * The TLS context with a self-signed certificate for the TV's address, made once a run by
-         * the JDK's keytool into a PKCS12 key store in a temporary folder, deleted once loaded.
-         */
-        static synchronized SSLContext tls(Tv tv) throws Exception {
-            if (tls != null) {
-                return tls;
-            }
-            Path folder = Files.createTempDirectory("standin-samsung-");
-            Path store = folder.resolve("tv.p12");
-            byte[] random = new byte[12];
-            new SecureRandom().nextBytes(random);
-            String password = Base64.getUrlEncoder().withoutPadding().encodeToString(random);
-            try {
-                String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
-                Process process = new ProcessBuilder(keytool, "-genkeypair", "-noprompt", "-alias", "tv",
-                        "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                        "-dname", "CN=" + tv.modelName + ", O=StandInTvs", "-ext", "san=ip:" + tv.address,
-                        "-storetype", "PKCS12", "-keystore", store.toString(),
-                        "-storepass", password, "-keypass", password)
-                        .redirectErrorStream(true).start();
-                String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-                if (process.waitFor() != 0) {
-                    throw new IOException("keytool failed: " + output.trim());
-                }
-                KeyStore keys = KeyStore.getInstance("PKCS12");
-                try (InputStream in = Files.newInputStream(store)) {
-                    keys.load(in, password.toCharArray());
-                }
-                KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-                keyManagers.init(keys, password.toCharArray());
-                SSLContext context = SSLContext.getInstance("TLS");
-                context.init(keyManagers.getKeyManagers(), null, null);
-                tls = context;
-                return context;
-            } finally {
-                Files.deleteIfExists(store);
-                Files.deleteIfExists(folder);
-            }
         }
 
         static String newToken() {
@@ -1728,6 +1743,288 @@ public final class StandInTvs {
             void error(Object id, String error) throws IOException {
                 answer("error", id, ",\"error\":" + quote(error) + ",\"payload\":{\"returnValue\":false}");
             }
+        }
+    }
+
+    /**
+     * The Fire TV's remote API. On 8009 (beside its DIAL description) POST /apps/FireTVRemote
+     * launches the remote app (the turnstile: 201 with the Location of the running app) and GET
+     * /icons/APP.png gives each app a PNG of its own colour. On 8080, over TLS with a self-signed
+     * certificate: POST /v1/FireTV/pin/display {"friendlyName"} shows a new random 4-digit PIN
+     * (answer {"description":"OK"}); POST /v1/FireTV/pin/verify {"pin"} answers the right PIN with
+     * a new client token, {"description":TOKEN}, and a wrong one with 400. Every other /v1 call
+     * needs X-Client-Token with a token this TV issued in this run (else 401): POST
+     * /v1/FireTV?action=NAME (no body: a press; {"keyActionType":"keyDown"|"keyUp"}), POST
+     * /v1/media?action=play|pause and ?action=scan {"direction","keyAction":{"keyActionType"}},
+     * POST /v1/FireTV/keyboard {"text"}, GET /v1/FireTV/apps (JSON list of appId, name,
+     * iconArtSmallUri, isInstalled) and POST /v1/FireTV/app/APP (404 for an app not installed).
+     * Answers are JSON {"description":...}; a missing x-api-key header is logged once a run.
+     */
+    static final class FireTv {
+        static final int DIAL_PORT = 8009;
+        static final int API_PORT = 8080;
+        static final String TURNSTILE = "/apps/FireTVRemote";
+        static final String ICONS = "/icons/";
+        /** The installed apps: package, name, icon colour. */
+        static final String[][] APPS = {
+                {"com.netflix.ninja", "Netflix", "C0392B"},
+                {"com.amazon.firetv.youtube", "YouTube", "E67E22"},
+                {"com.amazon.firebat", "Prime Video", "00A8E1"},
+                {"com.disney.disneyplus", "Disney+", "113CCF"},
+        };
+        /** The remote's actions on /v1/FireTV (the app sends the first nine). */
+        static final Set<String> ACTIONS = Set.of("home", "back", "dpad_up", "dpad_down", "dpad_left",
+                "dpad_right", "select", "backspace", "menu", "play_pause", "rewind", "fast_forward");
+        static final Set<String> KEY_ACTION_TYPES = Set.of("keyDown", "keyUp");
+        static final SecureRandom random = new SecureRandom();
+
+        /** The client tokens this TV issued in this run. */
+        static final Set<String> issuedTokens = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** The PIN on the screen, null when none is shown (guarded by FireTv.class). */
+        static String pin;
+        static boolean apiKeyMissingLogged;
+
+        static boolean listen(Tv tv) {
+            HttpsServer server;
+            try {
+                server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(tv.address), API_PORT), 16);
+                server.setHttpsConfigurator(new HttpsConfigurator(tls(tv)));
+            } catch (Exception e) {
+                log(tv.family + ": cannot listen on " + tv.address + ":" + API_PORT + " (" + e.getMessage() + ")");
+                return false;
+            }
+            server.createContext("/", exchange -> {
+                try {
+                    answerApi(tv, exchange);
+                } catch (RuntimeException e) {
+                    log("firetv api " + tv.address + ": " + e);
+                    exchange.close();
+                }
+            });
+            server.start();
+            return true;
+        }
+
+        static String[] app(String id) {
+            for (String[] app : APPS) {
+                if (app[0].equals(id)) {
+                    return app;
+                }
+            }
+            return null;
+        }
+
+        /** 8009 beside the description: the turnstile and the icons; false for any other path. */
+        static boolean answerDial(Tv tv, HttpExchange exchange) throws IOException {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            int status;
+            byte[] body = new byte[0];
+            String what;
+            if (path.equals(TURNSTILE) || path.equals(TURNSTILE + "/")) {
+                status = method.equals("POST") ? 201 : 405;
+                what = "launch FireTVRemote";
+                if (status == 201) {
+                    exchange.getResponseHeaders().set("Location",
+                            "http://" + tv.address + ":" + DIAL_PORT + TURNSTILE + "/run");
+                }
+            } else if (path.startsWith(ICONS) && path.endsWith(".png")) {
+                String id = path.substring(ICONS.length(), path.length() - ".png".length());
+                String[] app = app(id);
+                status = app != null && method.equals("GET") ? 200 : 404;
+                if (status == 200) {
+                    body = png(Integer.parseInt(app[2], 16));
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                }
+                what = "icon " + id;
+            } else {
+                return false;
+            }
+            exchange.getRequestBody().readAllBytes();
+            log("firetv dial " + tv.address + " <- " + from(exchange.getRemoteAddress()) + ": " + what + " -> " + status);
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+            return true;
+        }
+
+        static String newToken() {
+            while (true) {
+                byte[] bytes = new byte[16];
+                random.nextBytes(bytes);
+                StringBuilder token = new StringBuilder();
+                for (byte b : bytes) {
+                    token.append(String.format(Locale.ROOT, "%02x", b & 0xff));
+                }
+                if (issuedTokens.add(token.toString())) {
+                    return token.toString();
+                }
+            }
+        }
+
+        /** The query parameter's value, decoded; null when absent. */
+        static String query(HttpExchange exchange, String name) {
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query == null) {
+                return null;
+            }
+            for (String pair : query.split("&")) {
+                int equals = pair.indexOf('=');
+                String key = equals < 0 ? pair : pair.substring(0, equals);
+                if (Roku.decode(key).equals(name)) {
+                    return equals < 0 ? "" : Roku.decode(pair.substring(equals + 1));
+                }
+            }
+            return null;
+        }
+
+        static String field(Object object, String name) {
+            Object value = object instanceof Map ? ((Map<?, ?>) object).get(name) : null;
+            return value instanceof String ? (String) value : null;
+        }
+
+        static void answerApi(Tv tv, HttpExchange exchange) throws IOException {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            String peer = from(exchange.getRemoteAddress());
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String prefix = "firetv api " + tv.address + " <- " + peer + ": ";
+            Object json = null;
+            boolean badJson = false;
+            if (!text.isBlank()) {
+                try {
+                    json = new Json(text).document();
+                } catch (IllegalArgumentException e) {
+                    badJson = true;
+                }
+            }
+            synchronized (FireTv.class) {
+                if (exchange.getRequestHeaders().getFirst("x-api-key") == null && !apiKeyMissingLogged) {
+                    apiKeyMissingLogged = true;
+                    log(prefix + "no x-api-key header (" + method + " " + exchange.getRequestURI() + "; logged once)");
+                }
+            }
+            int status = 200;
+            Object answer = null;
+            String what;
+            String outcome = null;
+            boolean post = method.equals("POST");
+            if (badJson) {
+                status = 400;
+                what = method + " " + exchange.getRequestURI() + " (no JSON body)";
+            } else if (post && path.equals("/v1/FireTV/pin/display")) {
+                String name = field(json, "friendlyName");
+                if (name == null) {
+                    status = 400;
+                    what = "pin display without friendlyName";
+                } else {
+                    String shown;
+                    synchronized (FireTv.class) {
+                        // Never 1234: the app's Cancel sends that PIN, which must stay wrong.
+                        do {
+                            shown = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+                        } while (shown.equals("1234"));
+                        pin = shown;
+                    }
+                    what = "PIN " + shown + " shown for " + name;
+                    answer = Map.of("description", "OK");
+                }
+            } else if (post && path.equals("/v1/FireTV/pin/verify")) {
+                String given = field(json, "pin");
+                boolean right;
+                synchronized (FireTv.class) {
+                    right = given != null && given.equals(pin);
+                    if (right) {
+                        pin = null;
+                    }
+                }
+                what = "pin " + given;
+                if (right) {
+                    String token = newToken();
+                    outcome = "token " + token;
+                    answer = Map.of("description", token);
+                } else {
+                    status = 400;
+                    outcome = "wrong";
+                    answer = Map.of("description", "Invalid PIN");
+                }
+            } else if (!path.startsWith("/v1/")) {
+                status = 404;
+                what = method + " " + exchange.getRequestURI();
+            } else if (!issuedTokens.contains(String.valueOf(exchange.getRequestHeaders().getFirst("X-Client-Token")))) {
+                status = 401;
+                String token = exchange.getRequestHeaders().getFirst("X-Client-Token");
+                what = method + " " + exchange.getRequestURI()
+                        + (token == null ? " without X-Client-Token" : " with unknown X-Client-Token " + token);
+                answer = Map.of("description", "Unauthorized");
+            } else if (post && path.equals("/v1/FireTV")) {
+                String action = query(exchange, "action");
+                String type = field(json, "keyActionType");
+                if (action == null || !ACTIONS.contains(action) || (json != null && !KEY_ACTION_TYPES.contains(type))) {
+                    status = 400;
+                    what = "key " + action + (json == null ? "" : " " + text.trim());
+                } else {
+                    what = "key " + action + (json == null ? "" : type.equals("keyDown") ? " down" : " up");
+                }
+            } else if (post && path.equals("/v1/media")) {
+                String action = query(exchange, "action");
+                if ("scan".equals(action)) {
+                    String direction = field(json, "direction");
+                    Object keyAction = json instanceof Map ? ((Map<?, ?>) json).get("keyAction") : null;
+                    String type = field(keyAction, "keyActionType");
+                    what = "media scan " + direction + (type == null || type.isEmpty() ? "" : " " + type);
+                    // An empty keyActionType is what the app sends for a plain press.
+                    if (!"back".equals(direction) && !"forward".equals(direction)
+                            || type == null || !type.isEmpty() && !KEY_ACTION_TYPES.contains(type)) {
+                        status = 400;
+                    }
+                } else {
+                    what = "media " + action;
+                    if (!"play".equals(action) && !"pause".equals(action)) {
+                        status = 400;
+                    }
+                }
+            } else if (post && path.equals("/v1/FireTV/keyboard")) {
+                String typed = field(json, "text");
+                what = "text " + typed;
+                if (typed == null) {
+                    status = 400;
+                }
+            } else if (method.equals("GET") && path.equals("/v1/FireTV/apps")) {
+                what = "apps";
+                List<Object> apps = new ArrayList<>();
+                for (String[] app : APPS) {
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    entry.put("appId", app[0]);
+                    entry.put("name", app[1]);
+                    entry.put("iconArtSmallUri", "http://" + tv.address + ":" + DIAL_PORT + ICONS + app[0] + ".png");
+                    entry.put("isInstalled", true);
+                    apps.add(entry);
+                }
+                answer = apps;
+            } else if (post && path.startsWith("/v1/FireTV/app/")) {
+                String id = path.substring("/v1/FireTV/app/".length());
+                what = "open " + id;
+                status = app(id) != null ? 200 : 404;
+            } else {
+                status = 404;
+                what = method + " " + exchange.getRequestURI();
+            }
+            if (answer == null) {
+                answer = Map.of("description", status == 200 ? "OK" : status == 404 ? "Not found" : "Bad request");
+            }
+            log(prefix + what + " -> " + (outcome != null ? outcome : String.valueOf(status)));
+            byte[] body = toJson(answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+            exchange.close();
         }
     }
 
