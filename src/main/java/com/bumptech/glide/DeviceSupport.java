@@ -25,9 +25,14 @@ public final class DeviceSupport {
         return hasService(device, RokuService.ID);
     }
 
-    /** d_2.V0: found by ConnectSDK's Fire TV service. */
+    /**
+     * d_2.V0: found by ConnectSDK's Fire TV service, or listed by its DIAL description, whose
+     * manufacturer is Amazon (the device list shows a Fire TV as that DIAL device).
+     */
     public static boolean isFireTv(ConnectableDevice device) {
-        return hasService(device, FireTVService.ID);
+        String manufacturer = getManufacturer(device);
+        return hasService(device, FireTVService.ID)
+                || manufacturer != null && manufacturer.toLowerCase(Locale.ROOT).contains("amazon");
     }
 
     /** d_2.a1: an LG TV found by ConnectSDK's webOS service. */

@@ -54,6 +54,7 @@ import pairing.VizioPairedCallback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import remote.RemoteController
+import app.pairing.ui.launchTurnstile
 import session.RemoteSession
 import solmenia.app.tvremote.api.roku.RokuService
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -302,7 +303,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
                 show()
             }
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                FireTvRemoteManager.pairFireTvCoroutine(this@ListDeviceActivity, ipAddress, onFireTvResult)
+                launchTurnstile(this@ListDeviceActivity, ipAddress, onFireTvResult)
             }
         }
     }
