@@ -8,7 +8,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import com.connectsdk.discovery.DiscoveryManager;
@@ -20,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import solmenia.app.tvremote.ui.activity.MainActivity;
+import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import standin.tv.StandInTvs;
 import tv.remote.universal.wifiremote.R;
 
@@ -102,5 +108,23 @@ public final class StandInSession {
         ((EditText) shadowOf(dialog).getView()).setText(pin);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(2);
+    }
+
+    /** One touch event of one finger on the view. */
+    public static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    public static MenuItem menuItem(MainActivity main, int id) {
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
+    }
+
+    /** The remote screen (the first tab). */
+    public static RemoteFragment remoteFragment(MainActivity main) {
+        return (RemoteFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
     }
 }

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import androidx.appcompat.widget.Toolbar;
 import app.cast.CastManager;
 import app.ui.binding.RemoteControlBinding2;
 import app.ui.input.KeyboardInputDialogFragment;
@@ -37,13 +35,13 @@ public class LgRemoteTest {
         assertNull(CastManager.device);
         assertTrue(ssap().contains("pin 000001 -> wrong, closed"));
 
-        main.onOptionsItemSelected(menuItem(main, R.id.menu_connect)); // the device list again
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect)); // the device list again
         session.chooseTv(shadowOf(main).getNextStartedActivity());
         String shown = StandInSession.shownPin();
         StandInSession.enterPin(shown);
         assertTrue(ssap().get(ssap().size() - 1).startsWith("pin " + shown + " -> registered key "));
 
-        RemoteControlBinding2 lg = remoteFragment(main).binding.getLayoutLg();
+        RemoteControlBinding2 lg = StandInSession.remoteFragment(main).binding.getLayoutLg();
         assertTrue(lg.getRoot().isShown());
         int from = ssap().size();
         for (View button : new View[] {lg.getBtnUp(), lg.getBtnVolUp(), lg.sourceButton, lg.prevButton, lg.gridImage}) {
@@ -61,7 +59,7 @@ public class LgRemoteTest {
         touch(pad, MotionEvent.ACTION_UP, 1, 120, 130);
         StandInSession.idle(1);
 
-        main.onOptionsItemSelected(menuItem(main, R.id.menu_keyboard));
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
         StandInSession.idle(1);
         KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("keyboard");
@@ -115,12 +113,4 @@ public class LgRemoteTest {
         event.recycle();
     }
 
-    private static MenuItem menuItem(MainActivity main, int id) {
-        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
-    }
-
-    private static RemoteFragment remoteFragment(MainActivity main) {
-        return (RemoteFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
-    }
 }

@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.speech.RecognizerIntent;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import androidx.appcompat.widget.Toolbar;
 import app.ui.binding.ControlPanelBinding;
 import app.ui.input.KeyboardInputDialogFragment;
 import java.util.ArrayList;
@@ -31,7 +28,7 @@ public class RokuRemoteTest {
     @Test
     public void keysPowerInputSwipeTypedAndSpokenTextReachTheRokuInOrder() throws Exception {
         MainActivity main = StandInSession.connect("roku", "127.0.0.2").main;
-        ControlPanelBinding roku = remoteFragment(main).binding.getLayoutRoku();
+        ControlPanelBinding roku = StandInSession.remoteFragment(main).binding.getLayoutRoku();
         assertEquals(View.VISIBLE, roku.getRoot().getVisibility());
         List<String> expected = new ArrayList<>();
         expected.add("keypress Home"); // sent on connecting
@@ -49,17 +46,17 @@ public class RokuRemoteTest {
         StandInSession.idle(1);
         View pad = roku.getTouchpadView();
         assertTrue(pad.isShown());
-        touch(pad, MotionEvent.ACTION_DOWN, 100, 300);
-        touch(pad, MotionEvent.ACTION_MOVE, 100, 100);
-        touch(pad, MotionEvent.ACTION_MOVE, 100, 99);
-        touch(pad, MotionEvent.ACTION_UP, 100, 99);
-        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(pad, MotionEvent.ACTION_UP, 100, 100);
+        StandInSession.touch(pad, MotionEvent.ACTION_DOWN, 100, 300);
+        StandInSession.touch(pad, MotionEvent.ACTION_MOVE, 100, 100);
+        StandInSession.touch(pad, MotionEvent.ACTION_MOVE, 100, 99);
+        StandInSession.touch(pad, MotionEvent.ACTION_UP, 100, 99);
+        StandInSession.touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        StandInSession.touch(pad, MotionEvent.ACTION_UP, 100, 100);
         expected.add("keypress Up");
         expected.add("keypress Select");
         awaitReceived(expected);
 
-        main.onOptionsItemSelected(menuItem(main, R.id.menu_keyboard));
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
         StandInSession.idle(1);
         KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("keyboard");
@@ -117,19 +114,4 @@ public class RokuRemoteTest {
         return requests;
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    private static MenuItem menuItem(MainActivity main, int id) {
-        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
-    }
-
-    private static RemoteFragment remoteFragment(MainActivity main) {
-        return (RemoteFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
-    }
 }

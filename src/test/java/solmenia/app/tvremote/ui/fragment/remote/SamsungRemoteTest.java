@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import androidx.appcompat.widget.Toolbar;
 import app.ui.binding.RemoteControlBinding2;
 import app.ui.input.KeyboardInputDialogFragment;
 import app.util.PreferenceStore;
@@ -40,25 +37,25 @@ public class SamsungRemoteTest {
         String token = issuedToken();
         assertEquals(token, PreferenceStore.instance.getSsConnectedTokens().get("127.0.0.7"));
 
-        RemoteControlBinding2 samsung = remoteFragment(main).binding.getLayoutSamsung();
+        RemoteControlBinding2 samsung = StandInSession.remoteFragment(main).binding.getLayoutSamsung();
         samsung.getBtnUp().performClick();
         samsung.getBtnVolUp().performClick();
         samsung.sourceButton.performClick();
         samsung.backButtonImage.performClick(); // one of the three default apps
         View swipe = samsung.divider2;
-        touch(swipe, MotionEvent.ACTION_DOWN, 100, 300);
-        touch(swipe, MotionEvent.ACTION_MOVE, 100, 100);
-        touch(swipe, MotionEvent.ACTION_MOVE, 100, 99);
-        touch(swipe, MotionEvent.ACTION_UP, 100, 99);
+        StandInSession.touch(swipe, MotionEvent.ACTION_DOWN, 100, 300);
+        StandInSession.touch(swipe, MotionEvent.ACTION_MOVE, 100, 100);
+        StandInSession.touch(swipe, MotionEvent.ACTION_MOVE, 100, 99);
+        StandInSession.touch(swipe, MotionEvent.ACTION_UP, 100, 99);
         View pad = samsung.divider;
-        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(pad, MotionEvent.ACTION_MOVE, 120, 130);
-        touch(pad, MotionEvent.ACTION_MOVE, 130, 140);
-        touch(pad, MotionEvent.ACTION_UP, 130, 140);
-        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(pad, MotionEvent.ACTION_UP, 100, 100);
+        StandInSession.touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        StandInSession.touch(pad, MotionEvent.ACTION_MOVE, 120, 130);
+        StandInSession.touch(pad, MotionEvent.ACTION_MOVE, 130, 140);
+        StandInSession.touch(pad, MotionEvent.ACTION_UP, 130, 140);
+        StandInSession.touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        StandInSession.touch(pad, MotionEvent.ACTION_UP, 100, 100);
 
-        main.onOptionsItemSelected(menuItem(main, R.id.menu_keyboard));
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
         StandInSession.idle(1);
         KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("keyboard");
@@ -70,10 +67,10 @@ public class SamsungRemoteTest {
         assertEquals(List.of("key KEY_UP", "key KEY_VOLUP", "key KEY_MUTE", "launch 3201807016597 NATIVE_LAUNCH", "key KEY_UP",
                 "mouse move 27 42", "mouse move 13 13", "key KEY_ENTER", "text Hi é"), commands);
 
-        main.onOptionsItemSelected(menuItem(main, R.id.menu_connect)); // disconnect
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect)); // disconnect
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInSession.idle(1);
-        main.onOptionsItemSelected(menuItem(main, R.id.menu_connect)); // the device list again
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect)); // the device list again
         session.chooseTv(shadowOf(main).getNextStartedActivity());
         List<String> connects = new ArrayList<>();
         for (String line : StandInSession.received("samsung ws ")) {
@@ -114,19 +111,4 @@ public class SamsungRemoteTest {
         throw new AssertionError("no wait-allowance dialog was shown");
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    private static MenuItem menuItem(MainActivity main, int id) {
-        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
-    }
-
-    private static RemoteFragment remoteFragment(MainActivity main) {
-        return (RemoteFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
-    }
 }
