@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.viewModelScope
 import androidx.work.JobListenableFuture
 import app.cast.CastManager
+import app.tvremote.upgrade.ExternalInputChoice
 import channel.ChannelHolder
 import com.afollestad.materialdialogs.color.view.PreviewFrameView
 import com.connectsdk.core.AppInfo
@@ -89,21 +90,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : La
                     }
                 }
             }
-            8 -> {
-                if (position >= 0) {
-                    val inputs = target as List<*>
-                    if (position < inputs.size) {
-                        val info = inputs[position] as ExternalInputInfo
-                        CastManager.device?.getCapability(ExternalInputControl::class.java)
-                            ?.setExternalInput(info, null)
-                        val eventName = "zz_set_external_input"
-                        RemoteApplication.instance.firebaseAnalytics.logEvent(
-                            eventName.substring(0, min(40, eventName.length)),
-                            Bundle()
-                        )
-                    }
-                }
-            }
+            8 -> ExternalInputChoice(target as List<*>)(position)
             else -> {
                 val fragment = target as IPTVFragment
                 val playlist = fragment.viewModel.playlists[position] as IPTVPlaylist

@@ -2,8 +2,6 @@ package app.tvremote.upgrade
 
 import android.app.AlertDialog
 import android.content.Context
-import androidx.appcompat.app.w0_2
-import app.mirror.signin.DispatchLambda
 import app.ui.dialog.DialogClickHandler
 import app.util.DialogCancelListener
 import app.util.DialogClickListener
@@ -13,8 +11,8 @@ import kotlin.jvm.internal.Ref
 import tv.remote.universal.wifiremote.R
 
 /**
- * Variant 0 shows an input picker, variant 1 posts the Boolean to the UI thread, and any other
- * variant posts MainActivityAction 5.
+ * Variant 0 shows an input picker. (R8 had merged two more variants into this class; they are in
+ * MainActivityDialogVariants.kt.)
  */
 class MainActivityDialogHandler(private val activity: MainActivity, private val variant: Int) : (Any?) -> Unit {
     override operator fun invoke(p1: Any?) {
@@ -28,7 +26,7 @@ class MainActivityDialogHandler(private val activity: MainActivity, private val 
                         arrayList.add(input.name)
                     }
                     val array = arrayList.toTypedArray()
-                    val listener = DispatchLambda(extinputInfoList, 8)
+                    val listener = ExternalInputChoice(extinputInfoList)
                     val context: Context = activity
                     val builder = AlertDialog.Builder(context)
                     builder.setTitle(context.getString(R.string.select_an_input))
@@ -46,8 +44,6 @@ class MainActivityDialogHandler(private val activity: MainActivity, private val 
                     builder.create().show()
                 }
             }
-            1 -> activity.runOnUiThread(w0_2(15, activity, p1 as Boolean))
-            else -> activity.runOnUiThread(MainActivityAction(activity, 5))
         }
     }
 }

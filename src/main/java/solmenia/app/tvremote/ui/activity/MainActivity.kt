@@ -100,6 +100,7 @@ import app.ui.binding.MainBinding
 import app.ui.input.KeyboardInputDialogFragment
 import app.core.PhotoViewHolder
 import app.tvremote.upgrade.EditorActionListener
+import app.tvremote.upgrade.MainActivityDialogHandler
 import dialog.ExitConfirmDialog
 import events.PairingSuccessEvent
 import events.DisconnectedEvent
@@ -1209,7 +1210,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
             // WebOSRemote.externalInputs list is empty, the list is requested from the TV and the
             // method returns early. In that case performAction2 is not run for this tap.
             if (key == 33) {
-                val onInputsLoaded: (List<ExternalInputInfo>) -> Unit = { }
+                val onInputsLoaded: (List<ExternalInputInfo>) -> Unit = { MainActivityDialogHandler(this, 0)(it) }
                 val service = CastManager.device?.getCapability(WebOSTVService::class.java)
                 val inputs: List<ExternalInputInfo>
                 // A device with no WebOSTVService capability gets an empty input list, and the

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,17 +20,18 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import standin.tv.StandInTvs;
 import tv.remote.universal.wifiremote.R;
 
-/** The LG webOS remote on the stand-in LG TV: PIN pairing, keys, mute, 3D, touchpad, text. */
+/** The LG webOS remote on the stand-in LG TV: PIN pairing, keys, mute, 3D, the input picker, touchpad, text. */
 @RunWith(RobolectricTestRunner.class)
 public class LgRemoteTest {
 
     @Test
-    public void aWrongPinFailsTheRightOnePairsThenKeysMouseAndTextReachTheTv() throws Exception {
+    public void aWrongPinFailsTheRightOnePairsThenKeysInputMouseAndTextReachTheTv() throws Exception {
         StandInSession session = StandInSession.connect("lg", "127.0.0.3");
         MainActivity main = session.main;
         StandInSession.enterPin("000001"); // not the PIN the TV shows (that has 6 random digits, never this one twice)
@@ -48,6 +51,13 @@ public class LgRemoteTest {
             button.performClick(); // up, volume up, mute toggle, 3D toggle, YouTube
             StandInSession.idle(1);
         }
+        lg.downButton.performClick(); // the input key: the TV's inputs to choose from
+        StandInSession.idle(1);
+        AlertDialog inputs = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.select_an_input), shadowOf(inputs).getTitle().toString());
+        shadowOf(inputs).clickOnItem(1); // HDMI 2
+        inputs.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.idle(1);
         View pad = lg.divider3;
         touch(pad, MotionEvent.ACTION_DOWN, 1, 100, 100);
         touch(pad, MotionEvent.ACTION_MOVE, 1, 120, 130);
@@ -76,6 +86,7 @@ public class LgRemoteTest {
                 "audio/getStatus -> 200", "audio/setMute {\"mute\":true} -> 200",
                 "com.webos.service.tv.display/get3DStatus -> 200", "com.webos.service.tv.display/set3DOn -> 200",
                 "system.launcher/launch {\"id\":\"youtube.leanback.v4\"} -> 200",
+                "tv/getExternalInputList -> 200", "tv/switchInput {\"inputId\":\"HDMI_2\"} -> 200",
                 "move 27 42", "click", "scroll 20 30",
                 "com.webos.service.ime/registerRemoteKeyboard -> 200",
                 "com.webos.service.ime/insertText {\"text\":\"o\",\"replace\":0} -> 200",
