@@ -1,8 +1,10 @@
 /*
  * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "FireTV" of an
  * Amazon Fire TV (found by FireTVDiscoveryProvider): shows images and plays media.
- * Talking to it comes with the issue on controlling TVs: until then each command answers that it
- * is not carried out yet (see DeviceService).
+ * The remote control itself is the app's own API on the TV (app.pairing.ui.FireTvRemoteManager),
+ * so this service keeps no session: connect() reports it connected at once. Showing and playing
+ * media comes with the casting issue: until then each of those commands answers that it is not
+ * carried out yet (see DeviceService).
  */
 package com.connectsdk.service;
 
@@ -17,5 +19,10 @@ public class FireTVService extends DeviceService implements MediaPlayer, MediaCo
 
     public FireTVService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);
+    }
+
+    @Override
+    public void connect() {
+        connectWithoutSession();
     }
 }

@@ -1,0 +1,73 @@
+package solmenia.app.tvremote.ui.fragment.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import app.cast.CastManager;
+import app.ui.binding.RemoteControlBinding4;
+import app.ui.input.KeyboardInputDialogFragment;
+import app.util.PreferenceStore;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import solmenia.app.tvremote.StandInSession;
+import solmenia.app.tvremote.ui.activity.MainActivity;
+import tv.remote.universal.wifiremote.R;
+
+/** The Fire TV remote on the stand-in Fire TV: turnstile and PIN pairing, a held key, typed text. */
+@RunWith(RobolectricTestRunner.class)
+public class FireTvRemoteTest {
+
+    @Test
+    public void turnstileAndPinPairThenAHeldKeyAndTypedTextReachTheTv() throws Exception {
+        StandInSession session = StandInSession.connect("firetv", "127.0.0.5");
+        MainActivity main = session.main;
+        String pin = null;
+        for (String line : StandInSession.received("firetv api ")) {
+            if (line.startsWith("PIN ")) {
+                pin = line.substring(4, 8);
+            }
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.enter_pairing_code_title), shadowOf(dialog).getTitle().toString());
+        ((EditText) shadowOf(dialog).getView()).setText(pin);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.idle(3);
+        assertTrue(CastManager.device != null);
+        String token = null;
+        for (String line : StandInSession.received("firetv api ")) {
+            if (line.startsWith("pin " + pin + " -> token ")) {
+                token = line.substring(("pin " + pin + " -> token ").length());
+            }
+        }
+        assertEquals(token, PreferenceStore.instance.getFireTvTokens().get("127.0.0.5"));
+
+        RemoteControlBinding4 firetv = StandInSession.remoteFragment(main).binding.getLayoutFiretv();
+        assertTrue(firetv.getRoot().isShown());
+        int from = StandInSession.received("firetv api ").size();
+        StandInSession.touch(firetv.getBtnUp(), MotionEvent.ACTION_DOWN, 5, 5); // held
+        StandInSession.idle(1);
+        StandInSession.touch(firetv.getBtnUp(), MotionEvent.ACTION_UP, 5, 5);
+        StandInSession.idle(1);
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
+        StandInSession.idle(1);
+        KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("keyboard");
+        keyboard.editText.append("h");
+        keyboard.editText.append("i");
+        StandInSession.idle(2);
+        List<String> got = new ArrayList<>(StandInSession.received("firetv api ").subList(from,
+                StandInSession.received("firetv api ").size()));
+        assertTrue(got.toString(), got.containsAll(List.of("key dpad_up down -> 200", "key dpad_up up -> 200",
+                "text h -> 200", "text hi -> 200")));
+        assertTrue(got.indexOf("key dpad_up down -> 200") < got.indexOf("key dpad_up up -> 200"));
+    }
+}
