@@ -33,6 +33,8 @@ import tv.remote.universal.wifiremote.R;
 public final class StandInSession {
     public final ActivityController<MainActivity> controller;
     public final MainActivity main;
+    /** The device list the TV was chosen in. */
+    public ListDeviceActivity list;
 
     private StandInSession(ActivityController<MainActivity> controller) {
         this.controller = controller;
@@ -45,27 +47,33 @@ public final class StandInSession {
         System.setProperty(DiscoveryManager.HOSTS_PROPERTY, address);
         Robolectric.setupContentProvider(InitializationProvider.class);
         StandInSession session = new StandInSession(Robolectric.buildActivity(MainActivity.class).setup());
-        session.chooseTv(shadowOf(session.main).getNextStartedActivity());
+        session.list = session.chooseTv(shadowOf(session.main).getNextStartedActivity());
         return session;
     }
 
     /** Opens the device list (from the start or the connect icon) and picks its first TV. */
-    public void chooseTv(Intent open) throws Exception {
+    public ListDeviceActivity chooseTv(Intent open) throws Exception {
         controller.pause().stop();
         ListDeviceActivity list = Robolectric.buildActivity(ListDeviceActivity.class, open).setup().get();
         for (int waited = 0; list.deviceAdapter.getItemCount() < 1 && waited < 10000; waited += 200) {
             Thread.sleep(200); // the TV answers on the network, off the main thread
             shadowOf(Looper.getMainLooper()).idle();
         }
+        chooseFirstTv(list);
+        controller.restart();
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
+        controller.resume();
+        idle(2);
+        return list;
+    }
+
+    /** A tap on the list's first TV. */
+    public static void chooseFirstTv(ListDeviceActivity list) {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25)); // the list waits for the TV's services
-        controller.restart();
-        shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
-        controller.resume();
-        idle(2);
     }
 
     /** Lets time pass, both for the app's main thread and for the TV answering on the network. */

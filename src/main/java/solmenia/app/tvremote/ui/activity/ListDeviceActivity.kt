@@ -50,6 +50,9 @@ import network.RequestInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import event.PinVerificationFinishedEvent
 import pairing.VizioPairedCallback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -402,6 +405,22 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
     override fun onDestroy() {
         super.onDestroy()
         progressDialog?.dismiss()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** The Fire TV's PIN check is over, right or wrong: its pairing HUD goes. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: PinVerificationFinishedEvent) {
+        FireTvRemoteManager.pairingDialog?.dismiss()
     }
 
     override fun onDeviceAdded(manager: DiscoveryManager, device: ConnectableDevice) {

@@ -1,6 +1,8 @@
 package solmenia.app.tvremote.ui.fragment.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import app.cast.CastManager;
+import app.pairing.ui.FireTvRemoteManager;
 import app.ui.binding.RemoteControlBinding4;
 import app.ui.input.KeyboardInputDialogFragment;
 import app.util.PreferenceStore;
@@ -22,25 +25,24 @@ import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import tv.remote.universal.wifiremote.R;
 
-/** The Fire TV remote on the stand-in Fire TV: turnstile and PIN pairing, a held key, typed text. */
+/** The Fire TV remote on the stand-in Fire TV: turnstile and PIN pairing (a wrong PIN refused), a held key, typed text. */
 @RunWith(RobolectricTestRunner.class)
 public class FireTvRemoteTest {
 
     @Test
-    public void turnstileAndPinPairThenAHeldKeyAndTypedTextReachTheTv() throws Exception {
+    public void aWrongPinIsRefusedTheShownOnePairsThenAHeldKeyAndTypedTextReachTheTv() throws Exception {
         StandInSession session = StandInSession.connect("firetv", "127.0.0.5");
         MainActivity main = session.main;
-        String pin = null;
-        for (String line : StandInSession.received("firetv api ")) {
-            if (line.startsWith("PIN ")) {
-                pin = line.substring(4, 8);
-            }
-        }
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.enter_pairing_code_title), shadowOf(dialog).getTitle().toString());
-        ((EditText) shadowOf(dialog).getView()).setText(pin);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandInSession.idle(3);
+        String wrong = shownPin().equals("0000") ? "0001" : "0000";
+        enterPin(main, wrong);
+        assertTrue(StandInSession.received("firetv api ").contains("pin " + wrong + " -> wrong"));
+        assertNull(CastManager.device);
+        assertFalse(FireTvRemoteManager.INSTANCE.getPairingDialog().dialog.isShowing()); // the pairing HUD went with the answer
+
+        StandInSession.chooseFirstTv(session.list); // again
+        StandInSession.idle(2);
+        String pin = shownPin();
+        enterPin(main, pin);
         assertTrue(CastManager.device != null);
         String token = null;
         for (String line : StandInSession.received("firetv api ")) {
@@ -69,5 +71,23 @@ public class FireTvRemoteTest {
         assertTrue(got.toString(), got.containsAll(List.of("key dpad_up down -> 200", "key dpad_up up -> 200",
                 "text h -> 200", "text hi -> 200")));
         assertTrue(got.indexOf("key dpad_up down -> 200") < got.indexOf("key dpad_up up -> 200"));
+    }
+
+    private static String shownPin() {
+        String pin = null;
+        for (String line : StandInSession.received("firetv api ")) {
+            if (line.startsWith("PIN ")) {
+                pin = line.substring(4, 8);
+            }
+        }
+        return pin;
+    }
+
+    private static void enterPin(MainActivity main, String pin) throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.enter_pairing_code_title), shadowOf(dialog).getTitle().toString());
+        ((EditText) shadowOf(dialog).getView()).setText(pin);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.idle(3);
     }
 }
