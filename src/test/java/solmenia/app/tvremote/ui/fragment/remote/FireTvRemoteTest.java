@@ -25,12 +25,12 @@ import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import tv.remote.universal.wifiremote.R;
 
-/** The Fire TV remote on the stand-in Fire TV: turnstile and PIN pairing (a wrong PIN refused), a held key, typed text. */
+/** The Fire TV remote on the stand-in Fire TV: turnstile and PIN pairing (a wrong PIN refused), a held key, play, typed text, the stored token. */
 @RunWith(RobolectricTestRunner.class)
 public class FireTvRemoteTest {
 
     @Test
-    public void aWrongPinIsRefusedTheShownOnePairsThenAHeldKeyAndTypedTextReachTheTv() throws Exception {
+    public void aWrongPinIsRefusedTheShownOnePairsKeysAndTextReachTheTvAndTheTokenSkipsTheNextPin() throws Exception {
         StandInSession session = StandInSession.connect("firetv", "127.0.0.5");
         MainActivity main = session.main;
         String wrong = shownPin().equals("0000") ? "0001" : "0000";
@@ -71,6 +71,22 @@ public class FireTvRemoteTest {
         assertTrue(got.toString(), got.containsAll(List.of("key dpad_up down -> 200", "key dpad_up up -> 200",
                 "text h -> 200", "text hi -> 200")));
         assertTrue(got.indexOf("key dpad_up down -> 200") < got.indexOf("key dpad_up up -> 200"));
+        StandInSession.touch(firetv.getPlayButton(), MotionEvent.ACTION_DOWN, 5, 5);
+        StandInSession.touch(firetv.getPlayButton(), MotionEvent.ACTION_UP, 5, 5);
+        StandInSession.idle(1);
+        assertTrue(StandInSession.received("firetv api ").contains("media play -> 200"));
+
+        // A later connect: the stored token goes straight to the TV's apps, no PIN.
+        keyboard.dismiss();
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.idle(1);
+        int pins = count("PIN ");
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect));
+        session.chooseTv(shadowOf(main).getNextStartedActivity());
+        StandInSession.idle(2);
+        assertTrue(CastManager.device != null);
+        assertEquals(pins, count("PIN "));
     }
 
     private static String shownPin() {
@@ -89,5 +105,15 @@ public class FireTvRemoteTest {
         ((EditText) shadowOf(dialog).getView()).setText(pin);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInSession.idle(3);
+    }
+
+    private static int count(String start) {
+        int n = 0;
+        for (String line : StandInSession.received("firetv api ")) {
+            if (line.startsWith(start)) {
+                n++;
+            }
+        }
+        return n;
     }
 }
