@@ -25,7 +25,7 @@ import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import tv.remote.universal.wifiremote.R;
 
-/** The Fire TV remote on the stand-in Fire TV: turnstile and PIN pairing (a wrong PIN refused), a held key, play, typed text, the stored token. */
+/** The Fire TV remote on the stand-in Fire TV: turnstile and PIN pairing (a wrong PIN refused), a held key, play, select, an app button, a held scan, a swipe, typed text, the stored token. */
 @RunWith(RobolectricTestRunner.class)
 public class FireTvRemoteTest {
 
@@ -75,6 +75,25 @@ public class FireTvRemoteTest {
         StandInSession.touch(firetv.getPlayButton(), MotionEvent.ACTION_UP, 5, 5);
         StandInSession.idle(1);
         assertTrue(StandInSession.received("firetv api ").contains("media play -> 200"));
+        int taps = StandInSession.received("firetv api ").size();
+        firetv.getOkButton().performClick();
+        firetv.getMuteButton().performClick(); // the layout's Netflix button
+        StandInSession.idle(2);
+        List<String> tapped = StandInSession.received("firetv api ");
+        assertEquals(List.of("key select -> 200", "open com.netflix.ninja -> 200"), tapped.subList(taps, tapped.size()));
+        StandInSession.touch(firetv.getFastForwardButton(), MotionEvent.ACTION_DOWN, 5, 5); // held
+        StandInSession.idle(1);
+        StandInSession.touch(firetv.getFastForwardButton(), MotionEvent.ACTION_UP, 5, 5);
+        firetv.getInputGroup().getChildAt(1).performClick(); // "Touchpad"
+        StandInSession.idle(1);
+        StandInSession.touch(firetv.getTouchpadView(), MotionEvent.ACTION_DOWN, 100, 300);
+        StandInSession.touch(firetv.getTouchpadView(), MotionEvent.ACTION_MOVE, 100, 100);
+        StandInSession.touch(firetv.getTouchpadView(), MotionEvent.ACTION_MOVE, 100, 99);
+        StandInSession.touch(firetv.getTouchpadView(), MotionEvent.ACTION_UP, 100, 99);
+        StandInSession.idle(2);
+        tapped = StandInSession.received("firetv api ");
+        assertEquals(List.of("media scan forward keyDown -> 200", "media scan forward keyUp -> 200", "key dpad_up -> 200"),
+                tapped.subList(taps + 2, tapped.size())); // a held scan, then a swipe up
 
         // A later connect: the stored token goes straight to the TV's apps, no PIN.
         keyboard.dismiss();
