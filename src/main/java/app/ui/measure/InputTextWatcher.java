@@ -116,7 +116,9 @@ public final class InputTextWatcher implements TextWatcher {
                             }
                         }
                     }
-                } else {
+                } else if (text.length() < ((KeyboardInputDialogFragment) owner).text.length()) {
+                    // Shorter text is a deletion; text of the same length (the dialog putting back
+                    // the same pending text) deletes nothing.
                     ConnectableDevice device = CastManager.device;
                     boolean matches = false;
                     if (device != null) {

@@ -71,6 +71,7 @@ public class FireTvRemoteTest {
         assertTrue(got.toString(), got.containsAll(List.of("key dpad_up down -> 200", "key dpad_up up -> 200",
                 "text h -> 200", "text hi -> 200")));
         assertTrue(got.indexOf("key dpad_up down -> 200") < got.indexOf("key dpad_up up -> 200"));
+        assertFalse(got.toString(), got.contains("key backspace -> 200")); // opening the keyboard deletes nothing
         StandInSession.touch(firetv.getPlayButton(), MotionEvent.ACTION_DOWN, 5, 5);
         StandInSession.touch(firetv.getPlayButton(), MotionEvent.ACTION_UP, 5, 5);
         StandInSession.idle(1);
