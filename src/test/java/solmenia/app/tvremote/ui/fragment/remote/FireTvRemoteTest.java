@@ -78,6 +78,7 @@ public class FireTvRemoteTest {
         assertTrue(StandInSession.received("firetv api ").contains("media play -> 200"));
         int taps = StandInSession.received("firetv api ").size();
         firetv.getOkButton().performClick();
+        StandInSession.idle(1);
         firetv.getMuteButton().performClick(); // the layout's Netflix button
         StandInSession.idle(2);
         List<String> tapped = StandInSession.received("firetv api ");
@@ -85,6 +86,7 @@ public class FireTvRemoteTest {
         StandInSession.touch(firetv.getFastForwardButton(), MotionEvent.ACTION_DOWN, 5, 5); // held
         StandInSession.idle(1);
         StandInSession.touch(firetv.getFastForwardButton(), MotionEvent.ACTION_UP, 5, 5);
+        StandInSession.idle(1);
         firetv.getInputGroup().getChildAt(1).performClick(); // "Touchpad"
         StandInSession.idle(1);
         StandInSession.touch(firetv.getTouchpadView(), MotionEvent.ACTION_DOWN, 100, 300);
