@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import solmenia.app.tvremote.ui.activity.MainActivity;
+import solmenia.app.tvremote.ui.fragment.apps.AppsFragment;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import standin.tv.StandInTvs;
 import tv.remote.universal.wifiremote.R;
@@ -134,5 +135,18 @@ public final class StandInSession {
     public static RemoteFragment remoteFragment(MainActivity main) {
         return (RemoteFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Opens the Apps tab and lays its list out on a phone-sized screen. */
+    public static AppsFragment openAppsTab(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.navigation_apps).performClick();
+        idle(2);
+        AppsFragment apps = (AppsFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = apps.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return apps;
     }
 }

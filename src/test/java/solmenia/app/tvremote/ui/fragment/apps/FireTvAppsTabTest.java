@@ -38,19 +38,13 @@ public class FireTvAppsTabTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInSession.idle(3);
 
-        main.findViewById(R.id.navigation_apps).performClick();
-        StandInSession.idle(2);
-        AppsFragment apps = (AppsFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        AppsFragment apps = StandInSession.openAppsTab(main);
         List<String> rows = new ArrayList<>();
         for (Object item : apps.appAdapter.items) {
             rows.add(item instanceof FireTVApp ? ((FireTVApp) item).getName() : String.valueOf(item));
         }
         assertEquals(List.of("All apps", "Netflix", "YouTube", "Prime Video", "Disney+"), rows);
         RecyclerView list = apps.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         StandInSession.idle(2);
         for (String id : List.of("com.netflix.ninja", "com.amazon.firetv.youtube", "com.amazon.firebat")) {
             assertTrue(id, StandInSession.received("firetv dial ").contains("icon " + id + " -> 200"));

@@ -28,19 +28,13 @@ public class LgAppsTabTest {
         MainActivity main = StandInSession.connect("lg", "127.0.0.3").main;
         StandInSession.enterPin(StandInSession.shownPin());
         StandInSession.idle(1);
-        main.findViewById(R.id.navigation_apps).performClick();
-        StandInSession.idle(2);
-        AppsFragment apps = (AppsFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        AppsFragment apps = StandInSession.openAppsTab(main);
         List<String> rows = new ArrayList<>();
         for (Object item : apps.appAdapter.items) {
             rows.add(item instanceof LGApp ? ((LGApp) item).getTitle() : String.valueOf(item));
         }
         assertEquals(List.of("All apps", "Netflix", "YouTube", "Apple TV", "Web Browser", "Prime Video"), rows);
         RecyclerView list = apps.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         ImageView netflix = ((ButtonItemBinding2) ((LgAppViewHolder) list.findViewHolderForAdapterPosition(1)).binding).iconView;
         assertEquals(R.mipmap.app_netflix, shadowOf(netflix.getDrawable()).getCreatedFromResId()); // the bundled icon
         list.findViewHolderForAdapterPosition(4).itemView.performClick();

@@ -27,19 +27,13 @@ public class SamsungAppsTabTest {
     public void installedAppsWithIconsAndATapLaunches() throws Exception {
         MainActivity main = StandInSession.connect("samsung", "127.0.0.7").main;
         StandInSession.idle(1);
-        main.findViewById(R.id.navigation_apps).performClick();
-        StandInSession.idle(2);
-        AppsFragment apps = (AppsFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        AppsFragment apps = StandInSession.openAppsTab(main);
         List<String> rows = new ArrayList<>();
         for (Object item : apps.appAdapter.items) {
             rows.add(item instanceof SsApp ? ((SsApp) item).getName() : String.valueOf(item));
         }
         assertEquals(List.of("All apps", "Netflix", "YouTube", "Apple TV", "Samsung TV Plus"), rows);
         RecyclerView list = apps.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         for (int i = 1; i <= 4; i++) {
             ImageView icon = ((ImageCardBinding) ((SsAppViewHolder) list.findViewHolderForAdapterPosition(i)).binding).imageView;
             assertNotNull(rows.get(i), icon.getDrawable());
