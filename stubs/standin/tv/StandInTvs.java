@@ -18,7 +18,9 @@
  * FireTv below): the turnstile POST /apps/FireTVRemote and the apps' icons on 8009, and over
  * HTTPS on 8080 pairing by a 4-digit PIN for a client token, keys, media keys, text, the apps and
  * opening one. Samsung's and the Fire TV's self-signed certificates are made at start by the
- * JDK's keytool (tls). Each other family's remote protocol is added by its own issue. Every request received is logged to stdout, one line each, and kept in
+ * JDK's keytool (tls). The Sony TV serves its control API on port 80 (see Sony below: registration
+ * by PIN for a session cookie, IRCC keys, the apps, launching one, text). Each other family's
+ * remote protocol is added by its own issue. Every request received is logged to stdout, one line each, and kept in
  * received for a test to read.
  *
  * Start: java stubs/standin/tv/StandInTvs.java [family ...]   (all families when none is named;
@@ -197,8 +199,8 @@ public final class StandInTvs {
                 .service("urn:schemas-upnp-org:service:AVTransport:1")
                 .service("urn:schemas-upnp-org:service:RenderingControl:1")
                 .service("urn:schemas-upnp-org:service:ConnectionManager:1"));
-        // Sony: its media renderer described on 52323; the app's control API is http://IP/ (port 80,
-        // open here too, answering 404 until the Sony issue adds it).
+        // Sony: its media renderer described on 52323; the app's control API is http://IP/sony on
+        // port 80 (see Sony below).
         Tv sony = new Tv("sony", "127.0.0.8", "Stand-in Sony TV", "Sony Corporation", "Sony TV Stand-in",
                 "00000000-0000-1010-8000-000000000008")
                 .ssdp("urn:schemas-upnp-org:device:MediaRenderer:1", 52323, "/dmr.xml",
@@ -634,6 +636,10 @@ public final class StandInTvs {
             Roku.answer(tv, exchange);
             return;
         }
+        if (tv.family.equals("sony") && port == 80) {
+            Sony.answer(tv, exchange);
+            return;
+        }
         if (tv.family.equals("firetv") && port == FireTv.DIAL_PORT && FireTv.answerDial(tv, exchange)) {
             return;
         }
@@ -804,6 +810,11 @@ public final class StandInTvs {
             }
             log("roku ecp " + tv.address + " <- " + from(exchange.getRemoteAddress()) + ": " + what + " -> " + status);
             exchange.getResponseHeaders().set("Content-Type", type);
+            reply(exchange, status, body);
+        }
+
+        /** Sends the status and the body (none when empty) and closes the exchange. */
+        static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {
             exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
             if (body.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -1743,6 +1754,137 @@ public final class StandInTvs {
             void error(Object id, String error) throws IOException {
                 answer("error", id, ",\"error\":" + quote(error) + ",\"payload\":{\"returnValue\":false}");
             }
+        }
+    }
+
+    /**
+     * The Sony TV's control API on port 80 under /sony. POST /sony/accessControl actRegister
+     * {"params":[{"clientid",...},...]}: a client registered in this run gets 200 and a new session
+     * cookie (Set-Cookie: auth=...); any other client, without Authorization, makes the TV show a
+     * new random 4-digit PIN and gets 401; with "Authorization: Basic base64(:PIN)" the PIN shown
+     * registers the client (200 and a cookie), a wrong one gets 401. Every other call needs a
+     * cookie this TV issued (else 403): POST /sony/IRCC (the SOAP X_SendIRCC envelope, its
+     * IRCCCode logged) and POST /sony/appControl with getApplicationList ({"result":[[{title, uri,
+     * icon}]]}, the icons at /icons/N.png), setActiveApp {"uri"} (an app not installed gets error
+     * 7) and setTextForm ["text"]. Answers are JSON {"result":[...],"id":N} or {"error":[code,msg]}.
+     */
+    static final class Sony {
+        /** The installed apps: title, uri, icon colour. */
+        static final String[][] APPS = {
+                {"Netflix", "com.sony.dtv.com.netflix.ninja.com.netflix.ninja.MainActivity", "C0392B"},
+                {"YouTube", "com.sony.dtv.com.google.android.youtube.tv.com.google.android.apps.youtube.tv.activity.ShellActivity", "E67E22"},
+                {"Prime Video", "com.sony.dtv.com.amazon.amazonvideo.livingroom.com.amazon.ignition.IgnitionActivity", "00A8E1"},
+                {"Media Player", "com.sony.dtv.com.sony.dtv.mediaplayer.com.sony.dtv.mediaplayer.MainActivity", "6C3483"},
+        };
+        static final SecureRandom random = new SecureRandom();
+        static final Set<String> registered = Collections.synchronizedSet(new LinkedHashSet<>());
+        static final Set<String> cookies = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** The PIN on the screen, null when none is shown (guarded by Sony.class). */
+        static String pin;
+
+        static void answer(Tv tv, HttpExchange exchange) throws IOException {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+            boolean authorised = cookie != null && cookies.contains(cookie.replaceFirst("^.*auth=([0-9a-f]+).*$", "$1"));
+            int status = 200;
+            String type = "application/json";
+            byte[] body = new byte[0];
+            String what;
+            Object json = null;
+            try {
+                json = path.startsWith("/sony/") && !path.equals("/sony/IRCC") ? new Json(text).document() : null;
+            } catch (IllegalArgumentException e) {
+                status = 400;
+            }
+            Object id = json instanceof Map ? ((Map<?, ?>) json).get("id") : null;
+            String name = FireTv.field(json, "method");
+            Object params = json instanceof Map ? ((Map<?, ?>) json).get("params") : null;
+            Object first = params instanceof List && !((List<?>) params).isEmpty() ? ((List<?>) params).get(0) : null;
+            String result = "[]";
+            if (!method.equals("POST") && !path.startsWith("/icons/")) {
+                status = 405;
+                what = method + " " + path;
+            } else if (path.startsWith("/icons/") && path.endsWith(".png")) {
+                String index = path.substring("/icons/".length(), path.length() - ".png".length());
+                String[] app = index.matches("\\d") && Integer.parseInt(index) < APPS.length ? APPS[Integer.parseInt(index)] : null;
+                status = app != null ? 200 : 404;
+                type = "image/png";
+                body = app != null ? png(Integer.parseInt(app[2], 16)) : body;
+                what = "icon " + index;
+            } else if (status == 400) {
+                what = path + " " + text;
+            } else if (path.equals("/sony/accessControl") && "actRegister".equals(name)) {
+                String client = FireTv.field(first, "clientid");
+                String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+                String given = null;
+                if (authorization != null && authorization.startsWith("Basic ")) {
+                    given = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8)
+                            .replaceFirst("^:", "");
+                }
+                synchronized (Sony.class) {
+                    if (client == null) {
+                        status = 400;
+                        what = "register without clientid";
+                    } else if (given == null && registered.contains(client)) {
+                        what = "register " + client + ", known";
+                    } else if (given == null) {
+                        pin = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+                        status = 401;
+                        what = "register " + client + " -> PIN " + pin + " shown";
+                    } else if (given.equals(pin)) {
+                        registered.add(client);
+                        pin = null;
+                        what = "register " + client + " with PIN " + given;
+                    } else {
+                        status = 401;
+                        what = "register " + client + " with PIN " + given + ", wrong";
+                    }
+                }
+                if (status == 200) {
+                    String session = FireTv.newToken();
+                    cookies.add(session);
+                    exchange.getResponseHeaders().set("Set-Cookie", "auth=" + session + "; Path=/sony/; Max-Age=1209600");
+                    what += ", cookie " + session;
+                }
+            } else if (!authorised) {
+                status = 403;
+                what = path + " without a session cookie";
+            } else if (path.equals("/sony/IRCC")) {
+                type = "text/xml; charset=UTF-8";
+                what = "ircc " + text.replaceFirst("(?s)^.*<IRCCCode>(.*)</IRCCCode>.*$", "$1");
+            } else if (path.equals("/sony/appControl") && "getApplicationList".equals(name)) {
+                StringBuilder apps = new StringBuilder();
+                for (int i = 0; i < APPS.length; i++) {
+                    apps.append(i == 0 ? "" : ",").append("{\"title\":").append(quote(APPS[i][0]))
+                            .append(",\"uri\":").append(quote(APPS[i][1])).append(",\"icon\":")
+                            .append(quote("http://" + tv.address + "/icons/" + i + ".png")).append('}');
+                }
+                result = "[[" + apps + "]]";
+                what = "apps";
+            } else if (path.equals("/sony/appControl") && "setActiveApp".equals(name)) {
+                String uri = FireTv.field(first, "uri");
+                String title = null;
+                for (String[] app : APPS) {
+                    title = app[1].equals(uri) ? app[0] : title;
+                }
+                what = "launch " + (title != null ? title : uri);
+                result = title != null ? result : null;
+            } else if (path.equals("/sony/appControl") && "setTextForm".equals(name) && first instanceof String) {
+                what = "text " + first;
+            } else {
+                status = 404;
+                what = path + " " + name;
+            }
+            if (type.startsWith("application/json") && status != 405) {
+                body = ("{" + (result != null ? "\"result\":" + result : "\"error\":[7,\"Illegal Argument\"]")
+                        + ",\"id\":" + (id == null ? "0" : number(id)) + "}").getBytes(StandardCharsets.UTF_8);
+            }
+            log("sony http " + tv.address + " <- " + from(exchange.getRemoteAddress()) + ": " + what + " -> " + status
+                    + (result == null ? " error 7" : ""));
+            exchange.getResponseHeaders().set("Content-Type", type);
+            Roku.reply(exchange, status, body);
         }
     }
 

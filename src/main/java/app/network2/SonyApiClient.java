@@ -34,10 +34,11 @@ public final class SonyApiClient {
 
     public final SonyService service;
 
-    /** Opens the app (its appControl URI, already JSON-quoted) on the paired TV, in the background. */
+    /** Opens the app (its appControl URI, JSON-quoted here for the request) on the paired TV, in the background. */
     public static void launchApp(String cookie, String registeredId, String appUri) {
+        String quotedUri = new com.google.gson.JsonPrimitive(appUri).toString();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, continuation) -> new SendCommand(cookie, registeredId, appUri).run(continuation));
+                CoroutineStart.DEFAULT, (scope, continuation) -> new SendCommand(cookie, registeredId, quotedUri).run(continuation));
     }
 
     /** Sends one IRCC key code to the paired TV, in the background. */

@@ -594,7 +594,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost host = fragment.listener;
                 if (host != null) {
-                    String netflixUrl = AppLinks.netflixUri;
+                    String netflixUrl = AppLinks.netflixUrl;
                     ((MainActivity) host).launchAppUri(netflixUrl);
                 }
                 String eventName29 = EventNameBuilder
@@ -616,7 +616,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoteHost host2 = fragment.listener;
                 if (host2 != null) {
-                    String youtubeUrl = AppLinks.youtubeUri;
+                    String youtubeUrl = AppLinks.youtubeUrl;
                     ((MainActivity) host2).launchAppUri(youtubeUrl);
                 }
                 String eventName30 = EventNameBuilder

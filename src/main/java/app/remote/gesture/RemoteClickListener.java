@@ -64,7 +64,7 @@ public final class RemoteClickListener implements View.OnClickListener {
                 // A null host means no command is sent. The analytics event below is still logged
                 // for the tap.
                 if (callback != null) {
-                    ((MainActivity) callback).launchAppUri(AppLinks.primeVideoUri);
+                    ((MainActivity) callback).launchAppUri(AppLinks.PRIME_VIDEO);
                 }
                 // The second argument equals the length of the literal, 17 for
                 // "zz_tap_primevideo". If the literal is renamed, this number must change with it.

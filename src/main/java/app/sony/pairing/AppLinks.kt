@@ -42,14 +42,31 @@ class AppLinks {
         @JvmField
         var appList: List<SonyApp> = emptyList()
 
+        /**
+         * The appControl URIs of the layout's app buttons, read as netflixUrl, youtubeUrl and
+         * PRIME_VIDEO and set under their *Uri names when the TV's app list loads; empty until then
+         * (the TV refuses to launch an empty URI).
+         */
         @JvmField
-        var netflixUri: String? = null
+        var netflixUrl: String = ""
 
         @JvmField
-        var youtubeUri: String? = null
+        var youtubeUrl: String = ""
 
         @JvmField
-        var primeVideoUri: String? = null
+        var PRIME_VIDEO: String = ""
+
+        var netflixUri: String
+            get() = netflixUrl
+            set(value) { netflixUrl = value }
+
+        var youtubeUri: String
+            get() = youtubeUrl
+            set(value) { youtubeUrl = value }
+
+        var primeVideoUri: String
+            get() = PRIME_VIDEO
+            set(value) { PRIME_VIDEO = value }
 
         /**
          * Remembers the registration id under the TV's address ("sony_registered_id"), so the next
