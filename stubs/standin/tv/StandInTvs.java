@@ -19,7 +19,8 @@
  * HTTPS on 8080 pairing by a 4-digit PIN for a client token, keys, media keys, text, the apps and
  * opening one. Samsung's and the Fire TV's self-signed certificates are made at start by the
  * JDK's keytool (tls). The Sony TV serves its control API on port 80 (see Sony below: registration
- * by PIN for a session cookie, IRCC keys, the apps, launching one, text). Each other family's
+ * by PIN for a session cookie, IRCC keys, the apps, launching one, text) and the Garralia TV its
+ * API over HTTPS on 7345 (see Garralia below: pairing by PIN for a token, keys, launching apps). Each other family's
  * remote protocol is added by its own issue. Every request received is logged to stdout, one line each, and kept in
  * received for a test to read.
  *
@@ -281,6 +282,9 @@ public final class StandInTvs {
         }
         if (tv.family.equals("firetv") && FireTv.listen(tv)) {
             what.append(", remote API https://").append(tv.address).append(':').append(FireTv.API_PORT).append("/v1/");
+        }
+        if (tv.family.equals("garralia") && Garralia.listen(tv)) {
+            what.append(" API https://").append(tv.address).append(':').append(Garralia.PORT).append('/');
         }
         if (tv.family.equals("lg") && Lg.listen(tv)) {
             what.append(", SSAP ws://").append(tv.address).append(':').append(Lg.PORT).append('/');
@@ -1754,6 +1758,118 @@ public final class StandInTvs {
             void error(Object id, String error) throws IOException {
                 answer("error", id, ",\"error\":" + quote(error) + ",\"payload\":{\"returnValue\":false}");
             }
+        }
+    }
+
+    /**
+     * The Garralia TV's control API over HTTPS on 7345 (self-signed, made by keytool like the
+     * Samsung's), JSON answers carrying {"STATUS":{"RESULT","DETAIL"}}. PUT /pairing/start shows a
+     * new random 4-digit PIN and answers ITEM {"CHALLENGE_TYPE":1,"PAIRING_REQ_TOKEN":N}; PUT
+     * /pairing/pair {"RESPONSE_VALUE","PAIRING_REQ_TOKEN"} answers the PIN shown with ITEM
+     * {"AUTH_TOKEN"} (a new token) and a wrong one with PAIRING_DENIED, the request staying open for
+     * another try; PUT /pairing/cancel closes it. Every other call needs the header AUTH with a token
+     * this TV issued in this run (else INVALID_AUTH_TOKEN): GET
+     * /menu_native/dynamic/tv_settings/devices/name_input (its inputs), PUT /key_command/
+     * {"KEYLIST":[{"CODESET","CODE","ACTION"}]} (logged `key CODESET CODE`) and PUT /app/launch
+     * {"VALUE":{"NAME_SPACE","APP_ID","MESSAGE"}} (logged `launch NAME_SPACE APP_ID`).
+     */
+    static final class Garralia {
+        static final int PORT = 7345;
+        static final SecureRandom random = new SecureRandom();
+        static final Set<String> issuedTokens = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** The PIN on the screen and the pairing request it belongs to (guarded by Garralia.class). */
+        static String pin;
+        static long pairingToken;
+
+        static boolean listen(Tv tv) {
+            HttpsServer server;
+            try {
+                server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(tv.address), PORT), 16);
+                server.setHttpsConfigurator(new HttpsConfigurator(tls(tv)));
+            } catch (Exception e) {
+                log(tv.family + ": cannot listen on " + tv.address + ":" + PORT + " (" + e.getMessage() + ")");
+                return false;
+            }
+            server.createContext("/", exchange -> {
+                try {
+                    answer(tv, exchange);
+                } catch (RuntimeException e) {
+                    log("garralia api " + tv.address + ": " + e);
+                    exchange.close();
+                }
+            });
+            server.start();
+            return true;
+        }
+
+        static void answer(Tv tv, HttpExchange exchange) throws IOException {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Object json = null;
+            try {
+                json = text.isBlank() ? null : new Json(text).document();
+            } catch (IllegalArgumentException e) {
+                json = null;
+            }
+            String auth = exchange.getRequestHeaders().getFirst("AUTH");
+            int status = 200;
+            String result = "SUCCESS";
+            String item = null;
+            String what;
+            Object given = json instanceof Map ? ((Map<?, ?>) json).get("RESPONSE_VALUE") : null;
+            Object request = json instanceof Map ? ((Map<?, ?>) json).get("PAIRING_REQ_TOKEN") : null;
+            synchronized (Garralia.class) {
+                if (method.equals("PUT") && path.equals("/pairing/start")) {
+                    pin = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+                    pairingToken = random.nextInt(1000000);
+                    item = "{\"CHALLENGE_TYPE\":1,\"PAIRING_REQ_TOKEN\":" + pairingToken + "}";
+                    what = "pairing start " + FireTv.field(json, "DEVICE_NAME") + " -> PIN " + pin + " shown";
+                } else if (method.equals("PUT") && path.equals("/pairing/pair")) {
+                    boolean open = pin != null && request != null && number(request).equals(String.valueOf(pairingToken));
+                    if (open && pin.equals(given)) {
+                        String token = FireTv.newToken();
+                        issuedTokens.add(token);
+                        pin = null;
+                        item = "{\"AUTH_TOKEN\":" + quote(token) + "}";
+                        what = "pin " + given + " -> token " + token;
+                    } else {
+                        result = open ? "PAIRING_DENIED" : "INVALID_PARAMETER";
+                        what = "pin " + given + (open ? ", wrong" : ", no pairing open");
+                    }
+                } else if (method.equals("PUT") && path.equals("/pairing/cancel")) {
+                    pin = null;
+                    what = "pairing cancel";
+                } else if (auth == null || !issuedTokens.contains(auth)) {
+                    result = "INVALID_AUTH_TOKEN";
+                    what = method + " " + path + " without a token it issued";
+                } else if (method.equals("GET") && path.equals("/menu_native/dynamic/tv_settings/devices/name_input")) {
+                    item = null;
+                    what = "inputs";
+                } else if (method.equals("PUT") && path.equals("/key_command/")) {
+                    Object keys = json instanceof Map ? ((Map<?, ?>) json).get("KEYLIST") : null;
+                    Object key = keys instanceof List && !((List<?>) keys).isEmpty() ? ((List<?>) keys).get(0) : null;
+                    Object codeset = key instanceof Map ? ((Map<?, ?>) key).get("CODESET") : null;
+                    Object code = key instanceof Map ? ((Map<?, ?>) key).get("CODE") : null;
+                    what = "key " + number(codeset) + " " + number(code) + " " + FireTv.field(key, "ACTION");
+                } else if (method.equals("PUT") && path.equals("/app/launch")) {
+                    Object value = json instanceof Map ? ((Map<?, ?>) json).get("VALUE") : null;
+                    Object nameSpace = value instanceof Map ? ((Map<?, ?>) value).get("NAME_SPACE") : null;
+                    what = "launch " + number(nameSpace) + " " + FireTv.field(value, "APP_ID");
+                } else {
+                    status = 404;
+                    result = "URI_NOT_FOUND";
+                    what = method + " " + path;
+                }
+            }
+            String body = "{\"STATUS\":{\"RESULT\":" + quote(result) + ",\"DETAIL\":" + quote(result.toLowerCase(Locale.ROOT))
+                    + "}" + (item != null ? ",\"ITEM\":" + item : "") + (what.equals("inputs")
+                    ? ",\"ITEMS\":[{\"NAME\":\"HDMI-1\",\"VALUE\":\"Game console\"},{\"NAME\":\"HDMI-2\",\"VALUE\":\"\"}]" : "")
+                    + "}";
+            log("garralia api " + tv.address + " <- " + from(exchange.getRemoteAddress()) + ": " + what + " -> " + status
+                    + (result.equals("SUCCESS") ? "" : " " + result));
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            Roku.reply(exchange, status, body.getBytes(StandardCharsets.UTF_8));
         }
     }
 

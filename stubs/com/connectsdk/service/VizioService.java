@@ -1,7 +1,8 @@
 /*
  * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "Garralia" of a
  * Garralia TV (the code's name for this SmartCast-style family; found by Zeroconf). The app drives
- * it with its own client, so the service only tells that the TV is there.
+ * it with its own client, so the service only tells that the TV is there: it counts as connected
+ * once found.
  */
 package com.connectsdk.service;
 
@@ -14,5 +15,10 @@ public class VizioService extends DeviceService {
 
     public VizioService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);
+    }
+
+    @Override
+    public void connect() {
+        connectWithoutSession();
     }
 }

@@ -1,12 +1,21 @@
 package app.pairing
 
+import garralia.pairing.sendKeyPress
+
 /**
- * Text input for the Garralia TV. The TV's API as this app declares it (GarraliaService: pairing,
- * key_command, inputs, app/launch) has no text call, so the text cannot be delivered: it is
- * written to the log instead of being dropped without trace.
+ * Types text on the paired Garralia TV. Its API has no text call; key_command's codeset 0 is the
+ * keyboard's characters by their code (the digits 48-57, BACKSPACE 8: keys.DpadKey), so each
+ * character goes out as one KEYPRESS of codeset 0. Nothing is sent before pairing has given a token.
  */
 internal class SendTextJob(private val text: String) {
     suspend fun run() {
-        android.util.Log.w("GarraliaRemote", "no text input on this TV; not sent: ${text.length} characters")
+        try {
+            val token = GarraliaRemote.authToken ?: return
+            for (character in text) {
+                GarraliaRemote.pairingClient?.sendKeyPress(token, arrayListOf(0, character.code))
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
+import app.ui.input.KeyboardInputDialogFragment;
 import com.connectsdk.discovery.DiscoveryManager;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -98,22 +99,19 @@ public final class StandInSession {
         return lines;
     }
 
-    /** The PIN the stand-in LG TV showed last. */
-    public static String shownPin() {
+    /** The PIN the stand-in TV showed last: "PIN <digits>" in its lines beginning with prefix. */
+    public static String shownPin(String prefix) {
         String shown = null;
-        for (String line : received("lg ssap ")) {
-            if (line.startsWith("register -> PIN ")) {
-                shown = line.substring("register -> PIN ".length(), "register -> PIN ".length() + 6);
-            }
+        for (String line : received(prefix)) {
+            shown = line.matches(".*PIN \\d+ shown.*") ? line.replaceFirst("^.*PIN (\\d+) shown.*$", "$1") : shown;
         }
         return shown;
     }
 
-    /** Types the PIN into the app's pairing-code dialog (the one showing) and confirms it. */
-    public static void enterPin(String pin) throws Exception {
+    /** Types the PIN into the app's pairing dialog (the one showing, with this title) and submits it. */
+    public static void enterPin(int title, String pin) throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(dialog.getContext().getString(R.string.enter_pairing_code_on_tv),
-                shadowOf(dialog).getTitle().toString());
+        assertEquals(dialog.getContext().getString(title), shadowOf(dialog).getTitle().toString());
         ((EditText) shadowOf(dialog).getView()).setText(pin);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(2);
@@ -125,6 +123,22 @@ public final class StandInSession {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Opens the keyboard dialog from the remote's menu. */
+    public static KeyboardInputDialogFragment openKeyboard(MainActivity main) throws InterruptedException {
+        main.onOptionsItemSelected(menuItem(main, R.id.menu_keyboard));
+        idle(1);
+        return (KeyboardInputDialogFragment) main.getSupportFragmentManager().findFragmentByTag("keyboard");
+    }
+
+    /** Disconnects from the menu (confirmed), then chooses the TV again in the device list. */
+    public void reconnect() throws Exception {
+        main.onOptionsItemSelected(menuItem(main, R.id.menu_connect));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        main.onOptionsItemSelected(menuItem(main, R.id.menu_connect));
+        chooseTv(shadowOf(main).getNextStartedActivity());
     }
 
     public static MenuItem menuItem(MainActivity main, int id) {

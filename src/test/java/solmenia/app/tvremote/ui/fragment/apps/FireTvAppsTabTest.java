@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.model.FireTVApp;
 import solmenia.app.tvremote.ui.activity.MainActivity;
-import tv.remote.universal.wifiremote.R;
 
 /** The Apps tab with the stand-in Fire TV: its apps with their icons from the TV; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class LgAppsTabTest {
     @Test
     public void launchPointsWithBundledIconsAndATapLaunches() throws Exception {
         MainActivity main = StandInSession.connect("lg", "127.0.0.3").main;
-        StandInSession.enterPin(StandInSession.shownPin());
+        StandInSession.enterPin(R.string.enter_pairing_code_on_tv, StandInSession.shownPin("lg ssap "));
         StandInSession.idle(1);
         AppsFragment apps = StandInSession.openAppsTab(main);
         List<String> rows = new ArrayList<>();

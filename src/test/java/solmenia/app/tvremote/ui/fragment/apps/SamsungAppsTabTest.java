@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.tvremote.adapter.SsAppViewHolder;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.model.SsApp;
 import solmenia.app.tvremote.ui.activity.MainActivity;
-import tv.remote.universal.wifiremote.R;
 
 /** The Apps tab with the stand-in Samsung TV: its installed apps with their icons; a tap launches one. */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.model.SonyApp;
 import solmenia.app.tvremote.ui.activity.MainActivity;
-import solmenia.app.tvremote.ui.fragment.remote.SonyRemoteTest;
+import tv.remote.universal.wifiremote.R;
 
 /** The Apps tab with the stand-in Sony TV: its apps with their icons; a tap launches one, as do the layout's app buttons then. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +22,7 @@ public class SonyAppsTabTest {
     @Test
     public void appsWithTheirIconsATapLaunchesOneAndTheLayoutsAppButtonsLaunchTheirs() throws Exception {
         MainActivity main = StandInSession.connect("sony", "127.0.0.8").main;
-        SonyRemoteTest.enterPin(SonyRemoteTest.shownPin());
+        StandInSession.enterPin(R.string.enter_pairing_code_title, StandInSession.shownPin("sony http "));
         AppsFragment apps = StandInSession.openAppsTab(main);
         List<String> rows = new ArrayList<>();
         for (Object item : apps.appAdapter.items) {
@@ -39,7 +39,7 @@ public class SonyAppsTabTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         StandInSession.idle(1);
-        main.findViewById(tv.remote.universal.wifiremote.R.id.navigation_remote).performClick();
+        main.findViewById(R.id.navigation_remote).performClick();
         StandInSession.idle(1);
         app.ui.binding.RemoteControlBinding2 layout = StandInSession.remoteFragment(main).binding.getLayoutSony();
         layout.settingsImage.performClick(); // Netflix

@@ -59,10 +59,7 @@ public class FireTvRemoteTest {
         StandInSession.idle(1);
         StandInSession.touch(firetv.getBtnUp(), MotionEvent.ACTION_UP, 5, 5);
         StandInSession.idle(1);
-        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
-        StandInSession.idle(1);
-        KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
-                main.getSupportFragmentManager().findFragmentByTag("keyboard");
+        KeyboardInputDialogFragment keyboard = StandInSession.openKeyboard(main);
         keyboard.editText.append("h");
         keyboard.editText.append("i");
         StandInSession.idle(2);

@@ -34,14 +34,14 @@ public class LgRemoteTest {
     public void aWrongPinFailsTheRightOnePairsThenKeysInputMouseAndTextReachTheTv() throws Exception {
         StandInSession session = StandInSession.connect("lg", "127.0.0.3");
         MainActivity main = session.main;
-        StandInSession.enterPin("000001"); // not the PIN the TV shows (that has 6 random digits, never this one twice)
+        StandInSession.enterPin(R.string.enter_pairing_code_on_tv, "000001"); // not the PIN the TV shows (that has 6 random digits, never this one twice)
         assertNull(CastManager.device);
         assertTrue(ssap().contains("pin 000001 -> wrong, closed"));
 
         main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect)); // the device list again
         session.chooseTv(shadowOf(main).getNextStartedActivity());
-        String shown = StandInSession.shownPin();
-        StandInSession.enterPin(shown);
+        String shown = StandInSession.shownPin("lg ssap ");
+        StandInSession.enterPin(R.string.enter_pairing_code_on_tv, shown);
         assertTrue(ssap().get(ssap().size() - 1).startsWith("pin " + shown + " -> registered key "));
 
         RemoteControlBinding2 lg = StandInSession.remoteFragment(main).binding.getLayoutLg();
@@ -69,10 +69,7 @@ public class LgRemoteTest {
         touch(pad, MotionEvent.ACTION_UP, 1, 120, 130);
         StandInSession.idle(1);
 
-        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
-        StandInSession.idle(1);
-        KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
-                main.getSupportFragmentManager().findFragmentByTag("keyboard");
+        KeyboardInputDialogFragment keyboard = StandInSession.openKeyboard(main);
         EditText field = keyboard.editText;
         field.append("o");
         field.append("k");

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.ui.activity.MainActivity;
-import tv.remote.universal.wifiremote.R;
 
 /** The Roku remote on the stand-in Roku: keys, power, input, swipe pad, keyboard and voice reach its ECP in order. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +55,7 @@ public class RokuRemoteTest {
         expected.add("keypress Select");
         awaitReceived(expected);
 
-        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
-        StandInSession.idle(1);
-        KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
-                main.getSupportFragmentManager().findFragmentByTag("keyboard");
+        KeyboardInputDialogFragment keyboard = StandInSession.openKeyboard(main);
         EditText field = keyboard.editText;
         field.append("h");
         field.append("\u00e9"); // é goes out as e, its combining accent dropped

@@ -2,7 +2,6 @@ package solmenia.app.tvremote.ui.fragment.remote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -55,10 +54,7 @@ public class SamsungRemoteTest {
         StandInSession.touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
         StandInSession.touch(pad, MotionEvent.ACTION_UP, 100, 100);
 
-        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
-        StandInSession.idle(1);
-        KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
-                main.getSupportFragmentManager().findFragmentByTag("keyboard");
+        KeyboardInputDialogFragment keyboard = StandInSession.openKeyboard(main);
         keyboard.editText.append("Hi é");
         ((androidx.appcompat.app.AlertDialog) keyboard.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInSession.idle(1);
@@ -67,11 +63,7 @@ public class SamsungRemoteTest {
         assertEquals(List.of("key KEY_UP", "key KEY_VOLUP", "key KEY_MUTE", "launch 3201807016597 NATIVE_LAUNCH", "key KEY_UP",
                 "mouse move 27 42", "mouse move 13 13", "key KEY_ENTER", "text Hi é"), commands);
 
-        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect)); // disconnect
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandInSession.idle(1);
-        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect)); // the device list again
-        session.chooseTv(shadowOf(main).getNextStartedActivity());
+        session.reconnect();
         List<String> connects = new ArrayList<>();
         for (String line : StandInSession.received("samsung ws ")) {
             if (line.contains("allowance asked") || line.contains("-> ms.channel.connect")) {

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import app.cast.CastManager;
 import app.ui.binding.RemoteControlBinding2;
 import app.ui.input.KeyboardInputDialogFragment;
@@ -31,14 +30,14 @@ public class SonyRemoteTest {
     public void aWrongPinIsRefusedTheRightOneRegistersThenKeysAndTextReachTheTvWithTheCookie() throws Exception {
         StandInSession session = StandInSession.connect("sony", "127.0.0.8");
         MainActivity main = session.main;
-        String shown = shownPin();
-        enterPin(String.format("%04d", (Integer.parseInt(shown) + 1) % 10000));
+        String shown = StandInSession.shownPin("sony http ");
+        StandInSession.enterPin(R.string.enter_pairing_code_title, String.format("%04d", (Integer.parseInt(shown) + 1) % 10000));
         assertEquals(main.getString(R.string.wrong_pin), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertNull(CastManager.device);
 
         main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect)); // the device list again
         session.chooseTv(shadowOf(main).getNextStartedActivity());
-        enterPin(shownPin());
+        StandInSession.enterPin(R.string.enter_pairing_code_title, StandInSession.shownPin("sony http "));
         List<String> sony = StandInSession.received("sony http ");
         String registered = sony.get(sony.size() - 1);
         assertTrue(registered, registered.matches("register TVRemote:-?\\d+ with PIN \\d{4}, cookie [0-9a-f]+ -> 200"));
@@ -56,10 +55,7 @@ public class SonyRemoteTest {
         StandInSession.touch(swipe, MotionEvent.ACTION_MOVE, 100, 99);
         StandInSession.touch(swipe, MotionEvent.ACTION_UP, 100, 99);
         StandInSession.idle(1);
-        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
-        StandInSession.idle(1);
-        KeyboardInputDialogFragment keyboard = (KeyboardInputDialogFragment)
-                main.getSupportFragmentManager().findFragmentByTag("keyboard");
+        KeyboardInputDialogFragment keyboard = StandInSession.openKeyboard(main);
         keyboard.editText.append("Hi");
         ((androidx.appcompat.app.AlertDialog) keyboard.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInSession.idle(1);
@@ -70,34 +66,10 @@ public class SonyRemoteTest {
                 "ircc AAAAAQAAAAEAAAAJAw== -> 200", "ircc AAAAAgAAAJcAAAAjAw== -> 200",
                 "ircc AAAAAgAAAJcAAABPAw== -> 200", "text Hi -> 200"), got);
 
-        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect)); // disconnect
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandInSession.idle(1);
-        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_connect));
-        session.chooseTv(shadowOf(main).getNextStartedActivity());
+        session.reconnect();
         got = new ArrayList<>(StandInSession.received("sony http "));
         got.removeIf(line -> !line.startsWith("register "));
         assertTrue(got.get(got.size() - 1), got.get(got.size() - 1).matches("register TVRemote:-?\\d+, known, cookie [0-9a-f]+ -> 200"));
         assertTrue(layout.getRoot().isShown());
-    }
-
-    /** The PIN the stand-in Sony TV showed last. */
-    public static String shownPin() {
-        String shown = null;
-        for (String line : StandInSession.received("sony http ")) {
-            if (line.contains(" -> PIN ")) {
-                shown = line.replaceFirst("^.* -> PIN (\\d{4}) shown.*$", "$1");
-            }
-        }
-        return shown;
-    }
-
-    /** Types the PIN into the Sony pairing dialog (the one showing) and submits it. */
-    public static void enterPin(String pin) throws Exception {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(dialog.getContext().getString(R.string.enter_pairing_code_title), shadowOf(dialog).getTitle().toString());
-        ((EditText) shadowOf(dialog).getView()).setText(pin);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandInSession.idle(2);
     }
 }
