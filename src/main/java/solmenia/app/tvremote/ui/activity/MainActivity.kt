@@ -111,6 +111,7 @@ import extensions.isMediaOnly
 import app.pairing.ui.FireTvRemoteManager
 import app.pairing.ui.openAppCommand
 import app.util.PreferenceStore
+import app.util.ReviewRequestListener
 import helper.PremiumHelper
 import app.util.ConnectionState
 import keys.RemoteKey
@@ -685,8 +686,8 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         )
         ReviewHelper.reviewManager = manager
         manager.requestReviewFlow()
-            .addOnCompleteListener { }
-            .addOnFailureListener { }
+            .addOnCompleteListener { ReviewRequestListener().onComplete(it) }
+            .addOnFailureListener(ReviewRequestListener())
 
         // Locking on the AdManager object keeps a single instance across activity recreations. The
         // test device configuration is applied before that instance is built.

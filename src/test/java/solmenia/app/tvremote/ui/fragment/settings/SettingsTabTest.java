@@ -80,10 +80,14 @@ public class SettingsTabTest {
         assertEquals(View.VISIBLE, settings.firstRow.getVisibility());
 
         settings.buttonTwo.performClick();
-        for (int waited = 0; !StandInSession.received("roku").contains("keypress FindRemote") && waited < 10; waited++) {
+        for (int waited = 0; !foundRemote() && waited < 10; waited++) {
             StandInSession.idle(1);
         }
-        assertTrue(StandInSession.received("roku").toString(), StandInSession.received("roku").contains("keypress FindRemote"));
+        assertTrue(StandInSession.received("roku").toString(), foundRemote());
+    }
+
+    private static boolean foundRemote() {
+        return StandInSession.received("roku ecp").contains("keypress FindRemote -> 200");
     }
 
     @Test
