@@ -37,6 +37,8 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,6 +46,7 @@ import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -56,6 +59,10 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPublicKey;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,8 +81,13 @@ import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 public final class StandInTvs {
     static final int SSDP_PORT = 1900;
@@ -285,6 +297,10 @@ public final class StandInTvs {
         }
         if (tv.family.equals("garralia") && Garralia.listen(tv)) {
             what.append(" API https://").append(tv.address).append(':').append(Garralia.PORT).append('/');
+        }
+        if (tv.family.startsWith("androidtv") && AndroidTv.listen(tv)) {
+            what.append(" pairing tls://").append(tv.address).append(':').append(AndroidTv.PAIRING_PORT)
+                    .append(", remote tls://").append(tv.address).append(':').append(AndroidTv.REMOTE_PORT);
         }
         if (tv.family.equals("lg") && Lg.listen(tv)) {
             what.append(", SSAP ws://").append(tv.address).append(':').append(Lg.PORT).append('/');
@@ -1144,16 +1160,23 @@ public final class StandInTvs {
 
     // TLS: a self-signed certificate per TV (Samsung's 8002, Fire TV's 8080)
 
-    static final Map<String, SSLContext> tlsContexts = new LinkedHashMap<>();
+    static final Map<String, KeyManager[]> tlsKeys = new LinkedHashMap<>();
+
+    static SSLContext tls(Tv tv) throws Exception {
+        return tls(tv, null);
+    }
 
     /**
-     * The TLS context with a self-signed certificate for the TV's address, made once a run per TV
-     * by the JDK's keytool into a PKCS12 key store in a temporary folder, deleted once loaded.
+     * A TLS context with a self-signed certificate for the TV's address, made once a run per TV
+     * by the JDK's keytool into a PKCS12 key store in a temporary folder, deleted once loaded; the
+     * clients' certificates are checked by trust (the JDK's default when null).
      */
-    static synchronized SSLContext tls(Tv tv) throws Exception {
-        SSLContext made = tlsContexts.get(tv.address);
+    static synchronized SSLContext tls(Tv tv, TrustManager[] trust) throws Exception {
+        KeyManager[] made = tlsKeys.get(tv.address);
         if (made != null) {
-            return made;
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(made, trust, null);
+            return context;
         }
         Path folder = Files.createTempDirectory("standin-" + tv.family + "-");
         Path store = folder.resolve("tv.p12");
@@ -1178,10 +1201,8 @@ public final class StandInTvs {
             }
             KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keyManagers.init(keys, password.toCharArray());
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(keyManagers.getKeyManagers(), null, null);
-            tlsContexts.put(tv.address, context);
-            return context;
+            tlsKeys.put(tv.address, keyManagers.getKeyManagers());
+            return tls(tv, trust);
         } finally {
             Files.deleteIfExists(store);
             Files.deleteIfExists(folder);
@@ -2283,6 +2304,344 @@ public final class StandInTvs {
                 out.write(body);
             }
             exchange.close();
+        }
+    }
+
+    /**
+     * The Android TV's remote protocol, on both Android TVs. Pairing (Polo) over TLS on 6467, any
+     * client certificate taken: messages behind a 4-byte big-endian length, each {protocol_version
+     * = 1, status = 2, type = 3, payload = 4} with protocol-buffer bodies (the pairing request with
+     * the service and client names is answered by the TV's name, the options by the TV showing 6
+     * hexadecimal digits for the client to type, the configuration by its ack). The TV then shows a
+     * new random PIN: one check byte and a 2-byte nonce, the check byte beginning alpha =
+     * SHA-256(client RSA modulus, exponent, server modulus, exponent, nonce) of the connection's
+     * two certificates (logged `PIN <hex> shown`). The client's secret that equals alpha is acked
+     * (the client certificate paired for the run); another, or the client's error status, is a
+     * wrong PIN. The remote channel is TLS on 6466 and needs a client certificate paired in this
+     * run: RemoteMessage protocol buffers, each after its varint length. The TV sends configure;
+     * the client's configure is answered by set-active, its set-active by a ping request, and
+     * every 5 s of quiet brings another ping; each key (remote_key_inject) and app link
+     * (remote_app_link_launch_request) is logged.
+     */
+    static final class AndroidTv {
+        static final int REMOTE_PORT = 6466;
+        static final int PAIRING_PORT = 6467;
+        static final SecureRandom random = new SecureRandom();
+        /** The client certificates paired in this run (their encoding in Base64). */
+        static final Set<String> paired = Collections.synchronizedSet(new LinkedHashSet<>());
+        static final String[] DIRECTIONS = {"UNKNOWN_DIRECTION", "START_LONG", "END_LONG", "SHORT"};
+
+        static boolean listen(Tv tv) {
+            SSLServerSocket pairing;
+            SSLServerSocket remote;
+            try {
+                pairing = server(tv, PAIRING_PORT, chain -> { });
+                remote = server(tv, REMOTE_PORT, chain -> {
+                    if (!paired.contains(Base64.getEncoder().encodeToString(chain[0].getEncoded()))) {
+                        throw new CertificateException("client certificate not paired");
+                    }
+                });
+            } catch (Exception e) {
+                log(tv.family + ": cannot listen on " + tv.address + " (" + e.getMessage() + ")");
+                return false;
+            }
+            serve(tv, pairing, "pairing", AndroidTv::pair);
+            serve(tv, remote, "remote", AndroidTv::remote);
+            return true;
+        }
+
+        interface ClientCheck {
+            void check(X509Certificate[] chain) throws CertificateException;
+        }
+
+        interface Session {
+            void run(Tv tv, String line, SSLSocket socket) throws Exception;
+        }
+
+        static SSLServerSocket server(Tv tv, int port, ClientCheck check) throws Exception {
+            TrustManager clients = new X509TrustManager() {
+                public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    check.check(chain);
+                }
+
+                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    throw new CertificateException("a TV trusts no servers");
+                }
+
+                public X509Certificate[] getAcceptedIssuers() {
+                    return new X509Certificate[0];
+                }
+            };
+            SSLServerSocket server = (SSLServerSocket) tls(tv, new TrustManager[] {clients}).getServerSocketFactory()
+                    .createServerSocket(port, 16, InetAddress.getByName(tv.address));
+            server.setNeedClientAuth(true);
+            return server;
+        }
+
+        /** Accepts the clients of server, each on a thread of its own, logging as "family label peer". */
+        static void serve(Tv tv, SSLServerSocket server, String label, Session session) {
+            new Thread(() -> {
+                while (true) {
+                    try {
+                        SSLSocket socket = (SSLSocket) server.accept();
+                        String line = tv.family + " " + label + " " + from(socket.getRemoteSocketAddress()) + ": ";
+                        new Thread(() -> {
+                            try (socket) {
+                                socket.startHandshake();
+                                session.run(tv, line, socket);
+                            } catch (Exception e) {
+                                log(line + "closed (" + e + ")");
+                            }
+                        }, tv.family + "-" + label + "-" + socket.getPort()).start();
+                    } catch (IOException e) {
+                        log(tv.family + " " + label + " " + tv.address + ": " + e);
+                        return;
+                    }
+                }
+            }, tv.family + "-" + label).start();
+        }
+
+        static void pair(Tv tv, String line, SSLSocket socket) throws Exception {
+            Certificate client = socket.getSession().getPeerCertificates()[0];
+            Certificate server = socket.getSession().getLocalCertificates()[0];
+            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            Map<Integer, Object> request = fields(polo(in, 10));
+            String name = text(request.get(2));
+            log(line + "pairing request from " + name + " for " + text(request.get(1)));
+            sendPolo(out, 11, field(1, tv.friendlyName));
+            polo(in, 20);
+            byte[] hex6 = concat(field(1, 3), field(2, 6));
+            sendPolo(out, 20, concat(field(2, hex6), field(3, 1)));
+            Map<Integer, Object> configuration = fields(polo(in, 30));
+            if (!Arrays.equals(hex6, (byte[]) configuration.get(1)) || !Long.valueOf(1).equals(configuration.get(2))) {
+                log(line + "configuration refused");
+                sendPolo(out, 0, 401, new byte[0]);
+                return;
+            }
+            sendPolo(out, 31, new byte[0]);
+            byte[] nonce = new byte[2];
+            random.nextBytes(nonce);
+            byte[] alpha = alpha(client, server, nonce);
+            log(line + String.format("PIN %02X%02X%02X shown", alpha[0], nonce[0], nonce[1]));
+            byte[] secret = polo(in, 40);
+            if (secret == null || !Arrays.equals(alpha, (byte[]) fields(secret).get(1))) {
+                log(line + "secret -> wrong PIN");
+                if (secret != null) {
+                    sendPolo(out, 0, 402, new byte[0]);
+                }
+                return;
+            }
+            paired.add(Base64.getEncoder().encodeToString(client.getEncoded()));
+            sendPolo(out, 41, field(1, alpha));
+            log(line + "secret -> paired " + name);
+        }
+
+        static byte[] alpha(Certificate client, Certificate server, byte[] nonce) throws Exception {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            for (Certificate certificate : new Certificate[] {client, server}) {
+                RSAPublicKey key = (RSAPublicKey) certificate.getPublicKey();
+                digest.update(unsigned(key.getModulus()));
+                digest.update(unsigned(key.getPublicExponent()));
+            }
+            digest.update(nonce);
+            return digest.digest();
+        }
+
+        static byte[] unsigned(BigInteger value) {
+            byte[] bytes = value.toByteArray();
+            int start = 0;
+            while (start < bytes.length - 1 && bytes[start] == 0) {
+                start++;
+            }
+            return Arrays.copyOfRange(bytes, start, bytes.length);
+        }
+
+        /** The payload of the next pairing message, of this type; null for the secret's error status. */
+        static byte[] polo(DataInputStream in, int type) throws IOException {
+            byte[] body = new byte[in.readInt()];
+            in.readFully(body);
+            Map<Integer, Object> message = fields(body);
+            Object status = message.get(2);
+            Object got = message.get(3);
+            if (!Long.valueOf(200).equals(status)) {
+                if (type == 40) {
+                    return null; // the client's verdict on the secret
+                }
+                throw new IOException("status " + status);
+            }
+            if (!Long.valueOf(type).equals(got)) {
+                throw new IOException("message type " + got + ", not " + type);
+            }
+            return message.get(4) instanceof byte[] ? (byte[]) message.get(4) : new byte[0];
+        }
+
+        static void sendPolo(DataOutputStream out, int type, byte[] payload) throws IOException {
+            sendPolo(out, type, 200, payload);
+        }
+
+        static void sendPolo(DataOutputStream out, int type, int status, byte[] payload) throws IOException {
+            byte[] body = concat(field(1, 1), field(2, status), field(3, type), field(4, payload));
+            out.writeInt(body.length);
+            out.write(body);
+            out.flush();
+        }
+
+        static void remote(Tv tv, String line, SSLSocket socket) throws Exception {
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            OutputStream out = socket.getOutputStream();
+            log(line + "connected");
+            byte[] info = concat(field(1, tv.modelName), field(2, tv.manufacturer));
+            sendRemote(out, field(1, concat(field(1, 622), field(2, info))));
+            socket.setSoTimeout(5000);
+            int pings = 0;
+            while (true) {
+                byte[] message;
+                try {
+                    message = delimited(in);
+                } catch (java.net.SocketTimeoutException e) {
+                    sendRemote(out, field(8, field(1, ++pings)));
+                    continue;
+                }
+                if (message == null) {
+                    log(line + "closed");
+                    return;
+                }
+                for (Map.Entry<Integer, Object> entry : fields(message).entrySet()) {
+                    Map<Integer, Object> body = fields(entry.getValue() instanceof byte[] ? (byte[]) entry.getValue() : null);
+                    switch (entry.getKey()) {
+                        case 1:
+                            Map<Integer, Object> device = fields((byte[]) body.get(2));
+                            log(line + "remote_configure " + body.get(1) + " " + text(device.get(1)) + " " + text(device.get(2)));
+                            sendRemote(out, field(2, field(1, 622)));
+                            break;
+                        case 2:
+                            log(line + "remote_set_active " + body.get(1));
+                            sendRemote(out, field(8, field(1, ++pings)));
+                            break;
+                        case 9:
+                            log(line + "remote_ping_response " + body.get(1));
+                            break;
+                        case 10:
+                            long direction = (Long) body.getOrDefault(2, 0L);
+                            log(line + "remote_key_inject " + body.get(1) + " " + DIRECTIONS[(int) Math.min(direction, 3)]);
+                            break;
+                        case 90:
+                            log(line + "remote_app_link_launch_request " + text(body.get(1)));
+                            break;
+                        default:
+                            log(line + "message field " + entry.getKey());
+                    }
+                }
+            }
+        }
+
+        static void sendRemote(OutputStream out, byte[] message) throws IOException {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            varint(bytes, message.length);
+            bytes.write(message);
+            synchronized (out) {
+                out.write(bytes.toByteArray());
+                out.flush();
+            }
+        }
+
+        /** One message after its varint length; null at the end of the stream. */
+        static byte[] delimited(InputStream in) throws IOException {
+            long length = 0;
+            for (int shift = 0; ; shift += 7) {
+                int b = in.read();
+                if (b < 0) {
+                    return null;
+                }
+                length |= (long) (b & 0x7f) << shift;
+                if (b < 0x80) {
+                    break;
+                }
+            }
+            byte[] message = in.readNBytes((int) length);
+            if (message.length < length) {
+                throw new EOFException();
+            }
+            return message;
+        }
+
+        // Protocol buffers, by hand: varints and length-delimited fields.
+
+        static void varint(ByteArrayOutputStream out, long value) {
+            while ((value & ~0x7fL) != 0) {
+                out.write((int) (value & 0x7f) | 0x80);
+                value >>>= 7;
+            }
+            out.write((int) value);
+        }
+
+        static byte[] field(int number, long value) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            varint(out, number << 3);
+            varint(out, value);
+            return out.toByteArray();
+        }
+
+        static byte[] field(int number, String value) {
+            return field(number, value.getBytes(StandardCharsets.UTF_8));
+        }
+
+        static byte[] field(int number, byte[] value) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            varint(out, (number << 3) | 2);
+            varint(out, value.length);
+            out.writeBytes(value);
+            return out.toByteArray();
+        }
+
+        static byte[] concat(byte[]... parts) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (byte[] part : parts) {
+                out.writeBytes(part);
+            }
+            return out.toByteArray();
+        }
+
+        /** A message's fields by number: a Long for a varint, a byte[] for a length-delimited field. */
+        static Map<Integer, Object> fields(byte[] data) throws IOException {
+            Map<Integer, Object> fields = new LinkedHashMap<>();
+            int[] at = {0};
+            while (data != null && at[0] < data.length) {
+                long tag = varint(data, at);
+                int number = (int) (tag >>> 3);
+                switch ((int) (tag & 7)) {
+                    case 0: fields.put(number, varint(data, at)); break;
+                    case 1: at[0] += 8; break;
+                    case 5: at[0] += 4; break;
+                    case 2:
+                        int length = (int) varint(data, at);
+                        fields.put(number, Arrays.copyOfRange(data, at[0], at[0] + length));
+                        at[0] += length;
+                        break;
+                    default: throw new IOException("bad wire type in tag " + tag);
+                }
+            }
+            return fields;
+        }
+
+        static long varint(byte[] data, int[] at) throws IOException {
+            long value = 0;
+            for (int shift = 0; shift < 64; shift += 7) {
+                if (at[0] >= data.length) {
+                    throw new EOFException();
+                }
+                int b = data[at[0]++] & 0xff;
+                value |= (long) (b & 0x7f) << shift;
+                if (b < 0x80) {
+                    return value;
+                }
+            }
+            throw new IOException("varint too long");
+        }
+
+        static String text(Object bytes) {
+            return bytes instanceof byte[] ? new String((byte[]) bytes, StandardCharsets.UTF_8) : String.valueOf(bytes);
         }
     }
 

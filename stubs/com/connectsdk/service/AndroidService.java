@@ -1,7 +1,7 @@
 /*
  * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "AndroidTV" of
  * an Android TV (found by Zeroconf). The app drives it with its own remote protocol, so the
- * service only tells that the TV is there.
+ * service only tells that the TV is there: it counts as connected once found.
  */
 package com.connectsdk.service;
 
@@ -14,5 +14,10 @@ public class AndroidService extends DeviceService {
 
     public AndroidService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);
+    }
+
+    @Override
+    public void connect() {
+        connectWithoutSession();
     }
 }

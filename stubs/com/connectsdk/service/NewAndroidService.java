@@ -1,7 +1,8 @@
 /*
  * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "AndroidTV2" of
  * a newer Android TV (found by Zeroconf; the app's "AndroidTV2"). The app drives it with its own
- * remote protocol, so the service only tells that the TV is there.
+ * remote protocol, so the service only tells that the TV is there: it counts as connected once
+ * found.
  */
 package com.connectsdk.service;
 
@@ -14,5 +15,10 @@ public class NewAndroidService extends DeviceService {
 
     public NewAndroidService(ServiceDescription serviceDescription) {
         super(ID, serviceDescription);
+    }
+
+    @Override
+    public void connect() {
+        connectWithoutSession();
     }
 }

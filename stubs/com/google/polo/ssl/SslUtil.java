@@ -28,6 +28,8 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
+import javax.security.auth.x500.X500Principal;
+
 public final class SslUtil {
 
   private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
@@ -43,7 +45,9 @@ public final class SslUtil {
       throws GeneralSecurityException {
     try {
       long now = System.currentTimeMillis();
-      X500Name subject = new X500Name(name);
+      // Taken as the JDK encodes it: Bouncy Castle's own parser refuses a common name of more than
+      // 64 characters, which the remote's long subject names can have.
+      X500Name subject = X500Name.getInstance(new X500Principal(name).getEncoded());
       AlgorithmIdentifier algorithm =
           new AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption, DERNull.INSTANCE);
 

@@ -27,6 +27,11 @@ public final class KeyStoreSetupTask extends AsyncTask {
       this.owner = owner;
    }
 
+   /** Runs on the context as doInBackground takes it (an array of contexts, not of objects). */
+   public final AsyncTask execute(Context context) {
+      return execute(new Context[]{context});
+   }
+
    @Override
    public final Object doInBackground(Object[] params) {
       Context[] contexts = (Context[])params;
@@ -93,7 +98,7 @@ public final class KeyStoreSetupTask extends AsyncTask {
       try {
          AndroidTVPairing pairing = this.owner;
          pairing.keyStoreUtil = keyStoreUtil;
-         pairing.handler.post(pairing::connect);
+         pairing.handler.post(new ConnectStep(pairing));
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -18,7 +18,7 @@ public final class RemoteCommandRunnable implements Runnable {
          if(this.action != 1) {
             if(this.action != 2) {
                AndroidTVPairing owner = this.remote;
-               owner.handler.post(owner::connect);
+               owner.handler.post(new ConnectStep(owner));
             } else {
                AndroidTVPairing owner = this.remote;
 

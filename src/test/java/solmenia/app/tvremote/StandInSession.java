@@ -99,11 +99,11 @@ public final class StandInSession {
         return lines;
     }
 
-    /** The PIN the stand-in TV showed last: "PIN <digits>" in its lines beginning with prefix. */
+    /** The PIN the stand-in TV showed last: "PIN <digits>" (hexadecimal on an Android TV) in its lines beginning with prefix. */
     public static String shownPin(String prefix) {
         String shown = null;
         for (String line : received(prefix)) {
-            shown = line.matches(".*PIN \\d+ shown.*") ? line.replaceFirst("^.*PIN (\\d+) shown.*$", "$1") : shown;
+            shown = line.matches(".*PIN \\p{XDigit}+ shown.*") ? line.replaceFirst("^.*PIN (\\p{XDigit}+) shown.*$", "$1") : shown;
         }
         return shown;
     }
