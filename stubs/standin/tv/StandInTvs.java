@@ -20,7 +20,9 @@
  * opening one. Samsung's and the Fire TV's self-signed certificates are made at start by the
  * JDK's keytool (tls). The Sony TV serves its control API on port 80 (see Sony below: registration
  * by PIN for a session cookie, IRCC keys, the apps, launching one, text) and the Garralia TV its
- * API over HTTPS on 7345 (see Garralia below: pairing by PIN for a token, keys, launching apps). Each other family's
+ * API over HTTPS on 7345 (see Garralia below: pairing by PIN for a token, keys, launching apps). The
+ * Android TVs pair by Polo over TLS on 6467 and take keys and app links on their TLS remote channel
+ * on 6466, for paired clients only (see AndroidTv below). Each other family's
  * remote protocol is added by its own issue. Every request received is logged to stdout, one line each, and kept in
  * received for a test to read.
  *
@@ -1158,7 +1160,7 @@ public final class StandInTvs {
         }
     }
 
-    // TLS: a self-signed certificate per TV (Samsung's 8002, Fire TV's 8080)
+    // TLS: a self-signed certificate per TV (Samsung's 8002, Fire TV's 8080, Garralia's 7345, Android TV's 6466 and 6467)
 
     static final Map<String, KeyManager[]> tlsKeys = new LinkedHashMap<>();
 
