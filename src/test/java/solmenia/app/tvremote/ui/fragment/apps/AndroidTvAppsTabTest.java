@@ -23,6 +23,7 @@ public class AndroidTvAppsTabTest {
         for (int waited = 0; StandInSession.shownPin("androidtv2 pairing ") == null && waited < 20; waited++) {
             StandInSession.idle(1);
         }
+        StandInSession.idle(1); // the app's dialog for it
         StandInSession.enterPin(R.string.enter_pairing_code_title, StandInSession.shownPin("androidtv2 pairing "));
         StandInSession.idle(2);
         AppsFragment apps = StandInSession.openAppsTab(main);

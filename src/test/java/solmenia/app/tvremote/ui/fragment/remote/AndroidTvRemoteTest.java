@@ -75,11 +75,12 @@ public class AndroidTvRemoteTest {
         assertTrue(layout.getRoot().isShown());
     }
 
-    /** The PIN the TV shows once it is other than the one before. */
+    /** The PIN the TV shows once it is other than the one before, its dialog open in the app. */
     private static String waitForPin(String before) throws InterruptedException {
         for (int waited = 0; waited < 20; waited++) {
             String shown = StandInSession.shownPin("androidtv pairing ");
             if (shown != null && !shown.equals(before)) {
+                StandInSession.idle(1); // the app's dialog for it
                 return shown;
             }
             StandInSession.idle(1);
