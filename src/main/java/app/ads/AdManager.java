@@ -1,5 +1,7 @@
 package app.ads;
 
+import solmenia.app.tvremote.ui.activity.MainActivity;
+
 import com.bumptech.glide.manager.m_2;
 import android.app.Activity;
 import android.content.Context;
@@ -110,8 +112,10 @@ public final class AdManager {
         }
         this.nativeLoading = true;
         AdLoader.Builder builder = new AdLoader.Builder(this.context, this.context.getResources().getString(R.string.admob_native_unit));
-        // A loaded native ad is not kept: nothing here shows one.
+        // A loaded native ad is kept for the screens that show one (mAdList).
         builder.forNativeAd(nativeAd -> {
+            this.pendingRequests.add(nativeAd);
+            this.nativeLoading = false;
         });
         builder.withAdListener(new AdLoadListener(this, 1)).build().loadAds(new AdRequest.Builder().build(), 1);
     }
@@ -200,9 +204,24 @@ public final class AdManager {
         loadNativeAd();
     }
 
-    /** showInterstitial; onDone runs once the ad part is over, whether an ad showed or not. */
+    /**
+     * showInterstitial; onDone runs once the ad is over or was not due. With no ad to show where one
+     * was due (showIapWhenAdsFail), the upgrade screen comes instead and onDone runs once it closes.
+     */
     public final void show(Activity activity, boolean force, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
-        showInterstitial(activity, force, closeListenerOf(onDone));
+        showInterstitial(activity, force, closeListenerOf(activity, onDone));
+    }
+
+    /** The action to go on with once the upgrade screen shown in place of an ad closes. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> afterUpgrade;
+
+    /** MainActivity's upgrade screen has closed: the action it stood in front of goes on. */
+    public final void onUpgradeClosed() {
+        kotlin.jvm.functions.Function0<kotlin.Unit> action = this.afterUpgrade;
+        this.afterUpgrade = null;
+        if (action != null) {
+            action.invoke();
+        }
     }
 
     /** showInterstitial when the interval allows it (the Apps tab's favourite toggle). */
@@ -212,7 +231,7 @@ public final class AdManager {
 
     /** showWithFrequency with the same kind of callback. */
     public final void showOnAction(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
-        showWithFrequency(activity, closeListenerOf(onDone));
+        showWithFrequency(activity, closeListenerOf(activity, onDone));
     }
 
     /** The native ads kept for the screens that show them. */
@@ -220,7 +239,7 @@ public final class AdManager {
         return this.pendingRequests;
     }
 
-    private static AdCloseListener closeListenerOf(kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
+    private AdCloseListener closeListenerOf(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
         if (onDone == null) {
             return null;
         }
@@ -230,9 +249,18 @@ public final class AdManager {
                 onDone.invoke();
             }
 
+            /** As AdEventHandler does it: the upgrade screen, for a result, then the action. */
             @Override
             public void onAdSkipped() {
-                onDone.invoke();
+                if (!(activity instanceof MainActivity)) {
+                    onDone.invoke();
+                    return;
+                }
+                String eventName = "zz_show_upgrade_instead".substring(0, Math.min(40, "zz_show_upgrade_instead".length()));
+                m_2.h().firebaseAnalytics.logEvent(eventName, new Bundle());
+                afterUpgrade = onDone;
+                ((MainActivity) activity).openUpgradePage(true, 6, true);
+                recordShownTime();
             }
         };
     }

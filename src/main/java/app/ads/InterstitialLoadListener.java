@@ -35,5 +35,8 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
+        // Kept for the next showInterstitial; a new load may start again once it has been shown.
+        this.manager.interstitialAd = interstitialAd;
+        this.manager.interstitialLoading = false;
     }
 }

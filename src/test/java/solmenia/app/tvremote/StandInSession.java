@@ -125,11 +125,24 @@ public final class StandInSession {
         event.recycle();
     }
 
-    /** Opens the keyboard dialog from the remote's menu. */
+    /** Opens the keyboard dialog from the remote's menu (a free user passes the upgrade screen first). */
     public static KeyboardInputDialogFragment openKeyboard(MainActivity main) throws InterruptedException {
         main.onOptionsItemSelected(menuItem(main, R.id.menu_keyboard));
         idle(1);
+        closeUpgradeScreen(main);
         return (KeyboardInputDialogFragment) main.getSupportFragmentManager().findFragmentByTag("keyboard");
+    }
+
+    /** Closes the upgrade screen that an action of a free user opened in place of an ad, if one did. */
+    public static void closeUpgradeScreen(MainActivity main) throws InterruptedException {
+        for (Intent next = shadowOf(main).peekNextStartedActivity(); next != null; next = shadowOf(main).peekNextStartedActivity()) {
+            shadowOf(main).getNextStartedActivity();
+            if (next.getComponent() != null && next.getComponent().getClassName().contains("UpgradePremium")) {
+                shadowOf(main).receiveResult(next, Activity.RESULT_CANCELED, null);
+                idle(1);
+                return;
+            }
+        }
     }
 
     /** Disconnects from the menu (confirmed), then chooses the TV again in the device list. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which is not
  * served here and has no ad server to reach: every ad load ends in onAdFailedToLoad with a
- * "no fill" LoadAdError, delivered on the main thread as the SDK does; no ad is ever loaded.
+ * "no fill" LoadAdError, delivered on the main thread as the SDK does; no ad is loaded unless a
+ * test's own call (setFill) gives interstitial and native loads a fill.
  * NoFill is no SDK class: the stand-ins' shared answer to a load, which the ad classes of the
  * other packages (interstitial, appopen) reach too.
  */
@@ -15,6 +16,22 @@ import java.util.function.Consumer;
 
 public final class NoFill {
     private NoFill() {
+    }
+
+    private static boolean fill;
+
+    /** A test's own call: from now on interstitial and native loads are filled (or, false, not). */
+    public static void setFill(boolean filled) {
+        fill = filled;
+    }
+
+    /** Answers a load that a fill can serve: onFill on the main thread when set, else no fill. */
+    public static void answer(String adUnitId, Consumer<LoadAdError> onFailure, Runnable onFill) {
+        if (fill) {
+            new Handler(Looper.getMainLooper()).post(onFill);
+        } else {
+            deliver(adUnitId, onFailure);
+        }
     }
 
     /**

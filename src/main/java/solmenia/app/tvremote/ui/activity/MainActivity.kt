@@ -169,6 +169,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
             }
+            AdManager.instance?.onUpgradeClosed()
         }
     private val voiceLauncher =
         registerForActivityResult(StartActivityForResult()) { result ->

@@ -67,6 +67,7 @@ public class RokuRemoteTest {
 
         roku.getSearchButton().performClick(); // the voice key
         StandInSession.idle(1);
+        StandInSession.closeUpgradeScreen(main);
         Intent speech = shadowOf(main).getNextStartedActivity();
         while (!RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(speech.getAction())) {
             speech = shadowOf(main).getNextStartedActivity();

@@ -1,0 +1,110 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import app.util.PreferenceStore;
+import com.google.android.gms.ads.NoFill;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import solmenia.app.tvremote.StandInSession;
+import solmenia.app.tvremote.ui.activity.MainActivity;
+import solmenia.app.tvremote.ui.activity.UpgradePremiumActivity;
+import tv.remote.universal.wifiremote.R;
+
+/** Interstitials before a feature (no fill: the upgrade screen instead; a fill: the ad, then the feature), the interval, premium, and the exit confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @After
+    public void noFill() {
+        NoFill.setFill(false);
+        PreferenceStore.instance.put(Boolean.FALSE, "upgraded_premium");
+    }
+
+    @Test
+    public void noFillShowsTheUpgradeScreenFirstAFillShowsTheAdThenTheFeatureAndPremiumSkipsBoth() throws Exception {
+        MainActivity main = StandInSession.connect("dlna", "127.0.0.4").main;
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
+        StandInSession.idle(1);
+        assertNull(keyboard(main)); // not before the upgrade screen has closed
+        Intent upgrade = lastStarted(main);
+        assertEquals(UpgradePremiumActivity.class.getName(), upgrade.getComponent().getClassName());
+        shadowOf(main).receiveResult(upgrade, Activity.RESULT_CANCELED, null);
+        StandInSession.idle(1);
+        closeKeyboard(main);
+
+        NoFill.setFill(true);
+        AdManager.instance.lastShownTime = 0;
+        AdManager.instance.loadInterstitialAd();
+        StandInSession.idle(1);
+        assertNotNull(AdManager.instance.interstitialAd);
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
+        StandInSession.idle(1);
+        assertNull(lastStarted(main)); // the ad showed and closed: no upgrade screen
+        closeKeyboard(main);
+
+        boolean[] done = {false};
+        AdManager.instance.show(main, false, () -> {
+            done[0] = true; // within the interval: no ad, the action goes on at once
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(done[0]);
+
+        PreferenceStore.instance.put(Boolean.TRUE, "upgraded_premium");
+        AdManager.instance.lastShownTime = 0;
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_keyboard));
+        StandInSession.idle(1);
+        assertNull(lastStarted(main));
+        assertNotNull(keyboard(main));
+    }
+
+    @Test
+    public void backOnTheRemoteAsksToConfirmOnlyWithNativeAdsLoaded() throws Exception {
+        MainActivity main = StandInSession.connect("dlna", "127.0.0.4").main;
+        NoFill.setFill(true);
+        AdManager.instance.loadNativeAd();
+        StandInSession.idle(1);
+        AdManager.instance.loadNativeAd();
+        StandInSession.idle(1);
+        main.onBackPressed();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.exit_confirm_title), shadowOf(confirm).getTitle().toString());
+        assertFalse(main.isFinishing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.idle(1);
+        assertTrue(main.isFinishing());
+    }
+
+    private static Fragment keyboard(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("keyboard");
+    }
+
+    private static void closeKeyboard(MainActivity main) throws InterruptedException {
+        Fragment keyboard = keyboard(main);
+        assertNotNull(keyboard);
+        main.getSupportFragmentManager().beginTransaction().remove(keyboard).commitNow();
+        StandInSession.idle(1);
+    }
+
+    /** The last activity started since the previous call, or null. */
+    private static Intent lastStarted(MainActivity main) {
+        Intent last = null;
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
+    }
+}
