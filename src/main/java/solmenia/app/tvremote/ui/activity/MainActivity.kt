@@ -170,6 +170,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
             }
+            AdManager.instance?.onUpgradeClosed()
         }
     private val voiceLauncher =
         registerForActivityResult(StartActivityForResult()) { result ->
