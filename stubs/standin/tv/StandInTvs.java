@@ -20,7 +20,9 @@
  * opening one. Samsung's and the Fire TV's self-signed certificates are made at start by the
  * JDK's keytool (tls). The Sony TV serves its control API on port 80 (see Sony below: registration
  * by PIN for a session cookie, IRCC keys, the apps, launching one, text) and the Garralia TV its
- * API over HTTPS on 7345 (see Garralia below: pairing by PIN for a token, keys, launching apps). Each other family's
+ * API over HTTPS on 7345 (see Garralia below: pairing by PIN for a token, keys, launching apps). The DLNA renderer
+ * answers UPnP AVTransport and RenderingControl SOAP actions on 49152 and fetches the media it is
+ * given (see Dlna below). Each other family's
  * remote protocol is added by its own issue. Every request received is logged to stdout, one line each, and kept in
  * received for a test to read.
  *
@@ -645,6 +647,10 @@ public final class StandInTvs {
             return;
         }
         if (tv.family.equals("firetv") && port == FireTv.DIAL_PORT && FireTv.answerDial(tv, exchange)) {
+            return;
+        }
+        if (tv.family.equals("dlna") && path.endsWith("/control")) {
+            Dlna.answer(tv, exchange);
             return;
         }
         boolean isDescription = port == tv.descPort && path.equals(tv.descPath)
@@ -2001,6 +2007,155 @@ public final class StandInTvs {
                     + (result == null ? " error 7" : ""));
             exchange.getResponseHeaders().set("Content-Type", type);
             Roku.reply(exchange, status, body);
+        }
+    }
+
+    /**
+     * The DLNA renderer's UPnP services on 49152: SOAP actions POSTed to /AVTransport/control and
+     * /RenderingControl/control. SetAVTransportURI fetches the URL it is given (GET; its bytes and
+     * Content-Type are kept; a URL it cannot fetch is error 716) and the transport stops there;
+     * Play, Pause and Stop move it between PLAYING, PAUSED_PLAYBACK and STOPPED (701 with no
+     * media); Seek REL_TIME sets the position. The stand-in renders any media at 1000 bytes a
+     * second: the duration in milliseconds is the media's size in bytes (an image has none), and
+     * while playing the position runs with the clock up to the duration, where it stops.
+     * GetPositionInfo answers RelTime and TrackDuration, GetTransportInfo the state, GetMediaInfo
+     * the URI and duration; SetVolume/GetVolume (0-100) and SetMute/GetMute are kept. Each action
+     * is logged as "dlna soap: SERVICE ACTION ARGS -> STATUS".
+     */
+    static final class Dlna {
+        static String uri = "";
+        static String type = "";
+        static long size;
+        static String state = "NO_MEDIA_PRESENT";
+        /** The position when the clock was last read, and when that was. */
+        static long position;
+        static long since;
+        static int volume = 20;
+        static boolean mute;
+
+        static void answer(Tv tv, HttpExchange exchange) throws IOException {
+            String path = exchange.getRequestURI().getPath();
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String service = path.replaceFirst("^/([^/]*)/control$", "$1");
+            String action = text.replaceFirst("(?s)^.*<s:Body>\\s*<u:(\\w+)[\\s>].*$", "$1");
+            String out = "";
+            int error = 0;
+            String what = service + " " + action;
+            synchronized (Dlna.class) {
+                tick();
+                if (!exchange.getRequestMethod().equals("POST") || action.equals(text)) {
+                    error = 401;
+                } else if (service.equals("AVTransport") && action.equals("SetAVTransportURI")) {
+                    String url = unxml(arg(text, "CurrentURI"));
+                    what += " " + url;
+                    try {
+                        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                        get.setConnectTimeout(5000);
+                        get.setReadTimeout(5000);
+                        int status = get.getResponseCode();
+                        byte[] media = status == 200 ? get.getInputStream().readAllBytes() : new byte[0];
+                        what += ", fetched " + media.length + " bytes " + get.getContentType() + " (" + status + ")";
+                        if (status != 200) {
+                            error = 716;
+                        } else {
+                            uri = url;
+                            type = String.valueOf(get.getContentType());
+                            size = media.length;
+                            state = "STOPPED";
+                            position = 0;
+                        }
+                    } catch (IOException | IllegalArgumentException e) {
+                        what += ", not fetched (" + e + ")";
+                        error = 716;
+                    }
+                } else if (service.equals("AVTransport") && (action.equals("Play") || action.equals("Pause")
+                        || action.equals("Stop") || action.equals("Seek"))) {
+                    if (uri.isEmpty()) {
+                        error = 701;
+                    } else if (action.equals("Play")) {
+                        state = "PLAYING";
+                    } else if (action.equals("Pause")) {
+                        state = "PAUSED_PLAYBACK";
+                    } else if (action.equals("Stop")) {
+                        state = "STOPPED";
+                        position = 0;
+                    } else {
+                        String target = arg(text, "Target");
+                        what += " " + arg(text, "Unit") + " " + target;
+                        position = Math.min(duration(), millis(target));
+                    }
+                } else if (service.equals("AVTransport") && action.equals("GetPositionInfo")) {
+                    out = "<Track>1</Track><TrackDuration>" + time(duration()) + "</TrackDuration><TrackURI>"
+                            + xml(uri) + "</TrackURI><RelTime>" + time(position) + "</RelTime><AbsTime>"
+                            + time(position) + "</AbsTime>";
+                } else if (service.equals("AVTransport") && action.equals("GetTransportInfo")) {
+                    out = "<CurrentTransportState>" + state + "</CurrentTransportState>"
+                            + "<CurrentTransportStatus>OK</CurrentTransportStatus><CurrentSpeed>1</CurrentSpeed>";
+                } else if (service.equals("AVTransport") && action.equals("GetMediaInfo")) {
+                    out = "<NrTracks>" + (uri.isEmpty() ? 0 : 1) + "</NrTracks><MediaDuration>" + time(duration())
+                            + "</MediaDuration><CurrentURI>" + xml(uri) + "</CurrentURI>";
+                } else if (service.equals("RenderingControl") && action.equals("SetVolume")) {
+                    volume = Math.max(0, Math.min(100, Integer.parseInt(arg(text, "DesiredVolume").trim())));
+                    what += " " + volume;
+                } else if (service.equals("RenderingControl") && action.equals("GetVolume")) {
+                    out = "<CurrentVolume>" + volume + "</CurrentVolume>";
+                } else if (service.equals("RenderingControl") && action.equals("SetMute")) {
+                    mute = arg(text, "DesiredMute").trim().matches("1|true");
+                    what += " " + mute;
+                } else if (service.equals("RenderingControl") && action.equals("GetMute")) {
+                    out = "<CurrentMute>" + (mute ? 1 : 0) + "</CurrentMute>";
+                } else {
+                    error = 401;
+                }
+            }
+            String body = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\""
+                    + " s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body>"
+                    + (error == 0 ? "<u:" + action + "Response xmlns:u=\"urn:schemas-upnp-org:service:" + service + ":1\">"
+                    + out + "</u:" + action + "Response>"
+                    : "<s:Fault><faultcode>s:Client</faultcode><faultstring>UPnPError</faultstring><detail>"
+                    + "<UPnPError xmlns=\"urn:schemas-upnp-org:control-1-0\"><errorCode>" + error
+                    + "</errorCode><errorDescription>" + (error == 401 ? "Invalid Action" : error == 701
+                    ? "Transition not available" : "Resource not found") + "</errorDescription></UPnPError></detail></s:Fault>")
+                    + "</s:Body></s:Envelope>";
+            log("dlna soap " + tv.address + " <- " + from(exchange.getRemoteAddress()) + ": " + what + " -> "
+                    + (error == 0 ? 200 : "500 error " + error));
+            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=\"utf-8\"");
+            Roku.reply(exchange, error == 0 ? 200 : 500, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** Moves the position on by the time played since the clock was last read. */
+        static void tick() {
+            long now = System.currentTimeMillis();
+            if (state.equals("PLAYING")) {
+                position = Math.min(duration(), position + now - since);
+                if (position >= duration()) {
+                    state = "STOPPED";
+                }
+            }
+            since = now;
+        }
+
+        static long duration() {
+            return type.startsWith("image") ? 0 : size;
+        }
+
+        static String arg(String text, String name) {
+            return text.replaceFirst("(?s)^.*<" + name + ">(.*?)</" + name + ">.*$", "$1").replace(text, "");
+        }
+
+        static String unxml(String text) {
+            return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+        }
+
+        static String time(long millis) {
+            long seconds = millis / 1000;
+            return String.format(Locale.ROOT, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        }
+
+        static long millis(String time) {
+            String[] parts = time.trim().split(":");
+            return parts.length != 3 ? 0 : Math.round((Long.parseLong(parts[0]) * 3600 + Long.parseLong(parts[1]) * 60
+                    + Double.parseDouble(parts[2])) * 1000);
         }
     }
 

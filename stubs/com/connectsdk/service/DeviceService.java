@@ -22,6 +22,7 @@ import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceDescription;
+import com.connectsdk.service.sessions.LaunchSession;
 
 
 public abstract class DeviceService {
@@ -113,6 +114,11 @@ public abstract class DeviceService {
     // carried out yet.
     public void launchApp(String appId, Launcher.AppLaunchListener listener) {
         notCarriedOut("Launching app " + appId, listener);
+    }
+
+    /** Ends an app or media this service started. */
+    public void closeLaunchSession(LaunchSession session, ResponseListener<Object> listener) {
+        notCarriedOut("Closing " + session.getAppId(), listener);
     }
 
     public void displayImage(MediaInfo mediaInfo, MediaPlayer.LaunchListener listener) {

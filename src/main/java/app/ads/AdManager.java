@@ -210,6 +210,11 @@ public final class AdManager {
         showInterstitial(activity, false, closeListener);
     }
 
+    /** showInterstitial under the name the feature tiles and the slide show call it by. */
+    public final void showAd(Activity activity, boolean force, AdCloseListener closeListener) {
+        showInterstitial(activity, force, closeListener);
+    }
+
     /** showWithFrequency with the same kind of callback. */
     public final void showOnAction(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
         showWithFrequency(activity, closeListenerOf(onDone));

@@ -12,4 +12,9 @@ public final class DisplayText {
     public static boolean isEnabledFor(PrefKeys keys) {
         return keys.isFeatureEnabled();
     }
+
+    /** The name the Casts tab's tiles call isEnabledFor by. */
+    public static boolean isEnabled(PrefKeys keys) {
+        return isEnabledFor(keys);
+    }
 }

@@ -126,6 +126,7 @@ public class SSDPDiscoveryProvider extends DiscoveryProvider {
         description.setFriendlyName(element(xml, "friendlyName"));
         description.setManufacturer(element(xml, "manufacturer"));
         description.setModelName(element(xml, "modelName"));
+        description.setLocationXML(xml);
         serviceFound(description);
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: what discovery learnt about
  * one service of a device: which service it is (the ID of a DeviceService class), the device's IP
- * address and the service's port, and the device's name, model and manufacturer when announced.
+ * address and the service's port, the device's name, model and manufacturer when announced, and
+ * the UPnP description of a service found by SSDP.
  */
 package com.connectsdk.service.config;
 
@@ -12,6 +13,7 @@ public class ServiceDescription {
     private String friendlyName;
     private String modelName;
     private String manufacturer;
+    private String locationXML;
 
     public ServiceDescription(String serviceId, String ipAddress, int port) {
         this.serviceId = serviceId;
@@ -53,5 +55,14 @@ public class ServiceDescription {
 
     public void setManufacturer(String manufacturer) {
         this.manufacturer = manufacturer;
+    }
+
+    /** The UPnP device description an SSDP service was found with (its services' control URLs). */
+    public String getLocationXML() {
+        return locationXML;
+    }
+
+    public void setLocationXML(String locationXML) {
+        this.locationXML = locationXML;
     }
 }

@@ -26,10 +26,13 @@ public class LaunchSession {
         return service;
     }
 
-    /** Ends the session on the TV; the stand-in cannot do that yet and answers so. */
+    /** Ends the session on the TV, through the service that started it. */
     public void close(ResponseListener<Object> listener) {
-        Util.postError(listener, new ServiceCommandError(ServiceCommandError.NOT_CARRIED_OUT,
-                "Closing " + appId + " on " + (service != null ? service.getServiceName() : "the TV")
-                        + " is not carried out by the ConnectSDK stand-in yet", null));
+        if (service != null) {
+            service.closeLaunchSession(this, listener);
+        } else {
+            Util.postError(listener, new ServiceCommandError(ServiceCommandError.NOT_CARRIED_OUT,
+                    "Closing " + appId + " needs the service that started it", null));
+        }
     }
 }

@@ -32,8 +32,8 @@ public final class AdEventHandler implements AdCloseListener {
                 String substring = "zz_show_upgrade_instead".substring(0, Math.min(40, "zz_show_upgrade_instead".length()));
                 Bundle bundle = new Bundle();
                 solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring, bundle);
-                MainActivity.showUpgrade$default(mainActivity, true, 4, 4);
-                AdManager recentInstance = AdManager.recentInstance;
+                mainActivity.openUpgradePage(true, 4, true);
+                AdManager recentInstance = AdManager.instance;
                 if (recentInstance != null) {
                     recentInstance.recordShownTime();
                     return;
@@ -44,8 +44,8 @@ public final class AdEventHandler implements AdCloseListener {
                 String substring = "zz_show_upgrade_instead".substring(0, Math.min(40, "zz_show_upgrade_instead".length()));
                 Bundle bundle = new Bundle();
                 solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring, bundle);
-                MainActivity.showUpgrade$default(mainActivity, false, 0, 6);
-                AdManager recentInstance2 = AdManager.recentInstance;
+                mainActivity.openUpgradePage(false, 6, true);
+                AdManager recentInstance2 = AdManager.instance;
                 if (recentInstance2 != null) {
                     recentInstance2.recordShownTime();
                     return;
@@ -56,8 +56,8 @@ public final class AdEventHandler implements AdCloseListener {
                 String substring = "zz_show_upgrade_instead".substring(0, Math.min(40, "zz_show_upgrade_instead".length()));
                 Bundle bundle = new Bundle();
                 solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring, bundle);
-                MainActivity.showUpgrade$default(mainActivity, true, 5, 4);
-                AdManager recentInstance3 = AdManager.recentInstance;
+                mainActivity.openUpgradePage(true, 5, true);
+                AdManager recentInstance3 = AdManager.instance;
                 if (recentInstance3 != null) {
                     recentInstance3.recordShownTime();
                     return;
@@ -68,8 +68,8 @@ public final class AdEventHandler implements AdCloseListener {
                 String substring = "zz_show_upgrade_instead".substring(0, Math.min(40, "zz_show_upgrade_instead".length()));
                 Bundle bundle = new Bundle();
                 solmenia.app.tvremote.application.RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(substring, bundle);
-                MainActivity.showUpgrade$default(mainActivity, false, 6, 4);
-                AdManager recentInstance4 = AdManager.recentInstance;
+                mainActivity.openUpgradePage(false, 6, true);
+                AdManager recentInstance4 = AdManager.instance;
                 if (recentInstance4 != null) {
                     recentInstance4.recordShownTime();
                     return;

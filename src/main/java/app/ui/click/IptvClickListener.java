@@ -29,7 +29,7 @@ public final class IptvClickListener implements View.OnClickListener {
         String firebaseName = "zz_tap_iptv_feature".substring(0, Math.min(40, 19));
         Intrinsics.checkNotNullExpressionValue(firebaseName, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
-        RemoteApplication companion = RemoteApplication.Companion;
+        RemoteApplication.Companion companion = RemoteApplication.Companion;
         FirebaseAnalytics firebaseAnalytics = m_2.h().a;
         // A missing analytics instance throws after navigation has already happened.
         if (firebaseAnalytics != null) {

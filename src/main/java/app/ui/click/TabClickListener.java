@@ -19,7 +19,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.casts.CastsFragment;
 
-import remote.RemoteHost;
+import host.RemoteHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,19 +62,19 @@ public final class TabClickListener implements View.OnClickListener {
                             // fails otherwise.
                             ConnectionState connectionState = ConnectionState.instance;
                             Intrinsics.checkNotNull(connectionState);
-                            if (connectionState.isConnected) {
+                            if (connectionState.isConnected()) {
                                 ConnectionState connectionState2 = ConnectionState.instance;
                                 Intrinsics.checkNotNull(connectionState2);
                                 // A connected but not allowed state opens the upgrade page
                                 // instead; breaking out of mirror skips both navigation and the
                                 // ad, but not the logging.
-                                if (!connectionState2.isAllowed) {
+                                if (!connectionState2.isRoaming()) {
                                     mainActivity0.openUpgradePage(true, 1, true);
                                     break mirror;
                                 }
                             }
                         }
-                        mainActivity0.getNavController().navigate(R.id.screen_mirror_fragment, null, null);
+                        mainActivity0.getNavControllerMain().navigate(R.id.screen_mirror_fragment, null, null);
                         AdManager adManager0 = AdManager.instance;
                         if (adManager0 != null) {
                             // The ad is shown only after navigating, and only when an AdManager
@@ -88,7 +88,7 @@ public final class TabClickListener implements View.OnClickListener {
                 // length; a renamed event needs that count changed with it.
                 String firebaseName0 = EventNameBuilder.truncate(40, 21, "zz_tap_mirror_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle0 = new Bundle();
-                RemoteApplication companion0 = RemoteApplication.Companion;
+                RemoteApplication.Companion companion0 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics0 = m_2.h().a;
                 // A missing analytics instance throws instead of skipping the event, so the tap
                 // fails if analytics was never set up. The throw null line is never reached; it
@@ -117,7 +117,7 @@ public final class TabClickListener implements View.OnClickListener {
                 }
                 String firebaseName = EventNameBuilder.truncate(40, 20, "zz_tap_photo_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication companion = RemoteApplication.Companion;
+                RemoteApplication.Companion companion = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(firebaseName, bundle);
@@ -139,7 +139,7 @@ public final class TabClickListener implements View.OnClickListener {
                 }
                 String firebaseName2 = EventNameBuilder.truncate(40, 20, "zz_tap_video_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                RemoteApplication companion2 = RemoteApplication.Companion;
+                RemoteApplication.Companion companion2 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics2 = m_2.h().a;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(firebaseName2, bundle2);
@@ -161,7 +161,7 @@ public final class TabClickListener implements View.OnClickListener {
                 }
                 String firebaseName3 = EventNameBuilder.truncate(40, 20, "zz_tap_audio_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
-                RemoteApplication companion3 = RemoteApplication.Companion;
+                RemoteApplication.Companion companion3 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics3 = m_2.h().a;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(firebaseName3, bundle3);
@@ -183,7 +183,7 @@ public final class TabClickListener implements View.OnClickListener {
                 }
                 String firebaseName4 = EventNameBuilder.truncate(40, 23, "zz_tap_gg_drive_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
-                RemoteApplication companion4 = RemoteApplication.Companion;
+                RemoteApplication.Companion companion4 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics4 = m_2.h().a;
                 if (firebaseAnalytics4 != null) {
                     firebaseAnalytics4.logEvent(firebaseName4, bundle4);
@@ -205,7 +205,7 @@ public final class TabClickListener implements View.OnClickListener {
                 }
                 String firebaseName5 = EventNameBuilder.truncate(40, 24, "zz_tap_gg_photos_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
-                RemoteApplication companion5 = RemoteApplication.Companion;
+                RemoteApplication.Companion companion5 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics5 = m_2.h().a;
                 if (firebaseAnalytics5 != null) {
                     firebaseAnalytics5.logEvent(firebaseName5, bundle5);
@@ -224,14 +224,14 @@ public final class TabClickListener implements View.OnClickListener {
                     // connection check and no ad. The second openUpgradePage argument differs per
                     // feature: 1 mirror, 3 here, 2 in the default case.
                     if (DisplayText.isEnabled(PrefKeys.sharedConfig)) {
-                        mainActivity.getNavController().navigate(R.id.image_online_fragment, null, null);
+                        mainActivity.getNavControllerMain().navigate(R.id.image_online_fragment, null, null);
                     } else {
                         mainActivity.openUpgradePage(true, 3, false);
                     }
                 }
                 String firebaseName6 = EventNameBuilder.truncate(40, 27, "zz_tap_image_online_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
-                RemoteApplication companion6 = RemoteApplication.Companion;
+                RemoteApplication.Companion companion6 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics6 = m_2.h().a;
                 if (firebaseAnalytics6 != null) {
                     firebaseAnalytics6.logEvent(firebaseName6, bundle6);
@@ -248,14 +248,14 @@ public final class TabClickListener implements View.OnClickListener {
                 if (remoteHost2 != null) {
                     MainActivity mainActivity2 = (MainActivity) remoteHost2;
                     if (DisplayText.isEnabled(PrefKeys.sharedConfig)) {
-                        mainActivity2.getNavController().navigate(R.id.youtube_fragment, null, null);
+                        mainActivity2.getNavControllerMain().navigate(R.id.youtube_fragment, null, null);
                     } else {
                         mainActivity2.openUpgradePage(true, 2, false);
                     }
                 }
                 String firebaseName7 = EventNameBuilder.truncate(40, 22, "zz_tap_youtube_feature", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
-                RemoteApplication companion7 = RemoteApplication.Companion;
+                RemoteApplication.Companion companion7 = RemoteApplication.Companion;
                 FirebaseAnalytics firebaseAnalytics7 = m_2.h().a;
                 if (firebaseAnalytics7 != null) {
                     firebaseAnalytics7.logEvent(firebaseName7, bundle7);
