@@ -32,7 +32,7 @@ public class CastMediaTest {
     public TemporaryFolder temp = new TemporaryFolder();
 
     @Test
-    public void photoTurnedUprightAndVideoPlayPauseSeekVolume() throws Exception {
+    public void photoTurnedUprightAndVideoPausedAndSought() throws Exception {
         StandInSession session = StandInSession.connect("dlna", "127.0.0.4");
         session.main.findViewById(R.id.navigation_casts).performClick();
         idle(1);
