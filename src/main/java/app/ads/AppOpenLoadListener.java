@@ -26,5 +26,9 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
+        // Kept, with its load time, for the next return to the app (AppOpenManager.isAdAvailable).
+        this.manager.appOpenAd = appOpenAd;
+        this.manager.isLoadingAd = false;
+        this.manager.setLoadTime(System.currentTimeMillis());
     }
 }

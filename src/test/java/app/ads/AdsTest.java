@@ -12,19 +12,23 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import androidx.startup.InitializationProvider;
 import app.util.PreferenceStore;
 import com.google.android.gms.ads.NoFill;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.activity.UpgradePremiumActivity;
 import tv.remote.universal.wifiremote.R;
 
-/** Interstitials before a feature (no fill: the upgrade screen instead; a fill: the ad, then the feature), the interval, premium, and the exit confirm. */
+/** Interstitials before a feature (no fill: the upgrade screen instead; a fill: the ad, then the feature), the interval, premium, the exit confirm and the app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -86,6 +90,28 @@ public class AdsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInSession.idle(1);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void returningToTheAppShowsTheLoadedAppOpenAdButNotToAPremiumUser() throws Exception {
+        NoFill.setFill(true);
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        StandInSession.idle(2); // the app-open ad loads at start
+        for (boolean premium : new boolean[] {false, true}) {
+            PreferenceStore.instance.put(premium, "upgraded_premium");
+            AdManager.instance.lastShownTime = 0;
+            ShadowLog.clear();
+            app.pause().stop();
+            StandInSession.idle(2);
+            app.restart().resume();
+            StandInSession.idle(1);
+            boolean shown = false;
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+                shown |= item.msg.contains("zz_show_app_open_ads");
+            }
+            assertEquals(!premium, shown);
+        }
     }
 
     private static Fragment keyboard(MainActivity main) {

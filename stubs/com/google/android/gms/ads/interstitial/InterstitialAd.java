@@ -27,10 +27,7 @@ public abstract class InterstitialAd {
 
             @Override
             public void show(Activity activity) {
-                if (contentCallback != null) {
-                    contentCallback.onAdShowedFullScreenContent();
-                    new android.os.Handler(android.os.Looper.getMainLooper()).post(contentCallback::onAdDismissedFullScreenContent);
-                }
+                NoFill.showAndDismiss(contentCallback);
             }
         }));
     }
