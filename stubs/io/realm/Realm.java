@@ -83,6 +83,19 @@ public final class Realm implements Closeable {
         pending = null;
     }
 
+    /** A query over the stored objects of the class (see RealmQuery). */
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        List<E> found = new ArrayList<>();
+        synchronized (objects) {
+            for (RealmModel object : objects) {
+                if (clazz.isInstance(object)) {
+                    found.add(clazz.cast(object));
+                }
+            }
+        }
+        return new RealmQuery<>(found);
+    }
+
     void delete(RealmModel object) {
         synchronized (objects) {
             objects.remove(object);

@@ -216,67 +216,8 @@ public final class DispatchRunnable implements Runnable {
                                     }
                                 }
                                 if (!pending) {
-                                    SwipeDeleteCallback swipeCallback = (SwipeDeleteCallback) touchHelper.m;
-                                    // The same position indexes the view model's playlists and the
-                                    // adapter's items, so both must be in the same order.
-                                    int position = viewHolder.getBindingAdapterPosition();
-                                    IPTVFragment fragment = swipeCallback.fragment;
-                                    IPTVPlaylist playlist = (IPTVPlaylist) fragment.getViewModel().playlists.get(position);
-                                    u_2 realm = u_2.A();
-                                    try {
-                                        // The stored row is deleted first; if that throws, the
-                                        // adapter is left unchanged.
-                                        realm.d();
-                                        RealmQuery query = new RealmQuery<>(realm);
-                                        query.a(playlist.getId());
-                                        realm.d();
-                                        realm.a();
-                                        long rowIndex;
-                                        i0_2 found;
-                                        if (!query.d && (rowIndex = query.b.a()) >= 0L) {
-                                            found = realm.k(IPTVPlaylist.class, null, rowIndex);
-                                        } else {
-                                            found = null;
-                                        }
-                                        io.realm.k0_2 stored = (IPTVPlaylist) found;
-                                        // A playlist with no stored row is still removed from the
-                                        // adapter.
-                                        if (stored != null) {
-                                            realm.d();
-                                            realm.f.beginTransaction();
-                                            stored.deleteFromRealm();
-                                            realm.d();
-                                            realm.f.commitTransaction();
-                                        }
-                                    } catch (Throwable error) {
-                                        try {
-                                            throw error;
-                                        } finally {
-                                            // realm is passed to E with the error on failure and
-                                            // with null on success.
-                                            com.bumptech.glide.d_2.E(realm, error);
-                                        }
-                                    }
-                                    com.bumptech.glide.d_2.E(realm, null);
-                                    PlaylistAdapter playlistAdapter = fragment.iptvAdapter;
-                                    if (playlistAdapter == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("iptvAdapter");
-                                        throw null;
-                                    }
-                                    playlistAdapter.items.remove(position);
-                                    playlistAdapter.notifyItemRemoved(position);
-                                    // The empty-state flag is computed after the removal.
-                                    fragment.getViewModel().emptyState.setValue(fragment.getViewModel().playlists.isEmpty());
-                                    // The name is 26 characters, so the cut to 40 (the Firebase
-                                    // event name limit) leaves it whole.
-                                    String event = "zz_iptv_online_delete_item".substring(0, Math.min(40, 26));
-                                    Bundle bundle = new Bundle();
-                                    FirebaseAnalytics analytics = m_2.h().a;
-                                    if (analytics == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
-                                        throw null;
-                                    }
-                                    analytics.logEvent(event, bundle);
+                                    // The callback's onSwiped (SwipeDeleteCallback's IPTV delete).
+                                    ((SwipeDeleteCallback) touchHelper.m).onSwiped(viewHolder, 0);
                                     return;
                                 }
                             }

@@ -234,6 +234,11 @@ public final class AdManager {
         showInterstitial(activity, force, closeListener);
     }
 
+    /** showInterstitial under the name the IPTV playlist add calls it by. */
+    public final void showInterstitialAd(Activity activity, boolean force, AdCloseListener closeListener) {
+        showInterstitial(activity, force, closeListener);
+    }
+
     /** showWithFrequency with the same kind of callback. */
     public final void showOnAction(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
         showWithFrequency(activity, closeListenerOf(activity, onDone));

@@ -8,11 +8,17 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import app.tvremote.adapter.DeviceListAdapter;
+import com.bumptech.glide.manager.m_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import io.realm.Realm;
+import solmenia.app.tvremote.model.IPTVPlaylist;
 import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment;
 
 import tv.remote.universal.wifiremote.R;
@@ -37,6 +43,8 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public final int iconWidth;
 
     public SwipeDeleteCallback(Context context, IPTVFragment iptvFragment) {
+        // Swiped to the left (4), never dragged.
+        super(0, ItemTouchHelper.LEFT);
         this.fragment = iptvFragment;
         Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_delete);
         this.icon = drawable;
@@ -103,5 +111,46 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
             }
         }
         super.onChildDraw(c, recyclerView, viewHolder, dx, dy, actionState, isActive);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /**
+     * A swiped row's playlist is deleted (R8 had inlined this into ItemTouchHelper's swipe
+     * runnable, receiver.DispatchRunnable case 7).
+     */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        // The same position indexes the view model's playlists and the adapter's items, so both
+        // must be in the same order.
+        int position = viewHolder.getBindingAdapterPosition();
+        IPTVFragment fragment = this.fragment;
+        IPTVPlaylist playlist = (IPTVPlaylist) fragment.getViewModel().playlists.get(position);
+        // The stored row is deleted first; if that throws, the adapter is left unchanged.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            IPTVPlaylist stored = realm.where(IPTVPlaylist.class).equalTo("id", playlist.getId()).findFirst();
+            // A playlist with no stored row is still removed from the adapter.
+            if (stored != null) {
+                realm.beginTransaction();
+                stored.deleteFromRealm();
+                realm.commitTransaction();
+            }
+        }
+        // The view model's list loses it too, so the positions stay in step.
+        fragment.getViewModel().playlists.remove(position);
+        DeviceListAdapter playlistAdapter = fragment.iptvAdapter;
+        playlistAdapter.items.remove(position);
+        playlistAdapter.notifyItemRemoved(position);
+        // The empty-state flag is computed after the removal.
+        fragment.getViewModel().emptyState.setValue(fragment.getViewModel().playlists.isEmpty());
+        // The name is 26 characters, so the cut to 40 (the Firebase
+        // event name limit) leaves it whole.
+        String event = "zz_iptv_online_delete_item".substring(0, Math.min(40, 26));
+        Bundle bundle = new Bundle();
+        FirebaseAnalytics analytics = m_2.h().a;
+        analytics.logEvent(event, bundle);
     }
 }

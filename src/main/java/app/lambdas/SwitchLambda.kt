@@ -15,6 +15,7 @@ import app.nav.NavGraphs
 import app.session.Session
 import app.viewmodel.ProgressViewModel
 import app.viewmodel.StateViewModel
+import app.viewmodel.ChannelLoadError
 import builtins.BuiltinNames
 import builtins.TypeChecks
 import components.JavaResolverComponents
@@ -516,23 +517,7 @@ class SwitchLambda(
                 p1.printStackTrace()
             }
 
-            5 -> {
-                val viewModel = firstArg as StateViewModel
-                viewModel.loading.value = false
-                viewModel.failed.value = true
-                val activity = secondArg as Activity
-                // No dialog is shown for a finishing activity, though the view model flags are
-                // still updated.
-                if (!activity.isFinishing) {
-                    AlertDialogs.show(
-                        activity,
-                        activity.getString(R.string.error),
-                        p1!!.localizedMessage,
-                        activity.getString(R.string.ok),
-                        null
-                    )
-                }
-            }
+            5 -> ChannelLoadError(firstArg as StateViewModel, secondArg as Activity)(p1!!)
 
             // Both pipe ends fail only on error; the session finish and done completion always
             // run, and the finally makes done complete even if finish throws.

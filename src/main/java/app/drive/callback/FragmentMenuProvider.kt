@@ -20,9 +20,7 @@ import solmenia.app.tvremote.ui.fragment.googlephotos.GooglePhotosFragment
 import solmenia.app.tvremote.ui.fragment.imageonline.ImageOnlineFragment
 import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment
 import solmenia.app.tvremote.ui.fragment.youtube.YouTubeFragment
-import input.SaveClickListener
-import input.UrlTextWatcher
-import app.tvremote.upgrade.DeviceAndPlaylistHandler
+import app.iptv.IptvMenuProvider
 import search.SearchQueryListener
 import tv.remote.universal.wifiremote.R
 
@@ -59,44 +57,7 @@ class FragmentMenuProvider(private val fragment: Fragment, private val type: Int
             // The search menu has no handled items here; its selection falls through and returns
             // false.
             2 -> {}
-            3 -> {
-                if (menuItem.itemId == R.id.menu_add) {
-                    val fragment = fragment as IPTVFragment
-                    val context = fragment.context ?: return true
-                    // The handler gets type 1 and both the fragment and context, so saving a
-                    // playlist reports back to the IPTV screen.
-                    val callback = DeviceAndPlaylistHandler(1, fragment, context)
-                    val alertDialogBuilder = AlertDialog.Builder(context)
-                    val inflater =
-                        context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                    val dialogView = inflater.inflate(R.layout.dialog_input_m3u, null)
-                    alertDialogBuilder.setView(dialogView)
-                    // Not cancelable, so the dialog closes only through the Save or Cancel buttons
-                    // wired below.
-                    alertDialogBuilder.setCancelable(false)
-
-                    val alertDialog = alertDialogBuilder.create()
-                    // Set before show() so the keyboard opens with the dialog.
-                    alertDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-
-                    val edittextName = dialogView.findViewById<EditText>(R.id.edittext_name)
-                    val edittextUrl = dialogView.findViewById<EditText>(R.id.edittext_url)
-                    edittextUrl.setHorizontallyScrolling(true)
-                    // Puts the cursor after any text already in the layout's URL field.
-                    edittextUrl.setSelection(edittextUrl.text.length)
-
-                    val buttonSave = dialogView.findViewById<Button>(R.id.action_save)
-                    val buttonCancel = dialogView.findViewById<Button>(R.id.action_cancel)
-                    // The watcher gets the Save button so it can react to each edit of the URL.
-                    edittextUrl.addTextChangedListener(UrlTextWatcher(edittextUrl, buttonSave))
-                    buttonSave.setOnClickListener(
-                        SaveClickListener(alertDialog, edittextName, edittextUrl, callback)
-                    )
-                    buttonCancel.setOnClickListener(ActionClickListener(alertDialog, 3))
-                    alertDialog.show()
-                    return true
-                }
-            }
+            3 -> return IptvMenuProvider(fragment as IPTVFragment).onMenuItemSelected(menuItem)
             0 -> {
                 if (menuItem.itemId == R.id.menu_logout) {
                     val fragment = fragment as GoogleDriveFragment
@@ -128,9 +89,7 @@ class FragmentMenuProvider(private val fragment: Fragment, private val type: Int
                     menuInflater.inflate(R.menu.menu_google, menu)
                 }
             }
-            3 -> {
-                menuInflater.inflate(R.menu.menu_iptv, menu)
-            }
+            3 -> IptvMenuProvider(fragment as IPTVFragment).onCreateMenu(menu, menuInflater)
             2 -> {
                 // Clearing first stops the search item from being added twice when the menu is
                 // rebuilt.

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.JobListenableFuture
 import app.cast.CastManager
 import app.tvremote.upgrade.ExternalInputChoice
+import app.iptv.PlaylistClick
 import channel.ChannelHolder
 import com.afollestad.materialdialogs.color.view.PreviewFrameView
 import com.connectsdk.core.AppInfo
@@ -71,6 +72,7 @@ import tv.remote.universal.wifiremote.R
 import viewmodel.GoogleDriveViewModel
 import app.viewmodel.MainViewModel
 import app.viewmodel.StateViewModel
+import app.viewmodel.ChannelResponse
 
 // One callback class shared by many call sites; caseId selects the behaviour, target is the captured object.
 class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -91,15 +93,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : La
                 }
             }
             8 -> ExternalInputChoice(target as List<*>)(position)
-            else -> {
-                val fragment = target as IPTVFragment
-                val playlist = fragment.viewModel.playlists[position] as IPTVPlaylist
-                var name: String? = playlist.name
-                if (name == null) {
-                    name = fragment.getString(R.string.channels)
-                }
-                fragment.openPlaylist(name, playlist.url)
-            }
+            else -> PlaylistClick(target as IPTVFragment)((target as IPTVFragment).viewModel.playlists[position])
         }
     }
 
@@ -331,11 +325,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : La
                 return Unit
             }
             14 -> {
-                val response = childCallback as Response<*>
-                val viewModel = target as StateViewModel
-                viewModel.viewModelScope.launch {
-                    viewModel.handleResponse(response)
-                }
+                ChannelResponse(target as StateViewModel)(childCallback as Response<*>)
                 return Unit
             }
             15 -> {

@@ -7,7 +7,6 @@ import app.viewmodel.HeaderViewModel;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import solmenia.app.tvremote.model.M3UItem;
 
-import java.util.List;
-import java.util.Random;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+
 
 import tv.remote.universal.wifiremote.R;
 
@@ -55,24 +55,14 @@ public final class M3UItemAdapter extends ListAdapter {
         // Placeholder: first letter of the title on a randomly picked color.
         String title = kotlin.text.StringsKt.trim((CharSequence) m3UItem.getTitle()).toString();
         String letter = title.length() > 0 ? String.valueOf(title.charAt(0)) : " ";
-        int textDrawableConstant = s5.c_2.f;
-        s5.b_2 builder = new s5.b_2();
-        builder.f = true;
-        builder.c = Typeface.DEFAULT;
+        TextDrawable.Builder builder = TextDrawable.builder().beginConfig().toUpperCase().useFont(Typeface.DEFAULT).endConfig();
         Context holderContext = m3UItemHolder.adapter.context;
         // Converts 23dp to pixels: at 480 dpi, 480/160*23 = 69. The int cast truncates the
         // fraction.
         float radius = (int) ((float) holderContext.getResources().getDisplayMetrics().densityDpi / 160 * 23.0F);
-        float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
-        builder.d = new RoundRectShape(radii, null, null);
-        s5.a_2 colorGenerator = s5.a_2.c;
-        Random random = colorGenerator.b;
-        List colors = colorGenerator.a;
         // Random color on every bind, so a row's placeholder color can change when it scrolls back
         // into view.
-        builder.b = (Integer) colors.get(random.nextInt(colors.size()));
-        builder.a = letter;
-        s5.c_2 placeholder = new s5.c_2(builder);
+        TextDrawable placeholder = builder.roundRect((int) radius).build(letter, ColorGenerator.MATERIAL.getRandomColor());
         com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(m3UItemHolder.adapter.context).load(m3UItem.getLogoUrl())
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // Shared request options, created on first use.

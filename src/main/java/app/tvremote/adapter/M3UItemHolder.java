@@ -20,7 +20,8 @@ public final class M3UItemHolder extends RecyclerView.ViewHolder {
         super(logoBinding.getRoot());
         this.adapter = m3UItemAdapter;
         this.binding = logoBinding;
-        com.google.android.material.snackbar.a_2 clickListener = new com.google.android.material.snackbar.a_2(5, this, m3UItemAdapter);
+        // A tap hands the row's channel to the adapter's listener.
+        android.view.View.OnClickListener clickListener = view -> m3UItemAdapter.onItemClick.invoke(m3UItemAdapter.getCurrentList().get(getBindingAdapterPosition()));
         HeaderBinding headerBinding = (HeaderBinding) logoBinding;
         headerBinding.clickListener = clickListener;
         // Setting the flag and then calling s(1) and R() marks the clickListener variable changed

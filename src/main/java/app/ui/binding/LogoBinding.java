@@ -15,6 +15,9 @@ public abstract class LogoBinding extends ViewDataBinding {
 
   public static final int NONE;
 
+  /** The name M3UItemAdapter reads NONE by. */
+  public static final int LAYOUT_VERSION = 0;
+
   public HeaderViewModel viewModel;
 
   public View.OnClickListener clickListener;

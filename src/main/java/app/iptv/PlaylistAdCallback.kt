@@ -1,0 +1,4 @@
+package app.iptv
+
+/** The name DeviceAndPlaylistHandler gives IptvAdCallback. */
+typealias PlaylistAdCallback = IptvAdCallback
