@@ -26,6 +26,11 @@ public final class BucketContentViewModel extends ProgressViewModel {
         this.includeSubfolders = includeSubfolders;
     }
 
+    /** loadBuckets under the name the album's page (AllMediaFragment's callbacks) calls it by. */
+    public final void loadMedia(Context context) {
+        loadBuckets(context);
+    }
+
     public final void loadBuckets(Context context) {
         androidx.lifecycle.LiveData liveData = this.mediaItems;
         // Load only while nothing has been loaded yet.

@@ -10,6 +10,7 @@ public final class FileViewModel extends ProgressViewModel {
 
     public final MutableLiveData<List> mediaList;
     public final MutableLiveData<List> files;
+    public final MutableLiveData<List> albums;
     public final boolean cloud;
 
     public FileViewModel(boolean z) {
@@ -17,6 +18,12 @@ public final class FileViewModel extends ProgressViewModel {
         this.mediaList = new MutableLiveData<>();
         // The load job publishes the buckets under the name files: the same live data.
         this.files = this.mediaList;
+        this.albums = this.mediaList;
+    }
+
+    /** loadMedia under the name the albums page (AllAlbumFragment) calls it by. */
+    public final void loadAlbums(Context context) {
+        loadMedia(context);
     }
 
     public final void loadMedia(Context context) {

@@ -15,4 +15,12 @@ public final class SongListViewModel extends ProgressViewModel {
         this.albumId = albumId;
         this.artistId = artistId;
     }
+
+    /** Loads the songs (SongListLoadJob) while none are loaded yet. */
+    public final void load(android.content.Context context) {
+        java.util.List current = songs.getValue();
+        if (current == null || current.isEmpty()) {
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SongListLoadJob(context, this).run(continuation));
+        }
+    }
 }

@@ -20,7 +20,7 @@ public final class TimeRangeViewModelFactory implements ViewModelProvider.Factor
 
    @Override
    public final ViewModel create(Class modelClass) {
-      return new ListViewModel2(this.startMillis, this.endMillis);
+      return new SongListViewModel(this.startMillis, this.endMillis);
    }
 
    @Override

@@ -11,7 +11,7 @@ import app.viewmodel.MediaBucketViewModel;
 import app.viewmodel.PlayerStateViewModel;
 import app.viewmodel.SelectionViewModel;
 
-import b5.MediaType;
+import remote.MediaType;
 
 import android.content.ContentUris;
 import android.net.Uri;
@@ -37,19 +37,8 @@ public final class MultiTypeMediaAdapter extends ListAdapter {
 	public final int viewType;
 
 	public MultiTypeMediaAdapter(int viewType) {
-		DiffCallback callback;
-
 		// The diff callback is chosen to match the item type for the same viewType.
-		if (viewType == 1) {
-			callback = new DiffCallback(4);
-		} else if (viewType == 2) {
-			callback = new DiffCallback(5);
-		} else {
-			callback = new DiffCallback(0);
-		}
-
-		super(callback);
-
+		super(new DiffCallback(viewType == 1 ? 4 : viewType == 2 ? 5 : 0));
 		this.viewType = viewType;
 
 	}

@@ -18,7 +18,7 @@ import tv.remote.universal.wifiremote.R;
  * Binds an item card: thumbnail, count text as title, subtitle, and card click listener.
  */
 public final class CardItemBinding extends ItemHeaderBinding {
-    public long mDirtyFlags;
+    public long pendingFlags;
     public final ConstraintLayout cardLayout;
 
     public CardItemBinding(View root) {
@@ -28,7 +28,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
     private CardItemBinding(View view, Object[] objArr) {
         // Slot 1 is the icon, 3 the title, 2 the subtitle; slot 0 is the card root kept below.
         super(null, view, (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
-        this.mDirtyFlags = -1;
+        this.pendingFlags = -1;
         this.iconView.setTag(null);
         this.cardLayout = (ConstraintLayout) objArr[0];
         this.cardLayout.setTag(null);
@@ -51,7 +51,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
                 return false;
             }
             synchronized (this) {
-                this.mDirtyFlags |= 1;
+                this.pendingFlags |= 1;
             }
             return true;
         }
@@ -69,7 +69,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
             return false;
         }
         synchronized (this) {
-            this.mDirtyFlags |= 2;
+            this.pendingFlags |= 2;
         }
         return true;
     }
@@ -79,7 +79,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
             return false;
         }
         synchronized (this) {
-            this.mDirtyFlags |= 4;
+            this.pendingFlags |= 4;
         }
         return true;
     }
@@ -89,7 +89,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
         synchronized (this) {
             // Bit 32 is the view model bit; bits 8 and 16 belong to the listener and another
             // variable, so only 32 is set here and 8 never is.
-            this.mDirtyFlags = 32;
+            this.pendingFlags = 32;
         }
         requestRebind();
     }
@@ -97,7 +97,7 @@ public final class CardItemBinding extends ItemHeaderBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags != 0) {
+            if (this.pendingFlags != 0) {
                 return true;
             }
             return false;
@@ -108,10 +108,10 @@ public final class CardItemBinding extends ItemHeaderBinding {
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
+            dirtyFlags = this.pendingFlags;
+            this.pendingFlags = 0;
         }
-        View.OnClickListener listener = this.mClickListener;
+        View.OnClickListener listener = this.clickListener;
         MediaBucketViewModel viewModel = this.viewModel;
         // Mask 40 is bits 8 and 32, so the listener is reapplied on a listener or view model
         // change.

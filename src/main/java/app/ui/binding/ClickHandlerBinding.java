@@ -20,4 +20,9 @@ public abstract class ClickHandlerBinding extends androidx.databinding.ViewDataB
     public abstract void setClickHandler(MediaPreviewViewModel mediaPreviewViewModel);
 
     public abstract void setClickListener(View.OnClickListener onClickListener);
+
+    /** setClickHandler under the name MediaAdapter calls it by. */
+    public final void setViewModel(MediaPreviewViewModel mediaPreviewViewModel) {
+        setClickHandler(mediaPreviewViewModel);
+    }
 }

@@ -16,7 +16,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView subtitleView;
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
     public MediaBucketViewModel viewModel;
     public static final int constantIndex = 0;
 

@@ -22,6 +22,11 @@ public abstract class RecyclerItemBinding extends androidx.databinding.ViewDataB
         DEFAULT_VALUE = 0;
     }
 
+    /** Inflates fragment_all_album (its binding: ProgressListBinding2). */
+    public static RecyclerItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tv.remote.universal.wifiremote.R.layout.fragment_all_album, root, attachToRoot);
+    }
+
     public RecyclerItemBinding(View _root, TextView titleView, RecyclerView listView, Object _bindingComponent) {
         super(_bindingComponent, _root, 3);
         this.titleView = titleView;

@@ -14,6 +14,7 @@ import app.tvremote.adapter.MultiTypeMediaAdapter
 import app.touch.GridSpacingDecoration
 import app.ui.base.BasePermissionFragment
 import app.viewmodel.FileViewModel
+import app.viewmodel.FlagViewModelFactory
 import tv.remote.universal.wifiremote.databinding.FragmentAllAlbumBinding
 
 /**
@@ -25,7 +26,7 @@ class AllAlbumFragment : BasePermissionFragment() {
     private lateinit var adapter: MultiTypeMediaAdapter
     private var isPhoto: Boolean = false
 
-    private val viewModel: FileViewModel by lazy { ViewModelProvider(this)[FileViewModel::class.java] }
+    private val viewModel: FileViewModel by lazy { ViewModelProvider(this, FlagViewModelFactory(isPhoto))[FileViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1462,6 +1462,9 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         }
     }
 
+    /** openMediaItem under the name the media pages (MediaUpdateLambda) call it by. */
+    fun openMedia(mediaItems: ArrayList<MediaItem>, index: Int) = openMediaItem(mediaItems, index)
+
     // The names the remote's click listeners call these by.
     fun sendKeyPress(key: Int, isShortcut: Boolean) = sendKeyCode(key, isShortcut)
 

@@ -2,19 +2,19 @@ package app.tvremote.adapter;
 
 import app.ui.binding.ImageBinding;
 import app.ui.binding.ImageBindingImpl;
-import app.viewmodel.StatusViewModel;
+import viewmodel.SongItemViewModel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Header holder for MediaAdapter. Listener variant 8 is set once at creation.
+ * Song row holder for MediaAdapter. Listener variant 8 is set once at creation.
  */
-public final class HeaderHolder extends RecyclerView.ViewHolder {
+public final class SongViewHolder extends RecyclerView.ViewHolder {
     public final ImageBinding binding;
     public static final int VIEW_TYPE = 0;
-    public final StatusViewModel viewModel = new StatusViewModel();
+    public final SongItemViewModel viewModel = new SongItemViewModel();
 
-    public HeaderHolder(MediaAdapter mediaAdapter, ImageBinding imageBinding) {
+    public SongViewHolder(MediaAdapter mediaAdapter, ImageBinding imageBinding) {
         super(imageBinding.getRoot());
         this.binding = imageBinding;
         com.google.android.material.snackbar.a_2 clickListener = new com.google.android.material.snackbar.a_2(8, this, mediaAdapter);
