@@ -13,7 +13,7 @@ import solmenia.app.tvremote.ui.activity.MainActivity
 import solmenia.app.tvremote.ui.fragment.youtube.YouTubeFragment
 import kotlin.jvm.internal.Lambda
 import app.notification.EventNameBuilder
-import t6.ProgressDialogBuilder
+import app.remote.progress.ProgressDialogBuilder
 import tv.remote.universal.wifiremote.R
 
 /**

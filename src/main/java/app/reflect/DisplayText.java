@@ -17,4 +17,9 @@ public final class DisplayText {
     public static boolean isEnabled(PrefKeys keys) {
         return isEnabledFor(keys);
     }
+
+    /** R8's string-concatenation outline: the two parts joined. */
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
 }

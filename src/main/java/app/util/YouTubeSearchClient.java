@@ -40,7 +40,9 @@ public final class YouTubeSearchClient {
     public YouTubeSearchClient(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        YouTube build = new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new YouTubeRequestInitializer(context)).setApplicationName("SearchYoutube").build();
+        // The system property youtube.root (a root URL such as http://127.0.0.1:8080/) takes the
+        // place of the YouTube Data API's when it is set.
+        YouTube build = new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new YouTubeRequestInitializer(context)).setRootUrl(System.getProperty("youtube.root", YouTube.DEFAULT_ROOT_URL)).setApplicationName("SearchYoutube").build();
         Intrinsics.checkNotNullExpressionValue(build, "Builder(NetHttpTransport…(\"SearchYoutube\").build()");
         YouTube.Search.List searchList = null;
         String str;
@@ -69,9 +71,9 @@ public final class YouTubeSearchClient {
             YouTube.Search.List search3 = searchList;
             if (search3 != null) {
 
-                // Only the video id, title, channel title and medium thumbnail URL come back;
-                // reading other fields yields nothing.
-                search3.setFields("items(id/kind,id/videoId,snippet/title,snippet/channelTitle,snippet/thumbnails/medium/url)");
+                // Only the next page's token, the video id, title, channel title and medium
+                // thumbnail URL come back; reading other fields yields nothing.
+                search3.setFields("nextPageToken,items(id/kind,id/videoId,snippet/title,snippet/channelTitle,snippet/thumbnails/medium/url)");
             }
 
             // From API 24 the primary locale comes from the LocaleList; older versions read the

@@ -24,6 +24,11 @@ public final class MediaOwnerViewModel extends ViewModel {
 
     public String query = "Hello";
 
+    /** search under the name the image screen's scroll listener calls it by. */
+    public final void load(String str, boolean z) {
+        search(str, z);
+    }
+
     /**
      * With z false, a repeat of the current query that already has results does nothing, and a new
      * query clears results and sets loading. With z true, the next page is fetched for the stored

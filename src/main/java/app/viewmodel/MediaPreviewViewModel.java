@@ -6,6 +6,8 @@ import remote.MediaType;
 
 public final class MediaPreviewViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData mediaPath = new androidx.lifecycle.MutableLiveData();
+    /** mediaPath under the name LoadMoreAdapter sets an online row's thumbnail by. */
+    public final androidx.lifecycle.MutableLiveData thumbnail = mediaPath;
     public final androidx.lifecycle.MutableLiveData isVideo = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
 
     /**

@@ -13,11 +13,16 @@ import app.util.YouTubeSearchClient;
 
 import java.util.List;
 
+import solmenia.app.tvremote.model.YTVideoItem;
+
 /**
  * Video search state backed by YouTubeSearchClient; results build up across pages.
  */
 public final class MediaViewModel extends ViewModel {
     public final MutableLiveData<List> results = new MutableLiveData<>();
+    /** results under the name the YouTube screen reads the videos by. */
+    @SuppressWarnings("unchecked")
+    public final MutableLiveData<List<YTVideoItem>> videos = (MutableLiveData) results;
     public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> failed;
     public final YouTubeSearchClient youtubeSearch;
@@ -29,6 +34,14 @@ public final class MediaViewModel extends ViewModel {
         this.failed = new MutableLiveData<>(false);
         this.youtubeSearch = new YouTubeSearchClient(context);
         this.query = "Hello";
+    }
+
+    /**
+     * search under the name the YouTube screen's scroll listener calls it by: a next page (z true)
+     * is one of the query searched last.
+     */
+    public final void load(String str, boolean z) {
+        search(z ? this.query : str, z);
     }
 
     /**
@@ -49,6 +62,8 @@ public final class MediaViewModel extends ViewModel {
                 return;
             }
             this.query = str;
+            // A new search starts from the first page.
+            this.youtubeSearch.nextPageToken = null;
             mutableLiveData.setValue(kotlin.collections.CollectionsKt.emptyList());
             this.loading.setValue(true);
             this.failed.setValue(false);

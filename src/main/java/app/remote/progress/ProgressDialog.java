@@ -34,6 +34,19 @@ public final class ProgressDialog extends Dialog {
     public int labelColor = -1;
     public int detailsColor = -1;
 
+    /** label and labelView under the names the YouTube screen sets its message by. */
+    public String getMessage() {
+        return label;
+    }
+
+    public void setMessage(String message) {
+        this.label = message;
+    }
+
+    public TextView getMessageView() {
+        return labelView;
+    }
+
     public ProgressDialog(ProgressDialogBuilder hud, Context context) {
         super(context);
         this.hud = hud;

@@ -66,6 +66,11 @@ public final class ProgressDialogBuilder {
         }
     }
 
+    /** setStyle under the name the YouTube screen calls it by. */
+    public final void setProgressStyle(int style) {
+        setStyle(style);
+    }
+
     // Styles are 1-based; 0 is rejected.
     public final void setStyle(int paramInt) {
         if (paramInt != 0) {

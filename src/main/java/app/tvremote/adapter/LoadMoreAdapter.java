@@ -161,10 +161,9 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                         size = oldItems.size();
                     }
                     this.items = list;
-                    // This reports list.size() rows inserted at the old size. For example, an old
-                    // list of 10 and a new list of 15 reports 15 inserts at 10, so the new list
-                    // should hold only the appended page.
-                    notifyItemRangeInserted(size, list.size());
+                    // The new list is the old one with a page appended: an old list of 10 and a
+                    // new list of 15 reports 5 inserts at 10.
+                    notifyItemRangeInserted(size, list.size() - size);
                     return;
                 }
                 this.items = list;
@@ -182,7 +181,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                         size = oldItems.size();
                     }
                     this.items = list;
-                    notifyItemRangeInserted(size, list.size());
+                    notifyItemRangeInserted(size, list.size() - size);
                     return;
                 }
                 this.items = list;
@@ -198,7 +197,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter {
                         size = oldItems.size();
                     }
                     this.items = list;
-                    notifyItemRangeInserted(size, list.size());
+                    notifyItemRangeInserted(size, list.size() - size);
                     return;
                 }
                 this.items = list;

@@ -20,4 +20,9 @@ public abstract class ClickHandlerBinding extends androidx.databinding.ViewDataB
     public abstract void setClickHandler(MediaPreviewViewModel mediaPreviewViewModel);
 
     public abstract void setClickListener(View.OnClickListener onClickListener);
+
+    /** setClickHandler under the name LoadMoreAdapter binds a row's view model by. */
+    public final void setViewModel(MediaPreviewViewModel viewModel) {
+        setClickHandler(viewModel);
+    }
 }

@@ -1,10 +1,8 @@
 package app.ui.paging;
 
 import app.ui.binding.BaseListBinding;
-import app.ui.binding.BaseSignInButtonBinding;
 import app.ui.binding.ListHeaderBinding;
 
-import androidx.activity.b_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +12,6 @@ import app.googlephotos.FragmentSlot;
 
 import imageonline.ImageOnlineRunnable;
 
-import solmenia.app.tvremote.ui.fragment.googlephotos.GooglePhotosFragment;
 import solmenia.app.tvremote.ui.fragment.imageonline.ImageOnlineFragment;
 import solmenia.app.tvremote.ui.fragment.youtube.YouTubeFragment;
 
@@ -38,6 +35,15 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager mLayoutManager;
     public boolean mLoading = false;
     public int threshold = 5;
+
+    /** mLoading under the name the screens' page callbacks set it by. */
+    public boolean getLoading() {
+        return mLoading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.mLoading = loading;
+    }
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
@@ -91,18 +97,8 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
                     FragmentSlot slot = (FragmentSlot) this.listener;
                     switch (slot.type) {
                         case 0:
-                            GooglePhotosFragment googlePhotosFragment = (GooglePhotosFragment) slot.fragment;
-                            BaseSignInButtonBinding baseSignInButtonBinding = googlePhotosFragment.binding;
-                            if (baseSignInButtonBinding != null) {
-                                baseSignInButtonBinding.listView.post(new b_2(googlePhotosFragment, 24));
-                                googlePhotosFragment.getViewModel().loadMore(true);
-                                break;
-                            } else {
-                                // With no binding this throws before mLoading is set, so the flag
-                                // stays false and a later scroll can trigger again.
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
+                            // Google Photos: GooglePhotosPageLoad, split off until its screen is written.
+                            break;
                         case 1:
                             ImageOnlineFragment imageOnlineFragment = (ImageOnlineFragment) slot.fragment;
                             ListHeaderBinding listHeaderBinding = imageOnlineFragment.binding;

@@ -1654,5 +1654,9 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         fun showPage(activity: MainActivity, defaults: Int) {
             activity.openDeviceList(defaults and 1 != 0, defaults and 2 != 0)
         }
+
+        /** showPage under the name the search screens call it by when no TV is connected. */
+        @JvmStatic
+        fun openScreen(activity: MainActivity, defaults: Int) = showPage(activity, defaults)
     }
 }

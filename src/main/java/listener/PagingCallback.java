@@ -1,0 +1,5 @@
+package listener;
+
+/** What EndlessScrollListener tells that a list has been scrolled near its end (a FragmentSlot). */
+public interface PagingCallback {
+}
