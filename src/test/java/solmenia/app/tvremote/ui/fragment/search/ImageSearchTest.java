@@ -48,8 +48,7 @@ public class ImageSearchTest {
         MainActivity main = session.main;
         main.findViewById(R.id.navigation_casts).performClick();
         idle(1);
-        CastsFragment casts = (CastsFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        CastsFragment casts = (CastsFragment) shown(main);
         // The tile is for premium users: a free user gets the upgrade screen.
         casts.binding.buttonFour.performClick();
         idle(1);
@@ -57,8 +56,7 @@ public class ImageSearchTest {
         PreferenceStore.instance.put(Boolean.TRUE, "upgraded_premium");
         casts.binding.buttonFour.performClick();
         idle(1);
-        ImageOnlineFragment screen = (ImageOnlineFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ImageOnlineFragment screen = (ImageOnlineFragment) shown(main);
 
         // The first results: pages of 9 follow one another until 25 are in.
         search(main, "Apple");
@@ -94,11 +92,17 @@ public class ImageSearchTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
-    private static void search(MainActivity main, String word) throws InterruptedException {
+    /** Types the word into the toolbar's search field and submits it. */
+    static void search(MainActivity main, String word) throws InterruptedException {
         android.view.MenuItem item = StandInSession.menuItem(main, R.id.action_search);
         item.expandActionView();
         ((SearchView) item.getActionView()).setQuery(word, true);
         idle(2);
+    }
+
+    /** The screen the main navigation shows. */
+    static androidx.fragment.app.Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The page asked for by each image search the stand-in received. */
