@@ -1,33 +1,24 @@
 package app.drive.callback
 
-import app.tvremote.adapter.ActionClickListener
-import android.app.AlertDialog
-import android.content.Context
-import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import android.view.WindowManager
-import android.widget.Button
-import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
-import dialogs.AlertDialogs
 import solmenia.app.tvremote.ui.activity.MainActivity
-import solmenia.app.tvremote.ui.fragment.googledrive.GoogleDriveFragment
-import solmenia.app.tvremote.ui.fragment.googlephotos.GooglePhotosFragment
 import solmenia.app.tvremote.ui.fragment.imageonline.ImageOnlineFragment
-import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment
 import solmenia.app.tvremote.ui.fragment.youtube.YouTubeFragment
 import app.iptv.IptvMenuProvider
 import search.SearchQueryListener
+import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment
 import tv.remote.universal.wifiremote.R
 
 /**
  * Dispatches menu work by type: 0 is the Drive fragment, 1 Photos, 2 image search, 3 IPTV, any
  * other value the YouTube search. The fragment is cast to the class its type expects, so a
- * mismatched pair throws ClassCastException.
+ * mismatched pair throws ClassCastException. The IPTV menu is IptvMenuProvider's; the Drive and
+ * Photos menus are in FragmentMenuBranches until those screens are written.
  */
 class FragmentMenuProvider(private val fragment: Fragment, private val type: Int) : MenuProvider {
 
@@ -35,44 +26,9 @@ class FragmentMenuProvider(private val fragment: Fragment, private val type: Int
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (type) {
-            1 -> {
-                if (menuItem.itemId == R.id.menu_logout) {
-                    val fragment = fragment as GooglePhotosFragment
-                    // Returning true while detached still consumes the click, so nothing else
-                    // handles it.
-                    val context = fragment.context ?: return true
-                    // With no known account email no confirmation dialog appears, yet the click
-                    // counts as handled.
-                    fragment.viewModel.accountEmail.value?.let { email ->
-                        AlertDialogs.show(
-                            context,
-                            email,
-                            fragment.getString(R.string.would_sign_out),
-                            fragment.getString(R.string.sign_out)
-                        ) { fragment.viewModel.signOut() }
-                    }
-                    return true
-                }
-            }
-            // The search menu has no handled items here; its selection falls through and returns
-            // false.
-            2 -> {}
+            0, 1 -> {}
             3 -> return IptvMenuProvider(fragment as IPTVFragment).onMenuItemSelected(menuItem)
-            0 -> {
-                if (menuItem.itemId == R.id.menu_logout) {
-                    val fragment = fragment as GoogleDriveFragment
-                    val context = fragment.context ?: return true
-                    fragment.viewModel.accountEmail.value?.let { email ->
-                        AlertDialogs.show(
-                            context,
-                            email,
-                            fragment.getString(R.string.would_sign_out),
-                            fragment.getString(R.string.sign_out)
-                        ) { fragment.signOut() }
-                    }
-                    return true
-                }
-            }
+            2 -> {}
             else -> {}
         }
         // False lets the host or other providers handle items not matched above.
@@ -81,14 +37,7 @@ class FragmentMenuProvider(private val fragment: Fragment, private val type: Int
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         when (type) {
-            1 -> {
-                val fragment = fragment as GooglePhotosFragment
-                // The double bang throws if signed-in state has no value yet, so it must be set
-                // before the menu is built.
-                if (fragment.viewModel.signedIn.value!!) {
-                    menuInflater.inflate(R.menu.menu_google, menu)
-                }
-            }
+            0, 1 -> {}
             3 -> IptvMenuProvider(fragment as IPTVFragment).onCreateMenu(menu, menuInflater)
             2 -> {
                 // Clearing first stops the search item from being added twice when the menu is
@@ -113,12 +62,6 @@ class FragmentMenuProvider(private val fragment: Fragment, private val type: Int
                     fragment.searchItem = searchItem
                     // Source 0 marks image search; the YouTube branch passes 1.
                     searchView.setOnQueryTextListener(SearchQueryListener(fragment, 0))
-                }
-            }
-            0 -> {
-                val fragment = fragment as GoogleDriveFragment
-                if (fragment.viewModel.signedIn.value!!) {
-                    menuInflater.inflate(R.menu.menu_google, menu)
                 }
             }
             else -> {

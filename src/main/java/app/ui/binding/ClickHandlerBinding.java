@@ -21,7 +21,7 @@ public abstract class ClickHandlerBinding extends androidx.databinding.ViewDataB
 
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
-    /** setClickHandler under the name MediaAdapter calls it by. */
+    /** setClickHandler under the name MediaAdapter and LoadMoreAdapter call it by. */
     public final void setViewModel(MediaPreviewViewModel mediaPreviewViewModel) {
         setClickHandler(mediaPreviewViewModel);
     }
