@@ -8,7 +8,7 @@
  * Play, answered with a MediaLaunchObject (a LaunchSession whose close() is Stop, and this service
  * as MediaControl); play, pause, stop, seek (REL_TIME), the position and duration
  * (GetPositionInfo's RelTime and TrackDuration), the play state (GetTransportInfo, asked once a
- * second while subscribed, each change answered), volume (SetVolume 0-100, up and down by GetVolume
+ * second while subscribed, each change answered), volume (SetVolume 0-100, GetVolume, up and down by GetVolume
  * +-1) and mute (SetMute, GetMute). Answers and UPnP errors reach the listener on the main thread.
  * Rewind and fast forward, which AVTransport lacks, are answered as in DeviceService.
  */
@@ -214,6 +214,12 @@ public class DLNAService extends DeviceService implements MediaPlayer, MediaCont
     @Override
     public void setMute(boolean isMute, ResponseListener<Object> listener) {
         rendering("SetMute", "<Channel>Master</Channel><DesiredMute>" + (isMute ? 1 : 0) + "</DesiredMute>", listener);
+    }
+
+    @Override
+    public void getVolume(VolumeListener listener) {
+        run(listener, () -> Integer.parseInt(field(soap(RENDERING_CONTROL, "GetVolume", "<Channel>Master</Channel>"),
+                "CurrentVolume").trim()) / 100f);
     }
 
     @Override

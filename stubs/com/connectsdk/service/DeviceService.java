@@ -185,6 +185,10 @@ public abstract class DeviceService {
         notCarriedOut("Reading the mute state", listener);
     }
 
+    public void getVolume(VolumeControl.VolumeListener listener) {
+        notCarriedOut("Reading the volume", listener);
+    }
+
     public void up(ResponseListener<Object> listener) {
         notCarriedOut("Up", listener);
     }

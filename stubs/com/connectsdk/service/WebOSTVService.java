@@ -266,6 +266,12 @@ public class WebOSTVService extends DeviceService
         request("audio/getStatus", null, listener, payload -> payload.getBoolean("mute"));
     }
 
+    /** Answers the volume, 0 to 1, from ssap://audio/getStatus (0 to 100). */
+    @Override
+    public void getVolume(VolumeListener listener) {
+        request("audio/getStatus", null, listener, payload -> payload.getInt("volume") / 100f);
+    }
+
     // TVControl
 
     @Override

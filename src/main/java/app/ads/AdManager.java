@@ -229,6 +229,11 @@ public final class AdManager {
         showInterstitial(activity, false, closeListener);
     }
 
+    /** showAd under the name the cast control screen's seek buttons call. */
+    public final void show(Activity activity, AdCloseListener closeListener) {
+        showAd(activity, closeListener);
+    }
+
     /** showInterstitial under the name the feature tiles and the slide show call it by. */
     public final void showAd(Activity activity, boolean force, AdCloseListener closeListener) {
         showInterstitial(activity, force, closeListener);

@@ -53,7 +53,6 @@ public final class CastSeekBarListener implements SeekBar.OnSeekBarChangeListene
             default:
                 Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
                 ObservableSeekBar observableSeekBar = (ObservableSeekBar) this.target;
-                int seekBarInit = ObservableSeekBar.c;
                 // Only enforces a non-null target; nothing else happens for this mode.
                 Objects.requireNonNull(observableSeekBar);
                 return;

@@ -48,7 +48,7 @@ public final class MediaViewModel2 extends ViewModel {
     public final PlayStateCallback playStateListener = new PlayStateCallback(this);
     public final VolumeCallback volumeListener = new VolumeCallback(this);
 
-    public boolean userAdjustingVolume;
+    public boolean isSeeking;
 
     public boolean timerRunning;
 
@@ -107,6 +107,11 @@ public final class MediaViewModel2 extends ViewModel {
     public final void stopProgressTimer() {
         this.timerRunning = false;
         this.handler.removeCallbacks(this.progressTicker);
+    }
+
+    /** stopProgressTimer under the name the cast control screen's listeners call. */
+    public final void stopPolling() {
+        stopProgressTimer();
     }
 
     /**

@@ -20,9 +20,9 @@ public final class VolumeCallback implements VolumeControl.VolumeListener {
     public final void onSuccess(Object obj) {
         // The reported volume is scaled by 100 and truncated, so 0.457 gives 45.
         int floatValue = (int) (((Number) obj).floatValue() * 100.0f);
-        // Skipped while userAdjustingVolume is set, so device reports don't overwrite the user's
+        // Skipped while isSeeking (the volume bar dragged) is set, so device reports don't overwrite the user's
         // value.
-        if (!this.viewModel.userAdjustingVolume) {
+        if (!this.viewModel.isSeeking) {
             this.viewModel.volume.setValue(floatValue);
             CastManager.port = floatValue;
         }

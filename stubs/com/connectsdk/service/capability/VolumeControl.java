@@ -1,6 +1,6 @@
 /*
  * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the capability of changing a
- * TV's volume (0 to 1) and mute, and of reading its mute state.
+ * TV's volume (0 to 1) and mute, and of reading its volume and mute state.
  */
 package com.connectsdk.service.capability;
 
@@ -24,4 +24,6 @@ public interface VolumeControl {
     void setMute(boolean isMute, ResponseListener<Object> listener);
 
     void getMute(MuteListener listener);
+
+    void getVolume(VolumeListener listener);
 }
