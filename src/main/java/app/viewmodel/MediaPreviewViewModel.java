@@ -16,4 +16,9 @@ public final class MediaPreviewViewModel extends androidx.lifecycle.ViewModel {
         this.mediaPath.setValue(mediaItem.getPath());
         this.isVideo.setValue(mediaItem.getItemType() == MediaType.VIDEO);
     }
+
+    /** updateItem under the name the slide show's pager calls. */
+    public final void bind(MediaItem mediaItem) {
+        updateItem(mediaItem);
+    }
 }

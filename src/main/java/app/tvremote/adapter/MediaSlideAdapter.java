@@ -42,10 +42,10 @@ public final class MediaSlideAdapter extends RecyclerView.Adapter {
         EmptyStateBinding emptyStateBinding = mediaSlideHolder.binding;
         MediaPreviewViewModel mediaPreviewViewModel = mediaSlideHolder.viewModel;
         ThumbnailBinding thumbnailBinding = (ThumbnailBinding) emptyStateBinding;
-        thumbnailBinding.viewModel = mediaPreviewViewModel;
+        thumbnailBinding.mViewModel = mediaPreviewViewModel;
         // Flag 2 with s(23) marks viewModel changed, then R() schedules the rebind.
         synchronized (thumbnailBinding) {
-            thumbnailBinding.dirtyFlags |= 2;
+            thumbnailBinding.mDirtyFlags |= 2;
         }
         thumbnailBinding.notifyPropertyChanged(23);
         thumbnailBinding.invalidateAll();

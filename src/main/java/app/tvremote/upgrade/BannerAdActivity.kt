@@ -16,6 +16,7 @@ import tv.remote.universal.wifiremote.R
 
 abstract class BannerAdActivity : AppCompatActivity() {
 
+    @JvmField
     var bannerContainer: LinearLayout? = null
 
     /**

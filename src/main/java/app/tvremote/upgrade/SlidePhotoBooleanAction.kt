@@ -1,6 +1,9 @@
 package app.tvremote.upgrade
 
 import android.view.WindowManager
+import app.viewmodel.currentIndex
+import app.viewmodel.hasNextPhoto
+import app.viewmodel.onSlideShown
 import solmenia.app.tvremote.ui.activity.SlidePhotoActivity
 
 class SlidePhotoBooleanAction(

@@ -24,6 +24,9 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
     public final SeekBar seekBar;
     public final ImageView topShadow;
     public final ViewPager2 viewPager;
+    /** buttonNext and buttonPrevious under the names SlidePhotoActivity and its updater use. */
+    public final ImageButton nextButton;
+    public final ImageButton previousButton;
 
     public PlayerControlsBinding(Object _bindingComponent, View _root, ImageButton buttonNext, ImageButton playButton, ImageButton buttonPrevious, LinearLayout layoutAds, SeekBar seekBar, ImageView top_shadow, ViewPager2 view_pager) {
         // The 3 is the count of observable local fields the subclass tracks, matching local ids 0
@@ -36,5 +39,22 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
         this.seekBar = seekBar;
         this.topShadow = top_shadow;
         this.viewPager = view_pager;
+        this.nextButton = buttonNext;
+        this.previousButton = buttonPrevious;
+    }
+
+    /** The layout's root view, as SlidePhotoActivity names it. */
+    public final View getRootLayout() {
+        return getRoot();
+    }
+
+    public final MediaListViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Sets the binding variable and rebinds every view to it. */
+    public final void setViewModel(MediaListViewModel viewModel) {
+        mViewModel = viewModel;
+        invalidateAll();
     }
 }

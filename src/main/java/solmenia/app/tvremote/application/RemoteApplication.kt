@@ -31,6 +31,9 @@ class RemoteApplication : Application(), LifecycleObserver {
     /** Set and cleared by MainActivity.onResume; while set, the resume ad and mirroring are skipped. */
     var isAddVideoCast: Boolean = false
 
+    /** Cleared by the slide show on each resume, for the app-open ad to stay away from it. */
+    var showAppOpenAd: Boolean = true
+
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Installed right after the base context is attached, before onCreate runs, so classes in

@@ -1639,6 +1639,10 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     companion object {
         @JvmField
         var sharedMediaItems: ArrayList<MediaItem> = ArrayList()
+
+        /** sharedMediaItems under the name the slide show reads them by. */
+        val wideLinkMimeImageMediaItem: ArrayList<MediaItem>
+            get() = sharedMediaItems
         const val UPGRADE_ACTION: Int = 0x1
         const val RESTORE_PURCHASE_ACTION: Int = 0x2
         const val SHARE_ACTION: Int = 0x3

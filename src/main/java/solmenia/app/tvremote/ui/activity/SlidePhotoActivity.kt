@@ -20,10 +20,17 @@ import solmenia.app.tvremote.billing.BillingClientLifecycle
 import solmenia.app.tvremote.model.MediaItem
 import app.viewmodel.SlidePhotoViewModel
 import app.tvremote.adapter.MediaSlideAdapter
-import app.tvremote.upgrade.BannerAdActivity
+import app.tvremote.upgrade.BaseActivity
+import app.tvremote.upgrade.SlidePhotoBooleanAction
+import app.tvremote.upgrade.SlidePhotoUpdater
+import app.viewmodel.handleSelected
+import app.viewmodel.handlePauseOrPlay
+import app.viewmodel.mediaCurrentPosition
+import app.viewmodel.pauseOrPlayDrawable
+import app.viewmodel.start
 import tv.remote.universal.wifiremote.R
 
-class SlidePhotoActivity : BannerAdActivity() {
+class SlidePhotoActivity : BaseActivity() {
     lateinit var binding: PlayerControlsBinding
     lateinit var billingClientLifecycle: BillingClientLifecycle
 
@@ -40,7 +47,7 @@ class SlidePhotoActivity : BannerAdActivity() {
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        billingClientLifecycle = (application as RemoteApplication).billingClientLifecycle
+        billingClientLifecycle = (application as RemoteApplication).getBillingClientLifecycle()
 
         // The shared list is cloned so that changes made while sliding never touch the list in
         // MainActivity; the cast is unchecked, so the clone must really hold MediaItem values.
@@ -84,21 +91,23 @@ class SlidePhotoActivity : BannerAdActivity() {
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         viewModel.handleSelected(position)
+                        runOnUiThread(SlidePhotoUpdater(this@SlidePhotoActivity, 0))
+                        runOnUiThread(SlidePhotoUpdater(this@SlidePhotoActivity, 1))
                     }
                 })
 
             binding.nextButton.setOnClickListener {
-                // Next and previous only change the view model position; moving the pager and any
-                // range check are left to the view model.
-                viewModel.position += 1
+                // Next and previous move the pager, which keeps within its pages; its page change
+                // casts the photo.
+                binding.viewPager.currentItem = viewModel.position + 1
             }
 
             binding.previousButton.setOnClickListener {
-                viewModel.position -= 1
+                binding.viewPager.currentItem = viewModel.position - 1
             }
 
             binding.playButton.setOnClickListener {
-                if (viewModel.isPlaying) {
+                if (viewModel.isPlaying.value == true) {
                     viewModel.handlePauseOrPlay(pause = true)
                 } else {
                     viewModel.handlePauseOrPlay(pause = false)
@@ -127,6 +136,10 @@ class SlidePhotoActivity : BannerAdActivity() {
                 }
             })
 
+            // Kept on while playing; the slide due after its 7.5 s is moved to.
+            viewModel.isPlaying.observe(this, Observer(SlidePhotoBooleanAction(this, 0)))
+            viewModel.playState.observe(this, Observer(SlidePhotoBooleanAction(this, 1)))
+
             viewModel.start()
 
             AdManager.instance?.showAd(this, false, null)
@@ -147,21 +160,20 @@ class SlidePhotoActivity : BannerAdActivity() {
                 }
 
             R.id.menu_close -> {
-                val castManager = CastManager
                 // Closing tears down the cast state in order: the volume callback, then the
                 // server, then the session, so no later screen reuses a stale connection.
-                castManager.volumeListener?.invoke()
+                CastManager.volumeListener?.invoke()
 
-                castManager.server?.let {
+                CastManager.mediaServer?.let {
                     it.stop()
-                    castManager.server = null
+                    CastManager.mediaServer = null
                 }
 
-                castManager.session?.let {
+                CastManager.session?.let {
                     it.close(null)
                 }
-                castManager.session = null
-                castManager.mediaControl = null
+                CastManager.session = null
+                CastManager.mediaControl = null
 
                 super.onBackPressed()
                 return true
@@ -187,5 +199,10 @@ class SlidePhotoActivity : BannerAdActivity() {
         // This suppresses the app-open ad while a slideshow is on screen, and it is set again on
         // every resume.
         RemoteApplication.instance.showAppOpenAd = false
+    }
+
+    companion object {
+        /** Read by the slide show's listeners only so that this class is initialised first. */
+        const val NO_FLAGS: Int = 0
     }
 }
