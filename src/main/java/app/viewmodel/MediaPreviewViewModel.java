@@ -19,7 +19,7 @@ public final class MediaPreviewViewModel extends androidx.lifecycle.ViewModel {
         this.isVideo.setValue(mediaItem.getItemType() == MediaType.VIDEO);
     }
 
-    /** updateItem under the name MediaAdapter calls it by. */
+    /** updateItem under the name MediaAdapter and the slide show's pager call it by. */
     public final void bind(MediaItem mediaItem) {
         updateItem(mediaItem);
     }
