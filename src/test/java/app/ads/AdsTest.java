@@ -13,8 +13,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
+import app.util.ConnectionState;
 import app.util.PreferenceStore;
 import com.google.android.gms.ads.NoFill;
+import com.google.android.gms.ads.nativead.NativeAd;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +28,10 @@ import org.robolectric.shadows.ShadowLog;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.activity.UpgradePremiumActivity;
+import solmenia.app.tvremote.ui.fragment.apps.AppsFragment;
 import tv.remote.universal.wifiremote.R;
 
-/** Interstitials before a feature (no fill: the upgrade screen instead; a fill: the ad, then the feature), the interval, premium, the exit confirm and the app-open ad. */
+/** Interstitials before a feature (no fill: the upgrade screen instead; a fill: the ad, then the feature), the interval, premium, the exit confirm, the apps-list native ad and the app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -111,6 +114,20 @@ public class AdsTest {
                 shown |= item.msg.contains("zz_show_app_open_ads");
             }
             assertEquals(!premium, shown);
+        }
+    }
+
+    @Test
+    public void theAppsListShowsALoadedNativeAdWhereTheConfigRequiresPremium() throws Exception {
+        NoFill.setFill(true);
+        try {
+            MainActivity main = StandInSession.connect("garralia", "127.0.0.9").main;
+            StandInSession.enterPin(R.string.enter_pairing_code_title, StandInSession.shownPin("garralia api "));
+            ConnectionState.instance.forceUpgrade = true; // as the remote config may say
+            AppsFragment apps = StandInSession.openAppsTab(main);
+            assertTrue(apps.appAdapter.items.get(4) instanceof NativeAd); // after the header and three apps
+        } finally {
+            ConnectionState.instance.forceUpgrade = false;
         }
     }
 
