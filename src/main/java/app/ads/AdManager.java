@@ -204,6 +204,11 @@ public final class AdManager {
         loadNativeAd();
     }
 
+    /** The mirror screen's preload on a mode switch (no listener is handed in): loadAd. */
+    public final void loadAd(Activity activity, AdCloseListener closeListener) {
+        loadAd();
+    }
+
     /**
      * showInterstitial; onDone runs once the ad is over or was not due. With no ad to show where one
      * was due (showIapWhenAdsFail), the upgrade screen comes instead and onDone runs once it closes.

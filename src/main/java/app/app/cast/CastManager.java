@@ -70,6 +70,34 @@ public abstract class CastManager {
     public static boolean isCustomSession;
     public static int displayMode = 1;
 
+    // The mirror modes of displayMode (MirrorModeChangeListener sets them from the mode switch).
+    public static final int DIRECT_MODE = 1;
+    public static final int WEB_MODE = 2;
+    public static final int MIRACAST_MODE = 3;
+    // The MediaProjection grant, kept from the mirror screen's permission result for the capture.
+    public static int mediaProjectionRequestCode;
+    public static android.content.Intent mediaProjectionResultData;
+
+    /** Starts mirroring in the current mode through the host activity, then runs callback. */
+    public static void startMirroring(android.content.Context context, Function0<kotlin.Unit> callback) {
+        if (context instanceof solmenia.app.tvremote.ui.activity.MainActivity) {
+            ((solmenia.app.tvremote.ui.activity.MainActivity) context).startMirroring();
+        }
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    /** Stops the mirror service. */
+    public static void stopMirroring() {
+        app.notification.StopCommand.INSTANCE.startAppService(RemoteApplication.instance);
+    }
+
+    /** A Roku in direct mode gets its mirroring channel launched again when the screen comes back. */
+    public static boolean checkIfMirroringNeedReconnect() {
+        return device != null && displayMode == DIRECT_MODE;
+    }
+
     public static MediaItem currentItem;
     public static final DeviceConnectionListener deviceListener = new DeviceConnectionListener();
     public static final PhotoCastListener displayListener = new PhotoCastListener();

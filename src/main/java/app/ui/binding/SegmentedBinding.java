@@ -68,4 +68,14 @@ public abstract class SegmentedBinding extends androidx.databinding.ViewDataBind
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+    /** The row of mode buttons (layout_segmented). */
+    public RelativeLayout getLayoutSegmented() {
+        return topLayout;
+    }
+
+    /** Inflates fragment_screen_mirror and binds it. */
+    public static SegmentedBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new SegmentedBindingImpl(inflater.inflate(tv.remote.universal.wifiremote.R.layout.fragment_screen_mirror, parent, attachToParent));
+    }
 }

@@ -151,7 +151,7 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     var pairingCodeDialog: AlertDialog? = null
     private var isActive = false
     private var timer: Timer? = null
-    private var mirrorState: MirrorState? = null
+    var mirrorState: MirrorState? = null
     private val httpServer =
         ImageStreamingHandler(RemoteApplication.instance.resources.getInteger(R.integer.roku_server_port))
     private val navController by lazy { findNavController(R.id.nav_host_fragment) }

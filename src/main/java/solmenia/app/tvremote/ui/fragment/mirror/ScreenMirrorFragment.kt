@@ -302,7 +302,7 @@ class ScreenMirrorFragment : Fragment() {
                 binding.radioFirst.isChecked = true
                 binding.bottomLayout.visibility = View.GONE
                 binding.buttonContainer.visibility = View.GONE
-                binding.titleText.isVisible = !SamsungRemoteCommands.isConnectedNow && CastManager.trackSamsungDevice()
+                binding.titleText.isVisible = !SamsungRemoteCommands.connected && CastManager.trackSamsungDevice()
             }
             CastManager.WEB_MODE -> {
                 binding.radioThird.isChecked = true

@@ -1,0 +1,4 @@
+package remote
+
+/** The mirror screen's name for the host activity (host.RemoteHost). */
+typealias RemoteHost = host.RemoteHost

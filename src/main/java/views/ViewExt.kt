@@ -1,0 +1,6 @@
+package views
+
+import android.view.View
+import app.bindingadapters.ViewStateUtils
+
+fun View.setEnabledRecursive(enable: Boolean) = ViewStateUtils.setEnabledRecursive(this, enable)
