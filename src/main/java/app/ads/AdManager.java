@@ -244,6 +244,16 @@ public final class AdManager {
         showWithFrequency(activity, closeListenerOf(activity, onDone));
     }
 
+    /** showWithFrequency under the name the Drive screen calls it by on opening a folder. */
+    public final void showAdOnNavigate(Activity activity, AdCloseListener callback) {
+        showWithFrequency(activity, callback);
+    }
+
+    /** showInterstitial under the name the Drive screen calls it by on opening a file. */
+    public final void showAdOnAction(Activity activity, boolean force, AdCloseListener closeListener) {
+        showInterstitial(activity, force, closeListener);
+    }
+
     /** The native ads kept for the screens that show them. */
     public final ArrayList getMAdList() {
         return this.pendingRequests;

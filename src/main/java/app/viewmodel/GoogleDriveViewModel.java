@@ -35,6 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.PreferenceStore;
 import solmenia.app.tvremote.model.GoogleDriveItem;
 
+import host.RemoteHost;
+import kotlinx.coroutines.Dispatchers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,7 +121,8 @@ public final class GoogleDriveViewModel extends ViewModel {
         try {
             GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(context, arrayList);
             credential.setSelectedAccount(googleAccount.getAccount());
-            this.drive = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential).setApplicationName(context.getResources().getString(R.string.app_name)).build();
+            // The setting drive.rootUrl points the client at another Drive server (the stand-in here).
+            this.drive = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential).setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL)).setApplicationName(context.getResources().getString(R.string.app_name)).build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -186,5 +190,34 @@ public final class GoogleDriveViewModel extends ViewModel {
         GoogleSignInClient googleSignInClient = this.signInClient;
         Intrinsics.checkNotNull(googleSignInClient);
         signInLauncher.launch(googleSignInClient.getSignInIntent());
+    }
+
+    /** FragmentActionCallback's name for getCurrentFolderName. */
+    public final String currentFolderName() {
+        return getCurrentFolderName();
+    }
+
+    /** Opens a sub-folder: its id goes on the folder stack (its name by addFolderName). */
+    public final void loadDriveItems(String folderId) {
+        this.folderIds.add(folderId);
+        loadFiles(folderId);
+    }
+
+    public final void addFolderName(String name) {
+        this.folderNames.add(name);
+    }
+
+    /**
+     * Downloads the item into the cache and opens it from there (DriveDownloadJob, then
+     * DriveItemOpenJob); syncing is true until it is opened.
+     */
+    public final void downloadFile(GoogleDriveItem item, Context context) {
+        Drive drive = this.drive;
+        if (drive == null) {
+            return;
+        }
+        this.syncing.setValue(true);
+        RemoteHost host = context instanceof RemoteHost ? (RemoteHost) context : null;
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DriveDownloadJob(item, this, host, drive, null));
     }
 }

@@ -14,11 +14,8 @@ import com.google.android.gms.tasks.Task;
 
 import solmenia.app.tvremote.ui.fragment.googledrive.GoogleDriveFragment;
 
-import app.util.DriveFailureListener;
 import app.viewmodel.CallbackAdapter;
 import app.viewmodel.GoogleDriveViewModel;
-
-import app.mirror.signin.SwitchCallback;
 
 /**
  * Handles Google sign-in activity results for the Drive fragment. resultCode selects the handler:
@@ -75,9 +72,9 @@ public final class GoogleDriveResultCallback implements ActivityResultCallback {
                 // The sign-in Task finishes asynchronously; success and failure are both sent to
                 // the view model through the listeners.
                 Task signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(intent);
-                SwitchCallback callback = new SwitchCallback(viewModel, 5, requireActivity, launcher);
+                DriveSignInCallback callback = new DriveSignInCallback(viewModel, requireActivity, launcher);
                 signedInAccountFromIntent.addOnSuccessListener(new CallbackAdapter(0, callback))
-                        .addOnFailureListener(new DriveFailureListener(viewModel, 1));
+                        .addOnFailureListener(callback);
             }
         }
     }

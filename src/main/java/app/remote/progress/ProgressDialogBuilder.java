@@ -114,4 +114,24 @@ public final class ProgressDialogBuilder {
         // throw null raises a NullPointerException.
         throw null;
     }
+
+    /** The Drive screen's name for the style (1 spinner, 2 pie). */
+    public final int getStatus() {
+        return this.style;
+    }
+
+    public final void setStatus(int status) {
+        setStyle(status);
+    }
+
+    public final boolean isShowing() {
+        return this.dialog.isShowing();
+    }
+
+    /** Progress in percent, for the styles that show it. */
+    public final void setProgress(int progress) {
+        if (this.dialog.progressListener != null) {
+            this.dialog.progressListener.setProgress(progress);
+        }
+    }
 }

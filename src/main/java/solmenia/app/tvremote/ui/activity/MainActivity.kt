@@ -423,6 +423,9 @@ class MainActivity : BannerAdActivity(), RemoteHost {
         overridePendingTransition(R.anim.slide_up, R.anim.stay)
     }
 
+    /** The Drive screen's name for showPage (openDeviceList with the defaults in [defaults]): no TV yet. */
+    fun openUpgradePage(defaults: Int) = showPage(this, defaults)
+
     fun setActionBarTitle(title: String) {
         supportActionBar?.title = title
     }

@@ -1,0 +1,143 @@
+package solmenia.app.tvremote.ui.fragment.googledrive;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static solmenia.app.tvremote.StandInSession.idle;
+import static solmenia.app.tvremote.StandInSession.received;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import solmenia.app.tvremote.StandInSession;
+import solmenia.app.tvremote.model.GoogleDriveItem;
+import solmenia.app.tvremote.ui.activity.MainActivity;
+import solmenia.app.tvremote.ui.fragment.casts.CastsFragment;
+import standin.drive.DriveServer;
+import tv.remote.universal.wifiremote.R;
+
+/** The Drive screen with the sign-in stand-in and the stand-in Drive server, casting to the stand-in renderer. */
+@RunWith(RobolectricTestRunner.class)
+public class GoogleDriveTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    private DriveServer drive;
+
+    @After
+    public void stopServer() {
+        if (drive != null) {
+            drive.stop();
+        }
+    }
+
+    @Test
+    public void signInBrowseCastImageAndLogOut() throws Exception {
+        File root = temp.newFolder("drive");
+        File cat = new File(root, "cat.jpg");
+        try (FileOutputStream out = new FileOutputStream(cat)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Files.writeString(new File(root, "notes.txt").toPath(), "not media: left out by the query");
+        new File(root, "Holidays").mkdir();
+        Files.write(new File(root, "Holidays/sea.png").toPath(), new byte[10]);
+        drive = new DriveServer(root.toPath(), 0);
+        System.setProperty("drive.rootUrl", drive.rootUrl());
+
+        StandInSession session = StandInSession.connect("dlna", "127.0.0.4");
+        MainActivity main = session.main;
+        main.findViewById(R.id.navigation_casts).performClick();
+        idle(1);
+        CastsFragment casts = (CastsFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        casts.binding.buttonTwo.performClick();
+        idle(1);
+        StandInSession.closeUpgradeScreen(main);
+        GoogleDriveFragment fragment = (GoogleDriveFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+
+        // No account until the user signs in: the button opens the account picker.
+        assertNull(GoogleSignIn.getLastSignedInAccount(main));
+        assertEquals(View.VISIBLE, fragment.binding.signInButton.getVisibility());
+        fragment.binding.signInButton.getChildAt(0).performClick(); // the button inside SignInButton
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (picker.getComponent() != null) { // the upgrade screen that the start opened comes first
+            shadowOf(main).receiveResult(picker, Activity.RESULT_CANCELED, null);
+            picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, GoogleSignIn.pickAccount(picker));
+        idle(2);
+        assertEquals(View.GONE, fragment.binding.signInButton.getVisibility());
+        assertEquals(List.of("Holidays", "cat.jpg"), names(fragment));
+        assertEquals("Google Drive", main.getSupportActionBar().getTitle().toString());
+
+        // A folder opens in place, and back goes up to the root.
+        tap(fragment, 0);
+        idle(2);
+        StandInSession.closeUpgradeScreen(main);
+        assertEquals(List.of("sea.png"), names(fragment));
+        assertEquals("Holidays", main.getSupportActionBar().getTitle().toString());
+        main.onBackPressed();
+        idle(2);
+        assertEquals(List.of("Holidays", "cat.jpg"), names(fragment));
+        assertEquals("Google Drive", main.getSupportActionBar().getTitle().toString());
+
+        // An image is downloaded into the cache, then cast to the renderer.
+        tap(fragment, 1);
+        idle(1);
+        StandInSession.closeUpgradeScreen(main);
+        for (int waited = 0; received("dlna soap").stream().noneMatch(line -> line.contains("AVTransport Play -> 200")); waited++) {
+            assertTrue(String.join("\n", received("dlna soap")), waited < 30);
+            idle(1);
+        }
+        assertArrayEquals(Files.readAllBytes(cat.toPath()), Files.readAllBytes(new File(main.getCacheDir(), "cat.jpg.jpg").toPath()));
+        assertTrue(drive.received.toString(), drive.received.contains("GET /drive/v3/files/cat.jpg -> 206"));
+        assertTrue(String.join("\n", received("dlna soap")), received("dlna soap").stream()
+                .anyMatch(line -> line.matches("AVTransport SetAVTransportURI http://[0-9.]+:8090.*cat.jpg, fetched \\d+ bytes image/jpeg \\(200\\) -> 200")));
+
+        // Log out from the menu, confirmed: the account and the files are gone.
+        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_logout));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertNull(GoogleSignIn.getLastSignedInAccount(main));
+        assertEquals(List.of(), names(fragment));
+        assertEquals(View.VISIBLE, fragment.binding.signInButton.getVisibility());
+        assertNull(StandInSession.menuItem(main, R.id.menu_logout));
+    }
+
+    private static List<String> names(GoogleDriveFragment fragment) {
+        List<String> names = new ArrayList<>();
+        for (GoogleDriveItem item : fragment.googleDriveAdapter.getCurrentList()) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    private static void tap(GoogleDriveFragment fragment, int position) {
+        RecyclerView rows = fragment.binding.listView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
+        assertNotNull(row);
+        row.itemView.performClick();
+    }
+}
