@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import java.io.File;
@@ -106,7 +107,7 @@ public class GoogleDriveTest {
         idle(1);
         StandInSession.closeUpgradeScreen(main);
         for (int waited = 0; received("dlna soap").stream().noneMatch(line -> line.contains("AVTransport Play -> 200")); waited++) {
-            assertTrue(String.join("\n", received("dlna soap")), waited < 30);
+            assertTrue(drive.received + "\n" + String.join("\n", received("dlna soap")), waited < 30);
             idle(1);
         }
         assertArrayEquals(Files.readAllBytes(cat.toPath()), Files.readAllBytes(new File(main.getCacheDir(), "cat.jpg.jpg").toPath()));
@@ -115,7 +116,7 @@ public class GoogleDriveTest {
                 .anyMatch(line -> line.matches("AVTransport SetAVTransportURI http://[0-9.]+:8090.*cat.jpg, fetched \\d+ bytes image/jpeg \\(200\\) -> 200")));
 
         // Log out from the menu, confirmed: the account and the files are gone.
-        main.onOptionsItemSelected(StandInSession.menuItem(main, R.id.menu_logout));
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_logout, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(1);
         assertNull(GoogleSignIn.getLastSignedInAccount(main));
