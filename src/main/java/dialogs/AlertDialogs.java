@@ -30,4 +30,10 @@ public final class AlertDialogs {
                 })
                 .show();
     }
+
+    /** showDialog under the name the sign-in failures call it by. */
+    public static void showAlert(Context context, String title, String message, String positiveText,
+            Runnable onPositive, int defaults) {
+        showDialog(context, title, message, positiveText, onPositive, defaults);
+    }
 }

@@ -54,6 +54,8 @@ public final class GooglePhotosViewModel extends ViewModel {
    public final MutableLiveData accountEmail;
    public final MutableLiveData hasServerAuthCode;
    public final MutableLiveData tokenError;
+   /** Cleared when a sign-in fails (SignInFailureListener). */
+   public final MutableLiveData<Boolean> signingIn = new MutableLiveData<>(Boolean.FALSE);
 
    /**
     * All flags start as FALSE, not null, so signIn can unbox isSignedIn without a null check;
@@ -103,7 +105,7 @@ public final class GooglePhotosViewModel extends ViewModel {
       clientBuilder.interceptors().add(interceptor);
       GoogleApiService service = new Retrofit.Builder().client(clientBuilder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://photoslibrary.googleapis.com/")
+            .addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("photos.rootUrl", "https://photoslibrary.googleapis.com/"))
             .build().create(GoogleApiService.class);
       // The request runs on the io scheduler and its results are delivered on the main thread,
       // where LiveData setValue is allowed.
@@ -221,5 +223,17 @@ public final class GooglePhotosViewModel extends ViewModel {
          }
 
       }
+   }
+
+   /** The next page, appended (EndlessScrollListener's name); nothing once the last page is in. */
+   public final void loadMore(boolean append) {
+      if (this.pageToken != null) {
+         this.fetchPhotos(append);
+      }
+   }
+
+   /** DelegatingLambda's name for signOut. */
+   public final void logOut(Context context) {
+      this.signOut(context);
    }
 }

@@ -69,7 +69,7 @@ public final class DriveFilesAdapter extends ListAdapter<GoogleDriveItem, DriveF
         public final FileItemBinding binding;
         public final DriveItemViewModel viewModel = new DriveItemViewModel();
 
-        Holder(FileItemBinding binding) {
+        public Holder(FileItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

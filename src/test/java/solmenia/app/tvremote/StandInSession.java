@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import app.ui.input.KeyboardInputDialogFragment;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.apps.AppsFragment;
+import solmenia.app.tvremote.ui.fragment.casts.CastsFragment;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import standin.tv.StandInTvs;
 import tv.remote.universal.wifiremote.R;
@@ -143,6 +145,29 @@ public final class StandInSession {
                 return;
             }
         }
+    }
+
+    /** Opens the Casts tab and taps a tile (a free user passes the upgrade screen): the screen it opened. */
+    public static Fragment openCastsTile(MainActivity main, java.util.function.Function<CastsFragment, View> tile) throws InterruptedException {
+        main.findViewById(R.id.navigation_casts).performClick();
+        idle(1);
+        tile.apply((CastsFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment()).performClick();
+        idle(1);
+        closeUpgradeScreen(main);
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The user picks the Google Sign-In stand-in's test account on the sign-in screen the app opened. */
+    public static void pickGoogleAccount(MainActivity main) throws InterruptedException {
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (picker.getComponent() != null) { // the upgrade screen that the start opened comes first
+            shadowOf(main).receiveResult(picker, Activity.RESULT_CANCELED, null);
+            picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, com.google.android.gms.auth.api.signin.GoogleSignIn.pickAccount(picker));
+        idle(2);
     }
 
     /** Disconnects from the menu (confirmed), then chooses the TV again in the device list. */

@@ -14,7 +14,7 @@ import solmenia.app.tvremote.model.GGToken;
 public interface GoogleApiService {
 
     @FormUrlEncoded
-    @POST("https://oauth2.googleapis.com/token")
+    @POST("token")
     Observable<GGToken> token(@Field("grant_type") String grantType, @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret, @Field("redirect_uri") String redirectUri,
             @Field("code") String code);

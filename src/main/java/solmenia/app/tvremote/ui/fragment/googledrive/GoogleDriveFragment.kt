@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.drive.callback.DriveLogout
-import app.drive.callback.DriveMenuProvider
+import app.drive.callback.GoogleMenuProvider
 import app.drive.callback.FragmentActionCallback
 import app.drive.callback.GoogleDriveResultCallback
 import app.remote.progress.ProgressDialogBuilder
@@ -28,7 +28,7 @@ import tv.remote.universal.wifiremote.R
 /**
  * The Google Drive browser (fragment_google_drive): sign-in (GoogleDriveResultCallback), the
  * current folder's files (GoogleDriveViewModel, FragmentActionCallback), a tap opening a folder
- * or casting a file, back going up a folder, and the log-out menu (DriveMenuProvider).
+ * or casting a file, back going up a folder, and the log-out menu (GoogleMenuProvider).
  */
 class GoogleDriveFragment : Fragment() {
     lateinit var viewModel: GoogleDriveViewModel
@@ -86,7 +86,7 @@ class GoogleDriveFragment : Fragment() {
         viewModel.syncing.observe(owner) { FragmentActionCallback(this, 4).invoke(it) }
         viewModel.progress.observe(owner) { FragmentActionCallback(this, 5).invoke(it) }
         FragmentActionCallback(this, 2).invoke(Unit)
-        requireActivity().addMenuProvider(DriveMenuProvider(this), owner)
+        requireActivity().addMenuProvider(GoogleMenuProvider(this, 0), owner)
     }
 
     /** Confirmed from the menu: logs out (DriveLogout). */

@@ -12,7 +12,6 @@ import static solmenia.app.tvremote.StandInSession.received;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import androidx.appcompat.widget.Toolbar;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.model.GoogleDriveItem;
 import solmenia.app.tvremote.ui.activity.MainActivity;
-import solmenia.app.tvremote.ui.fragment.casts.CastsFragment;
 import standin.drive.DriveServer;
 import tv.remote.universal.wifiremote.R;
 
@@ -66,27 +64,13 @@ public class GoogleDriveTest {
 
         StandInSession session = StandInSession.connect("dlna", "127.0.0.4");
         MainActivity main = session.main;
-        main.findViewById(R.id.navigation_casts).performClick();
-        idle(1);
-        CastsFragment casts = (CastsFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        casts.binding.buttonTwo.performClick();
-        idle(1);
-        StandInSession.closeUpgradeScreen(main);
-        GoogleDriveFragment fragment = (GoogleDriveFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        GoogleDriveFragment fragment = (GoogleDriveFragment) StandInSession.openCastsTile(main, casts -> casts.binding.buttonTwo);
 
         // No account until the user signs in: the button opens the account picker.
         assertNull(GoogleSignIn.getLastSignedInAccount(main));
         assertEquals(View.VISIBLE, fragment.binding.signInButton.getVisibility());
         fragment.binding.signInButton.getChildAt(0).performClick(); // the button inside SignInButton
-        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
-        while (picker.getComponent() != null) { // the upgrade screen that the start opened comes first
-            shadowOf(main).receiveResult(picker, Activity.RESULT_CANCELED, null);
-            picker = shadowOf(main).getNextStartedActivityForResult().intent;
-        }
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, GoogleSignIn.pickAccount(picker));
-        idle(2);
+        StandInSession.pickGoogleAccount(main);
         assertEquals(View.GONE, fragment.binding.signInButton.getVisibility());
         assertEquals(List.of("Holidays", "cat.jpg"), names(fragment));
         assertEquals("Google Drive", main.getSupportActionBar().getTitle().toString());
