@@ -2,6 +2,7 @@ package solmenia.app.tvremote.ui.fragment.googledrive;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +13,15 @@ import static solmenia.app.tvremote.StandInSession.received;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import app.cast.CastManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -27,10 +32,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.model.GoogleDriveItem;
+import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import standin.drive.DriveServer;
 import tv.remote.universal.wifiremote.R;
@@ -107,6 +114,30 @@ public class GoogleDriveTest {
         assertEquals(List.of(), names(fragment));
         assertEquals(View.VISIBLE, fragment.binding.signInButton.getVisibility());
         assertNull(StandInSession.menuItem(main, R.id.menu_logout));
+    }
+
+    @Test
+    public void fileTappedWithoutTvOpensDeviceListAndDownloadsNothing() throws Exception {
+        File root = temp.newFolder("drive");
+        Files.write(new File(root, "cat.jpg").toPath(), new byte[100]);
+        drive = new DriveServer(root.toPath(), 0);
+        System.setProperty("drive.rootUrl", drive.rootUrl());
+        CastManager.device = null; // no TV chosen in this run
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1);
+        GoogleDriveFragment fragment = (GoogleDriveFragment) StandInSession.openCastsTile(main, casts -> casts.binding.buttonTwo);
+        fragment.binding.signInButton.getChildAt(0).performClick();
+        StandInSession.pickGoogleAccount(main);
+        assertEquals(List.of("cat.jpg"), names(fragment));
+
+        tap(fragment, 0);
+        idle(1);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ListDeviceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of("GET /drive/v3/files -> 200"), drive.received);
+        assertFalse(new File(main.getCacheDir(), "cat.jpg.jpg").exists());
+        GoogleSignIn.getClient(main, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
     }
 
     private static List<String> names(GoogleDriveFragment fragment) {
