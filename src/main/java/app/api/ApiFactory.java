@@ -9,8 +9,9 @@ import solmenia.app.tvremote.api.GoogleApiService;
 
 /**
  * Builds the Retrofit client of Google's OAuth 2.0 token endpoint and the Custom Search API. The
- * system property {@code googleapis.root} (a root URL such as http://127.0.0.1:8080/) takes the
- * place of https://www.googleapis.com/ when it is set.
+ * setting google.oauthUrl points the token endpoint at another server, and the system property
+ * {@code googleapis.root} (a root URL such as http://127.0.0.1:8080/) takes the place of
+ * https://www.googleapis.com/ when it is set.
  */
 public final class ApiFactory {
 
@@ -32,7 +33,7 @@ public final class ApiFactory {
             });
         }
         return new Retrofit.Builder()
-                .baseUrl("https://oauth2.googleapis.com/")
+                .baseUrl(System.getProperty("google.oauthUrl", "https://oauth2.googleapis.com/"))
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -12,6 +12,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 import app.util.ConnectionState;
 import app.util.PreferenceStore;
@@ -22,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import solmenia.app.tvremote.StandInSession;
@@ -99,15 +101,17 @@ public class AdsTest {
     public void returningToTheAppShowsTheLoadedAppOpenAdButNotToAPremiumUser() throws Exception {
         NoFill.setFill(true);
         Robolectric.setupContentProvider(InitializationProvider.class);
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
         StandInSession.idle(2); // the app-open ad loads at start
         for (boolean premium : new boolean[] {false, true}) {
             PreferenceStore.instance.put(premium, "upgraded_premium");
             AdManager.instance.lastShownTime = 0;
             ShadowLog.clear();
-            app.pause().stop();
-            StandInSession.idle(2);
-            app.restart().resume();
+            // The app goes to the background and comes back (the process lifecycle AppOpenManager observes).
+            LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+            process.setCurrentState(Lifecycle.State.CREATED);
+            StandInSession.idle(1);
+            process.setCurrentState(Lifecycle.State.RESUMED);
             StandInSession.idle(1);
             boolean shown = false;
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
