@@ -639,6 +639,43 @@ public final class StandInTvs {
         writeRecordHead(out, name, TYPE_A, rdata);
     }
 
+    /** The row of a TV's table (its apps, channels or inputs) whose first column is id; null if none. */
+    static String[] row(String[][] rows, String id) {
+        for (String[] row : rows) {
+            if (row[0].equals(id)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** One answer of an HTTP(S) server of a TV. */
+    interface Answer {
+        void answer(Tv tv, HttpExchange exchange) throws IOException;
+    }
+
+    /** An HTTPS server on the TV's address and port with its self-signed certificate (tls); label prefixes its errors. */
+    static boolean listenHttps(Tv tv, int port, String label, Answer answer) {
+        HttpsServer server;
+        try {
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(tv.address), port), 16);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls(tv)));
+        } catch (Exception e) {
+            log(tv.family + ": cannot listen on " + tv.address + ":" + port + " (" + e.getMessage() + ")");
+            return false;
+        }
+        server.createContext("/", exchange -> {
+            try {
+                answer.answer(tv, exchange);
+            } catch (RuntimeException e) {
+                log(label + " " + tv.address + ": " + e);
+                exchange.close();
+            }
+        });
+        server.start();
+        return true;
+    }
+
     // HTTP: the UPnP device description
 
     static boolean listenHttp(Tv tv, int port) {
@@ -853,12 +890,7 @@ public final class StandInTvs {
         }
 
         static String[] channel(String id) {
-            for (String[] channel : CHANNELS) {
-                if (channel[0].equals(id)) {
-                    return channel;
-                }
-            }
-            return null;
+            return row(CHANNELS, id);
         }
 
         static String decode(String text) {
@@ -1269,12 +1301,7 @@ public final class StandInTvs {
         }
 
         static String[] app(String id) {
-            for (String[] app : APPS) {
-                if (app[0].equals(id)) {
-                    return app;
-                }
-            }
-            return null;
+            return row(APPS, id);
         }
 
         static String iconPath(String[] app) {
@@ -1534,12 +1561,7 @@ public final class StandInTvs {
         }
 
         static String[] input(String id) {
-            for (String[] input : INPUTS) {
-                if (input[0].equals(id)) {
-                    return input;
-                }
-            }
-            return null;
+            return row(INPUTS, id);
         }
 
         /** One client's socket: the SSAP one at "/", or a pointer socket. */
@@ -1811,24 +1833,7 @@ public final class StandInTvs {
         static long pairingToken;
 
         static boolean listen(Tv tv) {
-            HttpsServer server;
-            try {
-                server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(tv.address), PORT), 16);
-                server.setHttpsConfigurator(new HttpsConfigurator(tls(tv)));
-            } catch (Exception e) {
-                log(tv.family + ": cannot listen on " + tv.address + ":" + PORT + " (" + e.getMessage() + ")");
-                return false;
-            }
-            server.createContext("/", exchange -> {
-                try {
-                    answer(tv, exchange);
-                } catch (RuntimeException e) {
-                    log("garralia api " + tv.address + ": " + e);
-                    exchange.close();
-                }
-            });
-            server.start();
-            return true;
+            return listenHttps(tv, PORT, "garralia api", Garralia::answer);
         }
 
         static void answer(Tv tv, HttpExchange exchange) throws IOException {
@@ -2221,33 +2226,11 @@ public final class StandInTvs {
         static boolean apiKeyMissingLogged;
 
         static boolean listen(Tv tv) {
-            HttpsServer server;
-            try {
-                server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(tv.address), API_PORT), 16);
-                server.setHttpsConfigurator(new HttpsConfigurator(tls(tv)));
-            } catch (Exception e) {
-                log(tv.family + ": cannot listen on " + tv.address + ":" + API_PORT + " (" + e.getMessage() + ")");
-                return false;
-            }
-            server.createContext("/", exchange -> {
-                try {
-                    answerApi(tv, exchange);
-                } catch (RuntimeException e) {
-                    log("firetv api " + tv.address + ": " + e);
-                    exchange.close();
-                }
-            });
-            server.start();
-            return true;
+            return listenHttps(tv, API_PORT, "firetv api", FireTv::answerApi);
         }
 
         static String[] app(String id) {
-            for (String[] app : APPS) {
-                if (app[0].equals(id)) {
-                    return app;
-                }
-            }
-            return null;
+            return row(APPS, id);
         }
 
         /** 8009 beside the description: the turnstile and the icons; false for any other path. */

@@ -48,14 +48,13 @@ class Purchase(val originalJson: String, val signature: String) {
 class ProductDetails internal constructor(
     val productId: String,
     val productType: String,
-    val title: String,
     val oneTimePurchaseOfferDetails: OneTimePurchaseOfferDetails?,
     val subscriptionOfferDetails: MutableList<SubscriptionOfferDetails>?,
 ) {
-    class OneTimePurchaseOfferDetails internal constructor(val formattedPrice: String, val priceAmountMicros: Long)
+    class OneTimePurchaseOfferDetails internal constructor(val formattedPrice: String)
     class SubscriptionOfferDetails internal constructor(val offerToken: String, val pricingPhases: PricingPhases)
     class PricingPhases internal constructor(val pricingPhaseList: MutableList<PricingPhase>)
-    class PricingPhase internal constructor(val formattedPrice: String, val priceAmountMicros: Long, val billingPeriod: String)
+    class PricingPhase internal constructor(val formattedPrice: String, val priceAmountMicros: Long)
 }
 
 class PendingPurchasesParams private constructor() {
@@ -230,21 +229,21 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         private val handed = ArrayList<Purchase>()
         private var current: BillingClient? = null
 
-        private val catalogue: List<ProductDetails> = listOf(ProductDetails("onetime", ProductType.INAPP, "Lifetime",
-            ProductDetails.OneTimePurchaseOfferDetails("$19.99", 19_990_000L), null)) +
-            listOf("sub.monthly", "sub.monthly1", "sub.monthly2", "sub.monthly3").map { subscription(it, "Monthly", "P1M", "$2.99", false) } +
-            listOf("sub.yearly.trial", "sub.yearly.trial1", "sub.yearly.trial2", "sub.yearly.trial3").map { subscription(it, "Yearly", "P1Y", "$14.99", true) }
+        private val catalogue: List<ProductDetails> = listOf(ProductDetails("onetime", ProductType.INAPP,
+            ProductDetails.OneTimePurchaseOfferDetails("$19.99"), null)) +
+            listOf("sub.monthly", "sub.monthly1", "sub.monthly2", "sub.monthly3").map { subscription(it, "$2.99", false) } +
+            listOf("sub.yearly.trial", "sub.yearly.trial1", "sub.yearly.trial2", "sub.yearly.trial3").map { subscription(it, "$14.99", true) }
 
         /** A subscription's offers: with a trial, the free trial first, then the base plan. */
-        private fun subscription(id: String, title: String, period: String, price: String, trial: Boolean): ProductDetails {
+        private fun subscription(id: String, price: String, trial: Boolean): ProductDetails {
             val micros = (price.removePrefix("$").toDouble() * 1_000_000).toLong()
-            val base = ProductDetails.PricingPhase(price, micros, period)
+            val base = ProductDetails.PricingPhase(price, micros)
             val offers = mutableListOf(ProductDetails.SubscriptionOfferDetails("$id-base", ProductDetails.PricingPhases(mutableListOf(base))))
             if (trial) {
                 offers.add(0, ProductDetails.SubscriptionOfferDetails("$id-trial",
-                    ProductDetails.PricingPhases(mutableListOf(ProductDetails.PricingPhase("Free", 0L, "P3D"), base))))
+                    ProductDetails.PricingPhases(mutableListOf(ProductDetails.PricingPhase("Free", 0L), base))))
             }
-            return ProductDetails(id, ProductType.SUBS, title, null, offers)
+            return ProductDetails(id, ProductType.SUBS, null, offers)
         }
 
         private fun result(code: Int) = BillingResult(code, if (code == BillingResponseCode.OK) "" else "stand-in billing: code $code")
