@@ -1,7 +1,4 @@
 package mirroring
 
-/** The screen-mirroring state the mirror service reports; isActive while it is mirroring. */
-open class MirrorState(val isActive: Boolean) {
-    /** The mirror screen's name for isActive. */
-    val isMirroring: Boolean get() = isActive
-}
+/** MainActivity's name for the published mirroring state. */
+typealias MirrorState = state.UiState

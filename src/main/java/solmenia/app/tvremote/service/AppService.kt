@@ -175,6 +175,11 @@ class AppService : Service (){
     }
 
 
+    /** Hands a state of the mirror server (ListCallbacks) on to the bound clients. */
+    fun publish(state: Any) {
+        commandFlow.tryEmit(state)
+    }
+
     /** Statics / Nested. */
 
     companion object {

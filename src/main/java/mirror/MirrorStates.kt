@@ -1,0 +1,15 @@
+package mirror
+
+import state.UiState
+
+/** The mirroring controller's name for the published mirroring state. */
+typealias MirrorState = UiState
+
+/** Asks the bound activity to finish; nothing in the service publishes it today. */
+class MirrorStateStart : UiState(false)
+
+/**
+ * The mirror service's state: isRunning while frames are streamed; needsPermission while it waits
+ * for the screen-capture grant.
+ */
+class MirrorStateStop(val isRunning: Boolean, val needsPermission: Boolean) : UiState(isRunning)
