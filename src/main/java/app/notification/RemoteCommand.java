@@ -27,6 +27,19 @@ public abstract class RemoteCommand implements Parcelable {
         }
     }
 
+    /** The names the cast-permission and resume callers use for startAppService. */
+    public final void start(Context context) {
+        startAppService(context);
+    }
+
+    public final void stop(Context context) {
+        startAppService(context);
+    }
+
+    public final void execute(Context context) {
+        startAppService(context);
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName();

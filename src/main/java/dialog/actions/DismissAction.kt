@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package dialog.actions
 
 import kotlin.jvm.internal.FunctionReference

@@ -95,6 +95,11 @@ public abstract class SamsungRemoteCommands {
         }
     }
 
+    /** The mirroring controller's name for sendCommand. */
+    public static void send(java.util.Map params, String method) {
+        sendCommand(new HashMap(params), method);
+    }
+
     // Event names are cut to at most 40 characters before logging.
     static void logEvent(String eventName) {
         String name = eventName.substring(0, Math.min(40, eventName.length()));

@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.lifecycle.DialogLifecycleObserver;
 
-import app.util.DriveFailureListener;
 import androidx.activity.result.contract.ActivityResultContracts;
 import dialog.actions.DismissAction;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +37,7 @@ public abstract class CastPermissionActivity extends ServiceBoundActivity {
         // registering during construction meets that, and registering later would throw.
         ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new DriveFailureListener(this, 21)
+                new CastPermissionResult(this)
         );
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026        )\n        }\n    }");
 

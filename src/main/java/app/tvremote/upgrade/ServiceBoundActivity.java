@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.b_2;
 import androidx.lifecycle.MutableLiveData;
 
-import app.mirror.signin.DispatchLambda;
+import app.mirror.signin.MirrorStateObserver;
 
 import connections.ServiceConnectionHandler;
 
@@ -36,6 +35,8 @@ public abstract class ServiceBoundActivity extends BannerAdActivity {
      */
     public boolean resumed = true;
     public boolean serviceBound;
+    /** Set by the first resume's state request; later resumes ask AppService for its state. */
+    public boolean initialized;
 
     public final ServiceConnectionHandler serviceConnection = new ServiceConnectionHandler(this, 1);
 
@@ -50,7 +51,7 @@ public abstract class ServiceBoundActivity extends BannerAdActivity {
         super.onResume();
         // Deferred by 100 ms on the main looper instead of running inline.
         new Handler(Looper.getMainLooper()).postDelayed(
-                new b_2(this, 18), 100L
+                new ServiceStateRequest(this), 100L
         );
     }
 
@@ -58,7 +59,7 @@ public abstract class ServiceBoundActivity extends BannerAdActivity {
     public void onStart() {
         super.onStart();
         // Uses this activity as the owner, so updates arrive only while it is at least STARTED.
-        this.stateLiveData.observe(this, new DispatchObserver(3, new DispatchLambda(this, 9)));
+        this.stateLiveData.observe(this, new DispatchObserver(3, new MirrorStateObserver(this)));
 
         Intent intent = new Intent(this.getApplicationContext(), AppService.class);
         this.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);

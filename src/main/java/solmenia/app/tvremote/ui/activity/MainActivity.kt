@@ -94,7 +94,7 @@ import org.greenrobot.eventbus.ThreadMode
 import tv.remote.universal.wifiremote.R
 import app.ads.AdManager
 import app.ads.ConsentManager
-import app.tvremote.upgrade.BannerAdActivity
+import app.tvremote.upgrade.CastPermissionActivity
 import app.cast.CastManager
 import app.ui.binding.MainBinding
 import app.ui.input.KeyboardInputDialogFragment
@@ -134,7 +134,7 @@ import app.remote.control.ExternalInputListCallback
 import app.remote.control.ToggleMuteCallback
 import app.remote.control.Toggle3DCallback
 
-class MainActivity : BannerAdActivity(), RemoteHost {
+class MainActivity : CastPermissionActivity(), RemoteHost {
     private val adsInitialized = AtomicBoolean(false)
     private lateinit var googleMobileAdsConsentManager: ConsentManager
     private lateinit var appOpenManager: AppOpenManager
@@ -149,10 +149,20 @@ class MainActivity : BannerAdActivity(), RemoteHost {
     private var pairingDialog: AlertDialog? = null
     @JvmField
     var pairingCodeDialog: AlertDialog? = null
-    private var isActive = false
+    var isActive = false
     private var timer: Timer? = null
     var mirrorState: MirrorState? = null
-    private val httpServer =
+    // The mirroring controller's names for CastPermissionActivity's grant launcher, its dialog and
+    // its pending flag.
+    val mProjectionLauncher get() = permissionLauncher
+    var permissionDialog: com.afollestad.materialdialogs.MaterialDialog?
+        get() = dialog
+        set(value) { dialog = value }
+    var mediaProjectionPending: Boolean
+        get() = castPermissionPending
+        set(value) { castPermissionPending = value }
+    fun showError(titleRes: Int, messageRes: Int) = showPermissionDialog(titleRes, messageRes)
+    val httpServer =
         ImageStreamingHandler(RemoteApplication.instance.resources.getInteger(R.integer.roku_server_port))
     private val navController by lazy { findNavController(R.id.nav_host_fragment) }
     private val deviceListLauncher = registerForActivityResult(StartActivityForResult()) { result ->

@@ -229,6 +229,9 @@ class ScreenMirrorFragment : Fragment() {
         binding.buttonContainer.isVisible = visibleButtons
     }
 
+    /** The mirroring controller's name for updateStartStopUi. */
+    fun updateMirrorState(isRunning: Boolean) = updateStartStopUi(isRunning)
+
     override fun onResume() {
         super.onResume()
         // On the first resume this block is skipped, because onViewCreated has already set up
