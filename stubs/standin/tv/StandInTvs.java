@@ -851,7 +851,7 @@ public final class StandInTvs {
             } else if (method.equals("POST") && path.startsWith("/launch/")) {
                 String id = path.substring("/launch/".length());
                 status = channel(id) != null ? 200 : 404;
-                what = "launch " + id;
+                what = "launch " + id + (query == null ? "" : " " + decode(query));
             } else if (method.equals("GET") && path.equals("/query/apps")) {
                 status = 200;
                 type = "text/xml; charset=\"utf-8\"";
@@ -2041,7 +2041,8 @@ public final class StandInTvs {
     /**
      * The DLNA renderer's UPnP services on 49152: SOAP actions POSTed to /AVTransport/control and
      * /RenderingControl/control. SetAVTransportURI fetches the URL it is given (GET; its bytes and
-     * Content-Type are kept; a URL it cannot fetch is error 716) and the transport stops there;
+     * Content-Type are kept, of a multipart stream only its first part; a URL it cannot fetch is
+     * error 716) and the transport stops there;
      * Play, Pause and Stop move it between PLAYING, PAUSED_PLAYBACK and STOPPED (701 with no
      * media); Seek REL_TIME sets the position. The stand-in renders any media at 1000 bytes a
      * second: the duration in milliseconds is the media's size in bytes (an image has none), and
@@ -2051,6 +2052,32 @@ public final class StandInTvs {
      * is logged as "dlna soap: SERVICE ACTION ARGS -> STATUS".
      */
     static final class Dlna {
+        /** The body of a multipart stream's first part (its Content-Length bytes after the headers). */
+        static byte[] firstPart(java.io.InputStream in) throws IOException {
+            int length = -1;
+            for (String line = line(in); length < 0 || !line.isEmpty(); line = line(in)) {
+                if (line.toLowerCase(java.util.Locale.ROOT).startsWith("content-length:")) {
+                    length = Integer.parseInt(line.substring("content-length:".length()).trim());
+                }
+            }
+            byte[] part = in.readNBytes(length);
+            in.close();
+            return part;
+        }
+
+        private static String line(java.io.InputStream in) throws IOException {
+            StringBuilder line = new StringBuilder();
+            for (int c = in.read(); c != '\n'; c = in.read()) {
+                if (c < 0) {
+                    throw new IOException("the stream ended before its first part");
+                }
+                if (c != '\r') {
+                    line.append((char) c);
+                }
+            }
+            return line.toString();
+        }
+
         static String uri = "";
         static String type = "";
         static long size;
@@ -2081,8 +2108,12 @@ public final class StandInTvs {
                         get.setConnectTimeout(5000);
                         get.setReadTimeout(5000);
                         int status = get.getResponseCode();
-                        byte[] media = status == 200 ? get.getInputStream().readAllBytes() : new byte[0];
-                        what += ", fetched " + media.length + " bytes " + get.getContentType() + " (" + status + ")";
+                        // A stream of JPEG frames (multipart/x-mixed-replace) is read up to its first frame.
+                        byte[] media = status != 200 ? new byte[0]
+                                : String.valueOf(get.getContentType()).startsWith("multipart/x-mixed-replace")
+                                ? firstPart(get.getInputStream()) : get.getInputStream().readAllBytes();
+                        what += ", fetched " + media.length + " bytes " + get.getContentType() + " (" + status + ")"
+                                + (media.length > 1 && media[0] == (byte) 0xFF && media[1] == (byte) 0xD8 ? " JPEG" : "");
                         if (status != 200) {
                             error = 716;
                         } else {

@@ -2,18 +2,31 @@
  * Stand-in for ConnectSDK (com.connectsdk), which no registry serves: the service "Roku" of a
  * Roku player or TV (found by SSDP): apps, the channel store, media, keys and text. Roku's
  * External Control Protocol (plain HTTP requests on port 8060) keeps no session, so connect()
- * succeeds once the device has answered discovery. Its commands come with the issue on
- * controlling TVs: until then each answers that it is not carried out yet (see DeviceService).
+ * succeeds once the device has answered discovery. launchAppWithInfo is ECP's POST launch/ID with
+ * the params (a JSONObject) as its query; the other commands answer that they are not carried out
+ * yet (see DeviceService).
  */
 package com.connectsdk.service;
 
 import com.connectsdk.core.AppInfo;
+import com.connectsdk.core.Util;
 import com.connectsdk.service.capability.KeyControl;
 import com.connectsdk.service.capability.Launcher;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.TextInputControl;
+import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.config.ServiceDescription;
+import com.connectsdk.service.sessions.LaunchSession;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Iterator;
+
+import org.json.JSONObject;
 
 public class RokuService extends DeviceService
         implements Launcher, MediaPlayer, MediaControl, KeyControl, TextInputControl {
@@ -31,7 +44,45 @@ public class RokuService extends DeviceService
     }
 
     public void launchAppWithInfo(AppInfo appInfo, Object params, AppLaunchListener listener) {
-        notCarriedOut("Launching app " + appInfo.getId(), listener);
+        StringBuilder query = new StringBuilder();
+        if (params instanceof JSONObject) {
+            JSONObject values = (JSONObject) params;
+            for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                query.append(query.length() == 0 ? "?" : "&").append(encode(key)).append('=')
+                        .append(encode(String.valueOf(values.opt(key))));
+            }
+        }
+        String url = "http://" + getServiceDescription().getIpAddress() + ":8060/launch/"
+                + encode(appInfo.getId()) + query;
+        new Thread(() -> {
+            try {
+                HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
+                post.setRequestMethod("POST");
+                post.setConnectTimeout(5000);
+                post.setReadTimeout(5000);
+                int status = post.getResponseCode();
+                post.disconnect();
+                if (listener == null) {
+                    return;
+                }
+                if (status == 200) {
+                    Util.runOnUI(() -> listener.onSuccess(new LaunchSession(appInfo.getId(), this)));
+                } else {
+                    Util.postError(listener, new ServiceCommandError(status, "Launch answered " + status, null));
+                }
+            } catch (IOException e) {
+                Util.postError(listener, new ServiceCommandError(0, e.toString(), null));
+            }
+        }, "RokuLaunch").start();
+    }
+
+    private static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void launchAppStore(String appId, AppLaunchListener listener) {
