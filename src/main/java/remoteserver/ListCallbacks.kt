@@ -1,74 +1,109 @@
 package remoteserver
 
+import android.app.Activity
 import android.app.Service
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.media.projection.MediaProjection
+import android.media.projection.MediaProjectionManager
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
-import fi.iki.elonen.NanoHTTPD
-import java.io.IOException
+import app.camera.capture.FrameGrabber
+import app.cast.CastManager
+import consumer.ImageConsumer
+import java.io.ByteArrayOutputStream
+import mirror.MirrorStateStop
 import servicebinding.ServerCallbacks
 
 /**
- * The local mirror server of AppService, listening on [port]. It answers every request with the
- * latest data sent to it (the intent as a URI), or 204 while it has none. Messages are handled
- * one at a time on the server's own thread, in order, each after its delay.
+ * AppService's mirror server: the screen-mirroring state machine. Streaming takes the screen
+ * through a MediaProjection (FrameGrabber), turns each frame into a JPEG and serves the JPEGs on
+ * [port] (MjpegServer). Its state goes to [callbacks] as MirrorStateStop(isRunning,
+ * needsPermission). Messages are handled one at a time on the server's own thread, in order, each
+ * after its delay.
  */
-class ListCallbacks(service: Service, private val port: Int, private val callbacks: ServerCallbacks) {
+class ListCallbacks(private val service: Service, port: Int, private val callbacks: ServerCallbacks) {
 
     private val thread = HandlerThread("ListCallbacks:" + service.javaClass.simpleName).apply { start() }
     private val handler = Handler(thread.looper)
+    private val mjpeg = MjpegServer(port)
 
-    @Volatile
-    private var data: Intent? = null
-    private var httpServer: NanoHTTPD? = null
-
-    init {
-        handler.post { listen() }
-    }
+    private var projection: MediaProjection? = null
+    private var grabber: FrameGrabber? = null
+    private var needsPermission = false
 
     fun send(message: ServerMessage, delayMs: Long) {
         handler.postDelayed({ handle(message) }, delayMs)
     }
 
-    /** Stops listening and drops the messages not yet handled. */
+    /** Drops the messages not yet handled and stops capture, the projection and the MJPEG server. */
     fun stop() {
         handler.removeCallbacksAndMessages(null)
-        handler.post { close() }
         thread.quitSafely()
+        thread.join()
+        release()
     }
 
     private fun handle(message: ServerMessage) {
         Log.d(TAG, "handle $message")
         when (message) {
-            DriveViewHolder -> listen()
-            PairingHelper, RefreshAction -> close()
-            ClearAction -> data = null
-            is SendData -> data = message.data
-            DelayedFragmentTask -> Unit
+            DriveViewHolder -> publish()
+            DelayedFragmentTask -> start(null)
+            is SendData -> start(message.data)
+            PairingHelper, ClearAction -> {
+                release()
+                publish()
+            }
+            RefreshAction -> needsPermission = false
         }
     }
 
-    private fun listen() {
-        if (httpServer?.isAlive == true) return
-        val server = object : NanoHTTPD(port) {
-            override fun serve(session: IHTTPSession): Response {
-                val current = data
-                    ?: return newFixedLengthResponse(Response.Status.NO_CONTENT, MIME_PLAINTEXT, "")
-                return newFixedLengthResponse(Response.Status.OK, MIME_PLAINTEXT, current.toUri(0))
+    /** Streams with the grant's [data], or the one the mirror screen stored; without one, waits for it. */
+    private fun start(data: Intent?) {
+        if (grabber != null) return publish()
+        val grant = data ?: CastManager.mediaProjectionResultData
+        val manager = service.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+        val resultCode = if (data != null) Activity.RESULT_OK else CastManager.mediaProjectionRequestCode
+        projection = grant?.let { manager.getMediaProjection(resultCode, it) }
+        val current = projection
+        needsPermission = current == null
+        if (current != null) {
+            current.registerCallback(object : MediaProjection.Callback() {
+                override fun onStop() = send(PairingHelper, 0)
+            }, handler)
+            try {
+                mjpeg.start()
+                grabber = FrameGrabber(service, current, ImageConsumer { deliver(it) }) { error ->
+                    callbacks.onError(IllegalStateException(error.toString()))
+                    send(PairingHelper, 0)
+                }.apply { start() }
+            } catch (e: Exception) {
+                callbacks.onError(e)
+                release()
             }
         }
-        try {
-            server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false)
-            httpServer = server
-        } catch (e: IOException) {
-            callbacks.onError(e)
-        }
+        publish()
     }
 
-    private fun close() {
-        httpServer?.stop()
-        httpServer = null
+    /** A captured frame becomes the MJPEG server's newest JPEG. */
+    private fun deliver(bitmap: Bitmap) {
+        val jpeg = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg)
+        mjpeg.lastJPEG.value = jpeg.toByteArray()
+    }
+
+    private fun release() {
+        grabber?.destroy()
+        grabber = null
+        projection?.stop()
+        projection = null
+        mjpeg.stop()
+    }
+
+    private fun publish() {
+        callbacks.onState(MirrorStateStop(grabber != null, needsPermission))
     }
 
     private companion object {

@@ -8,20 +8,20 @@ import android.content.Intent
 /** A message for [ListCallbacks]. */
 sealed interface ServerMessage
 
-/** Sent on restart, before new data and after a refresh: the server listens (again). */
+/** Sent when an activity asks (ResumeCommand), before a grant and after a refusal: publish the state. */
 object DriveViewHolder : ServerMessage
 
-/** Sent on dismiss at once and by the delayed command after 4.5 s: the server notes it. */
+/** Sent on start (StartCommand) at once, and by DelayedCommand after 4.5 s: start streaming. */
 object DelayedFragmentTask : ServerMessage
 
-/** Sent on shutdown: the server stops listening. */
+/** Sent on shutdown: stop streaming. */
 object PairingHelper : ServerMessage
 
-/** Sent first on refresh: the server stops listening, to listen anew on the next DriveViewHolder. */
+/** Sent first on refresh: the capture grant was refused, so nothing runs and nothing waits for it. */
 object RefreshAction : ServerMessage
 
-/** Sent on clear: the server drops its data. */
+/** Sent on clear: recover from an error, with capture and the MJPEG server stopped. */
 object ClearAction : ServerMessage
 
-/** New data for the server to answer with. */
+/** The capture grant's result intent (CastIntent): start the projection with it. */
 data class SendData(val data: Intent) : ServerMessage

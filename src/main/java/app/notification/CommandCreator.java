@@ -6,9 +6,7 @@ import android.os.Parcelable;
 
 import servicecontrol.ClearCommand;
 import servicecontrol.DelayedCommand;
-import servicecontrol.DismissCommand;
 import servicecontrol.RefreshCommand;
-import servicecontrol.RestartCommand;
 import servicecontrol.ShutdownCommand;
 
 /**
@@ -45,10 +43,6 @@ public final class CommandCreator<T extends RemoteCommand> implements Parcelable
                 return (T) VolumeUpCommand.INSTANCE;
             case 23:
                 return (T) VolumeDownCommand.INSTANCE;
-            case 24:
-                return (T) RestartCommand.INSTANCE;
-            case 25:
-                return (T) DismissCommand.INSTANCE;
             case 26:
                 return (T) ShutdownCommand.INSTANCE;
             case 27:
@@ -80,10 +74,6 @@ public final class CommandCreator<T extends RemoteCommand> implements Parcelable
                 return (T[]) new VolumeUpCommand[size];
             case 23:
                 return (T[]) new VolumeDownCommand[size];
-            case 24:
-                return (T[]) new RestartCommand[size];
-            case 25:
-                return (T[]) new DismissCommand[size];
             case 26:
                 return (T[]) new ShutdownCommand[size];
             case 27:
