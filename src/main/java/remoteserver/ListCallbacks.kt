@@ -66,23 +66,23 @@ class ListCallbacks(private val service: Service, port: Int, private val callbac
         val grant = data ?: CastManager.mediaProjectionResultData
         val manager = service.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
         val resultCode = if (data != null) Activity.RESULT_OK else CastManager.mediaProjectionRequestCode
-        projection = grant?.let { manager.getMediaProjection(resultCode, it) }
-        val current = projection
-        needsPermission = current == null
-        if (current != null) {
-            current.registerCallback(object : MediaProjection.Callback() {
-                override fun onStop() = send(PairingHelper, 0)
-            }, handler)
-            try {
-                mjpeg.start()
-                grabber = FrameGrabber(service, current, ImageConsumer { deliver(it) }) { error ->
-                    callbacks.onError(IllegalStateException(error.toString()))
-                    send(PairingHelper, 0)
-                }.apply { start() }
-            } catch (e: Exception) {
-                callbacks.onError(e)
-                release()
-            }
+        // A grant serves one projection: a used one is refused (SecurityException), as is none.
+        projection = grant?.let { runCatching { manager.getMediaProjection(resultCode, it) }.getOrNull() }
+        val current = projection ?: return publish(needs = true)
+        needsPermission = false
+        // The projection's and the capture's ends stop streaming, unless it has moved on since.
+        current.registerCallback(object : MediaProjection.Callback() {
+            override fun onStop() = stopIf { projection === current }
+        }, handler)
+        try {
+            mjpeg.start()
+            grabber = FrameGrabber(service, current, ImageConsumer { deliver(it) }) { error ->
+                callbacks.onError(IllegalStateException(error.toString()))
+                stopIf { projection === current }
+            }.apply { start() }
+        } catch (e: Exception) {
+            callbacks.onError(e)
+            release()
         }
         publish()
     }
@@ -102,7 +102,12 @@ class ListCallbacks(private val service: Service, port: Int, private val callbac
         mjpeg.stop()
     }
 
-    private fun publish() {
+    private fun stopIf(current: () -> Boolean) {
+        handler.post { if (current()) handle(PairingHelper) }
+    }
+
+    private fun publish(needs: Boolean = needsPermission) {
+        needsPermission = needs
         callbacks.onState(MirrorStateStop(grabber != null, needsPermission))
     }
 

@@ -20,6 +20,7 @@ import app.cast.CastManager;
 import app.notification.CastIntent;
 import app.notification.StartCommand;
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
@@ -80,13 +81,19 @@ public class MirrorServiceTest {
         in.readFully(jpeg);
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, new byte[] {jpeg[0], jpeg[1]});
         assertEquals("", line(in));
-        stream.disconnect();
 
-        service.destroy();
+        service.destroy(); // ends the stream (its connection closes) and closes the port
+        int end;
+        try {
+            end = in.read();
+        } catch (IOException closed) {
+            end = -1;
+        }
+        assertEquals(-1, end);
         try (Socket socket = new Socket("127.0.0.1", 8181)) {
             fail("the MJPEG server still listens");
         } catch (ConnectException closed) {
-            // stopped with the service
+            stream.disconnect();
         }
     }
 
