@@ -65,6 +65,7 @@ class ListCallbacks(private val service: Service, port: Int, private val callbac
         if (grabber != null) return publish()
         val grant = data ?: CastManager.mediaProjectionResultData
         val manager = service.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+        // The mirror screen keeps the grant's result code as mediaProjectionRequestCode.
         val resultCode = if (data != null) Activity.RESULT_OK else CastManager.mediaProjectionRequestCode
         // A grant serves one projection: a used one is refused (SecurityException), as is none.
         projection = grant?.let { runCatching { manager.getMediaProjection(resultCode, it) }.getOrNull() }
