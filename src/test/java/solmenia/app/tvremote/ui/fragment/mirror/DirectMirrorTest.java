@@ -1,0 +1,124 @@
+package solmenia.app.tvremote.ui.fragment.mirror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+import static solmenia.app.tvremote.StandInSession.idle;
+import static solmenia.app.tvremote.StandInSession.openCastsTile;
+import static solmenia.app.tvremote.StandInSession.received;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Canvas;
+import app.cast.CastManager;
+import java.net.ConnectException;
+import java.net.Socket;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import solmenia.app.tvremote.StandInSession;
+import solmenia.app.tvremote.service.AppService;
+import solmenia.app.tvremote.service.MirrorServiceTest;
+import tv.remote.universal.wifiremote.R;
+
+/**
+ * Direct mode from the mirror screen: once AppService mirrors, the connected TV is pointed at the
+ * phone (the projection and its frame come from MirrorServiceTest's shadows).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MirrorServiceTest.Projections.class, MirrorServiceTest.Reader.class, MirrorServiceTest.Frame.class})
+public class DirectMirrorTest {
+    private ServiceController<AppService> service;
+    private int startId;
+
+    @Test
+    public void rendererShowsTheStreamAndStopEndsTheService() throws Exception {
+        hostService();
+        StandInSession session = StandInSession.connect("dlna", "127.0.0.4");
+        ScreenMirrorFragment mirror = (ScreenMirrorFragment) openCastsTile(session.main, casts -> casts.binding.buttonSix);
+        mirror.binding.radioFirst.performClick();
+        assertEquals(CastManager.DIRECT_MODE, CastManager.displayMode);
+
+        // Start: the grant, then AppService mirrors a screen and the renderer is shown its stream.
+        mirror.binding.secondButton.performClick();
+        Intent grant = shadowOf(session.main).getNextStartedActivityForResult().intent;
+        shadowOf(session.main).receiveResult(grant, Activity.RESULT_OK, new Intent());
+        idle(1);
+        deliverCommands();
+        for (int waited = 0; MirrorServiceTest.Reader.surface == null; waited++) {
+            assertTrue("no projection", waited < 50);
+            idle(1);
+        }
+        Canvas screen = MirrorServiceTest.Reader.surface.lockCanvas(null);
+        MirrorServiceTest.Reader.surface.unlockCanvasAndPost(screen);
+        waitFor("dlna soap", "SetAVTransportURI http://", ":8181/stream.mjpeg, fetched", "(200) JPEG");
+        assertEquals(session.main.getString(R.string.stop), mirror.binding.secondButton.getText().toString());
+
+        // Stop: the service stops itself, the screen reads Start again, and the stopped service
+        // the activity let go closes its server.
+        mirror.binding.secondButton.performClick();
+        deliverCommands();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertEquals(session.main.getString(R.string.start), mirror.binding.secondButton.getText().toString());
+        service.destroy();
+        try (Socket socket = new Socket("127.0.0.1", 8181)) {
+            fail("the stream still listens");
+        } catch (ConnectException closed) {
+            // closed with the service
+        }
+    }
+
+    @Test
+    public void rokuAsksTheGrantThenLaunchesTheMirroringChannel() throws Exception {
+        CastManager.mediaProjectionResultData = null;
+        hostService();
+        StandInSession session = StandInSession.connect("roku", "127.0.0.2");
+        // A Roku's screen starts mirroring on its own; the service asks the grant first.
+        openCastsTile(session.main, casts -> casts.binding.buttonSix);
+        deliverCommands();
+        Intent grant = shadowOf(session.main).getNextStartedActivityForResult().intent;
+        shadowOf(session.main).receiveResult(grant, Activity.RESULT_OK, new Intent());
+        idle(1);
+        deliverCommands();
+        waitFor("roku ecp", "launch ROKU_APP_ID contentId=" + CastManager.getLocalIpAddress() + "&mediaType=8089");
+        service.destroy();
+    }
+
+    /** AppService as the system runs it: bound by the activity, handed the commands it is started with. */
+    private void hostService() {
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(AppService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppService.class), service.get().onBind(null));
+    }
+
+    private void deliverCommands() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent command = shadowOf(app).getNextStartedService(); command != null; command = shadowOf(app).getNextStartedService()) {
+            service.get().onStartCommand(command, 0, ++startId);
+        }
+        idle(2);
+    }
+
+    private static void waitFor(String prefix, String... parts) throws InterruptedException {
+        for (int waited = 0; ; waited++) {
+            for (String line : received(prefix)) {
+                boolean all = true;
+                for (String part : parts) {
+                    all &= line.contains(part);
+                }
+                if (all) {
+                    return;
+                }
+            }
+            assertTrue("no " + String.join(" ", parts) + " in\n" + String.join("\n", received(prefix)), waited < 30);
+            idle(1);
+        }
+    }
+}
