@@ -33,7 +33,8 @@ public class WebMirrorTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ScreenMirrorFragment mirror = (ScreenMirrorFragment) StandInSession.openCastsTile(main, casts -> casts.binding.buttonSix);
 
-        // No TV is connected: web mode, with its code row.
+        // No TV is connected: web mode, with its code row (picked on the mode switch here; the screen
+        // picks it itself once MainActivity's mirror state is set by the service binding).
         mirror.binding.radioThird.performClick();
         assertEquals(CastManager.WEB_MODE, CastManager.displayMode);
         assertEquals(View.VISIBLE, mirror.binding.bottomLayout.getVisibility());
