@@ -27,6 +27,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
 import app.cast.CastManager
 import com.bumptech.glide.d_2
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanIntentResult
+import com.journeyapps.barcodescanner.ScanOptions
 import solmenia.app.tvremote.application.RemoteApplication
 import app.ui.binding.SegmentedBinding
 import solmenia.app.tvremote.ui.activity.MainActivity
@@ -71,6 +74,14 @@ class ScreenMirrorFragment : Fragment() {
                 pendingFlag = false
                 updateStartStopUi(true)
             })
+        }
+
+    /** Web mode's QR scan (RemoteHost.onWebScanButtonClicked launches it): a scanned code is sent as a typed one is. */
+    val scanLauncher: ActivityResultLauncher<ScanOptions> =
+        registerForActivityResult(ScanContract()) { result: ScanIntentResult ->
+            val content = result.contents ?: return@registerForActivityResult
+            sendRedirectCode(content)
+            m_2.h().firebaseAnalytics.logEvent("zz_scanned_qr_code", Bundle())
         }
 
     fun startMirroring(callback: (() -> Unit)?){
