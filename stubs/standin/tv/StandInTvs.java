@@ -1258,7 +1258,8 @@ public final class StandInTvs {
      * until then its messages are refused. Then the client's JSON messages {"method","params"} are
      * carried out: ms.remote.control keys (SendRemoteKey), text (SendInputString, Base64 of UTF-8)
      * and pointer moves (ProcessMouseDevice); ms.channel.emit to the host: ed.installedApp.get
-     * (the apps below), ed.apps.icon (a PNG of the app's colour, Base64) and ed.apps.launch.
+     * (the apps below), ed.apps.icon (a PNG of the app's colour, Base64) and ed.apps.launch (the
+     * browser with a page, metaTag, opens it: see browse).
      */
     static final class Samsung {
         static final int PORT = 8002;
@@ -1274,6 +1275,33 @@ public final class StandInTvs {
         };
         /** Launched too though not listed as installed, like on a real Tizen TV: the web browser. */
         static final String BROWSER = "org.tizen.browser";
+
+        /**
+         * The TV's browser opening a page: it loads the page, then the first image the page shows
+         * (of a multipart stream, its first frame), and logs both as "samsung browser ADDRESS: ...".
+         */
+        static void browse(String address, String page) {
+            String what = page;
+            try {
+                java.net.URL url = new java.net.URL(page);
+                String html = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
+                what += ", page of " + html.length() + " chars";
+                java.util.regex.Matcher img = java.util.regex.Pattern.compile("<img[^>]*\\ssrc=\"([^\"]*)\"").matcher(html);
+                if (img.find()) {
+                    java.net.URL source = new java.net.URL(url, img.group(1));
+                    java.net.HttpURLConnection get = (java.net.HttpURLConnection) source.openConnection();
+                    get.setConnectTimeout(5000);
+                    get.setReadTimeout(5000);
+                    byte[] image = String.valueOf(get.getContentType()).startsWith("multipart/x-mixed-replace")
+                            ? Dlna.firstPart(get.getInputStream()) : get.getInputStream().readAllBytes();
+                    what += ", image " + source + " of " + image.length + " bytes"
+                            + (image.length > 1 && image[0] == (byte) 0xFF && image[1] == (byte) 0xD8 ? " JPEG" : "");
+                }
+            } catch (IOException e) {
+                what += ", not loaded (" + e + ")";
+            }
+            log("samsung browser " + address + ": " + what);
+        }
 
         /** The tokens this TV issued in this run. */
         static final Set<String> issuedTokens = Collections.synchronizedSet(new LinkedHashSet<>());
@@ -1476,6 +1504,10 @@ public final class StandInTvs {
                     log(fromClient() + "launch " + appId + " " + data.get("action_type") + (page != null ? " " + page : "")
                             + (known ? "" : " (not installed) -> 404"));
                     send("{\"event\":\"ed.apps.launch\",\"from\":\"host\",\"data\":" + (known ? 200 : 404) + "}");
+                    if (appId.equals(BROWSER) && page instanceof String) {
+                        String address = tv.address;
+                        new Thread(() -> browse(address, (String) page), "SamsungBrowser").start();
+                    }
                 } else {
                     log(fromClient() + text);
                 }

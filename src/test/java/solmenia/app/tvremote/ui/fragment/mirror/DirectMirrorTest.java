@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Canvas;
 import app.cast.CastManager;
+import com.connectsdk.discovery.DiscoveryManager;
 import java.net.ConnectException;
 import java.net.Socket;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.service.AppService;
 import solmenia.app.tvremote.service.MirrorServiceTest;
@@ -39,14 +41,15 @@ public class DirectMirrorTest {
     private int startId;
 
     @Test
-    public void rendererShowsTheStreamAndStopEndsTheService() throws Exception {
+    public void samsungBrowserShowsTheStreamAndStopEndsTheService() throws Exception {
         hostService();
-        StandInSession session = StandInSession.connect("dlna", "127.0.0.4");
+        StandInSession session = StandInSession.connect("samsung", "127.0.0.7");
+        idle(2); // the TV's user allows the phone
         ScreenMirrorFragment mirror = (ScreenMirrorFragment) openCastsTile(session.main, casts -> casts.binding.buttonSix);
         mirror.binding.radioFirst.performClick();
         assertEquals(CastManager.DIRECT_MODE, CastManager.displayMode);
 
-        // Start: the grant, then AppService mirrors a screen and the renderer is shown its stream.
+        // Start: the grant, then AppService mirrors a screen and the TV's browser opens its page.
         mirror.binding.secondButton.performClick();
         Intent grant = shadowOf(session.main).getNextStartedActivityForResult().intent;
         shadowOf(session.main).receiveResult(grant, Activity.RESULT_OK, new Intent());
@@ -58,7 +61,7 @@ public class DirectMirrorTest {
         }
         Canvas screen = MirrorServiceTest.Reader.surface.lockCanvas(null);
         MirrorServiceTest.Reader.surface.unlockCanvasAndPost(screen);
-        waitFor("dlna soap", "SetAVTransportURI http://", ":8181/stream.mjpeg, fetched", "(200) JPEG");
+        waitFor("samsung browser", ":8181, page of", ":8181/stream.mjpeg of", "bytes JPEG");
         assertEquals(session.main.getString(R.string.stop), mirror.binding.secondButton.getText().toString());
 
         // Stop: the service stops itself, the screen reads Start again, and the stopped service
@@ -93,7 +96,10 @@ public class DirectMirrorTest {
 
     /** AppService as the system runs it: bound by the activity, handed the commands it is started with. */
     private void hostService() {
+        // The TVs found for an earlier test of this class are forgotten, as in a new process.
         Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(DiscoveryManager.class, "instance", null);
+        DiscoveryManager.init(app);
         service = Robolectric.buildService(AppService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppService.class), service.get().onBind(null));
     }
