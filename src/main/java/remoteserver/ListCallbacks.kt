@@ -14,13 +14,14 @@ import app.camera.capture.FrameGrabber
 import app.cast.CastManager
 import consumer.ImageConsumer
 import java.io.ByteArrayOutputStream
+import java.io.File
 import mirror.MirrorStateStop
 import servicebinding.ServerCallbacks
 
 /**
  * AppService's mirror server: the screen-mirroring state machine. Streaming takes the screen
  * through a MediaProjection (FrameGrabber), turns each frame into a JPEG and serves the JPEGs on
- * [port] (MjpegServer). Its state goes to [callbacks] as MirrorStateStop(isRunning,
+ * [port] (MjpegServer); the newest is also the Roku's capture file. Its state goes to [callbacks] as MirrorStateStop(isRunning,
  * needsPermission). Messages are handled one at a time on the server's own thread, in order, each
  * after its delay.
  */
@@ -93,6 +94,11 @@ class ListCallbacks(private val service: Service, port: Int, private val callbac
         val jpeg = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg)
         mjpeg.lastJPEG.value = jpeg.toByteArray()
+        // It is also the capture file that a Roku's image server (MainActivity's
+        // ImageStreamingHandler) serves a copy of, replaced whole.
+        val part = File(service.filesDir, "temp_roku.png.part")
+        part.writeBytes(mjpeg.lastJPEG.value!!)
+        part.renameTo(File(service.filesDir, "temp_roku.png"))
     }
 
     private fun release() {

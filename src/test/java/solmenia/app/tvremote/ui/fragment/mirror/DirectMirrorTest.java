@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.ui.fragment.mirror;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -17,6 +18,8 @@ import app.cast.CastManager;
 import com.connectsdk.discovery.DiscoveryManager;
 import java.net.ConnectException;
 import java.net.Socket;
+import java.net.URL;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +94,12 @@ public class DirectMirrorTest {
         idle(1);
         deliverCommands();
         waitFor("roku ecp", "launch ROKU_APP_ID contentId=" + CastManager.getLocalIpAddress() + "&mediaType=8089");
+        // What the channel then reads from that address: the newest frame, from the activity's image server.
+        Canvas screen = MirrorServiceTest.Reader.surface.lockCanvas(null);
+        MirrorServiceTest.Reader.surface.unlockCanvasAndPost(screen);
+        idle(1);
+        byte[] frame = new URL("http://" + CastManager.getLocalIpAddress() + ":8089/").openStream().readAllBytes();
+        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(frame, 2));
         service.destroy();
     }
 
