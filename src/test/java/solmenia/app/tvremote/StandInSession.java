@@ -88,6 +88,23 @@ public final class StandInSession {
         }
     }
 
+    /** Waits (up to 100 s) for a line from prefix that holds every part. */
+    public static void waitFor(String prefix, String... parts) throws InterruptedException {
+        for (int waited = 0; ; waited++) {
+            for (String line : received(prefix)) {
+                boolean all = true;
+                for (String part : parts) {
+                    all &= line.contains(part);
+                }
+                if (all) {
+                    return;
+                }
+            }
+            org.junit.Assert.assertTrue("no " + String.join(" ", parts) + " in\n" + String.join("\n", received(prefix)), waited < 100);
+            idle(1);
+        }
+    }
+
     /** What the TVs received, from the lines beginning with prefix: the rest of each line after ": ". */
     public static List<String> received(String prefix) {
         List<String> lines = new ArrayList<>();

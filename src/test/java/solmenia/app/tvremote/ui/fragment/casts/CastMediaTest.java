@@ -3,6 +3,7 @@ package solmenia.app.tvremote.ui.fragment.casts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static solmenia.app.tvremote.StandInSession.idle;
+import static solmenia.app.tvremote.StandInSession.waitFor;
 import static solmenia.app.tvremote.StandInSession.received;
 
 import android.graphics.Bitmap;
@@ -98,20 +99,4 @@ public class CastMediaTest {
         assertEquals(Long.valueOf(30_000), position[0]);
     }
 
-    /** Waits for a line of the stand-in's log (from the lines with this prefix) holding all the parts. */
-    private static void waitFor(String prefix, String... parts) throws InterruptedException {
-        for (int waited = 0; ; waited++) {
-            for (String line : received(prefix)) {
-                boolean all = true;
-                for (String part : parts) {
-                    all &= line.contains(part);
-                }
-                if (all) {
-                    return;
-                }
-            }
-            assertTrue("no " + String.join(" ", parts) + " in\n" + String.join("\n", received(prefix)), waited < 100);
-            idle(1);
-        }
-    }
-}
+    /** Waits for a line of the stand-in's log (from the lines with this prefix) holding all the parts. */}

@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static solmenia.app.tvremote.StandInSession.idle;
 import static solmenia.app.tvremote.StandInSession.openCastsTile;
-import static solmenia.app.tvremote.StandInSession.received;
+import static solmenia.app.tvremote.StandInSession.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -119,21 +119,5 @@ public class DirectMirrorTest {
             service.get().onStartCommand(command, 0, ++startId);
         }
         idle(2);
-    }
-
-    private static void waitFor(String prefix, String... parts) throws InterruptedException {
-        for (int waited = 0; ; waited++) {
-            for (String line : received(prefix)) {
-                boolean all = true;
-                for (String part : parts) {
-                    all &= line.contains(part);
-                }
-                if (all) {
-                    return;
-                }
-            }
-            assertTrue("no " + String.join(" ", parts) + " in\n" + String.join("\n", received(prefix)), waited < 30);
-            idle(1);
-        }
     }
 }
