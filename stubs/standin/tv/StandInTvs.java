@@ -24,7 +24,7 @@
  * Android TVs pair by Polo over TLS on 6467 and take keys and app links on their TLS remote channel
  * on 6466, for paired clients only (see AndroidTv below). The DLNA renderer answers UPnP
  * AVTransport and RenderingControl SOAP actions on 49152 and fetches the media it is given (see
- * Dlna below). Each other family's
+ * Dlna below); the Sony TV's renderer on 52323 is the same one. Each other family's
  * remote protocol is added by its own issue. Every request received is logged to stdout, one line each, and kept in
  * received for a test to read.
  *
@@ -704,7 +704,7 @@ public final class StandInTvs {
         if (tv.family.equals("firetv") && port == FireTv.DIAL_PORT && FireTv.answerDial(tv, exchange)) {
             return;
         }
-        if (tv.family.equals("dlna") && path.endsWith("/control")) {
+        if ((tv.family.equals("dlna") || tv.family.equals("sony")) && path.endsWith("/control")) {
             Dlna.answer(tv, exchange);
             return;
         }
@@ -2140,12 +2140,13 @@ public final class StandInTvs {
                         get.setConnectTimeout(5000);
                         get.setReadTimeout(5000);
                         int status = get.getResponseCode();
-                        // A stream of JPEG frames (multipart/x-mixed-replace) is read up to its first frame.
+                        // A stream of frames (multipart/x-mixed-replace) is read up to its first frame.
+                        boolean stream = String.valueOf(get.getContentType()).startsWith("multipart/x-mixed-replace");
                         byte[] media = status != 200 ? new byte[0]
-                                : String.valueOf(get.getContentType()).startsWith("multipart/x-mixed-replace")
-                                ? firstPart(get.getInputStream()) : get.getInputStream().readAllBytes();
+                                : stream ? firstPart(get.getInputStream()) : get.getInputStream().readAllBytes();
                         what += ", fetched " + media.length + " bytes " + get.getContentType() + " (" + status + ")"
-                                + (media.length > 1 && media[0] == (byte) 0xFF && media[1] == (byte) 0xD8 ? " JPEG" : "");
+                                + (!stream ? "" : media.length > 1 && media[0] == (byte) 0xFF && media[1] == (byte) 0xD8
+                                ? ", a JPEG frame" : ", not a JPEG frame");
                         if (status != 200) {
                             error = 716;
                         } else {

@@ -48,22 +48,8 @@ public class DirectMirrorTest {
         hostService();
         StandInSession session = StandInSession.connect("samsung", "127.0.0.7");
         idle(2); // the TV's user allows the phone
-        ScreenMirrorFragment mirror = (ScreenMirrorFragment) openCastsTile(session.main, casts -> casts.binding.buttonSix);
-        mirror.binding.radioFirst.performClick();
-        assertEquals(CastManager.DIRECT_MODE, CastManager.displayMode);
-
         // Start: the grant, then AppService mirrors a screen and the TV's browser opens its page.
-        mirror.binding.secondButton.performClick();
-        Intent grant = shadowOf(session.main).getNextStartedActivityForResult().intent;
-        shadowOf(session.main).receiveResult(grant, Activity.RESULT_OK, new Intent());
-        idle(1);
-        deliverCommands();
-        for (int waited = 0; MirrorServiceTest.Reader.surface == null; waited++) {
-            assertTrue("no projection", waited < 50);
-            idle(1);
-        }
-        Canvas screen = MirrorServiceTest.Reader.surface.lockCanvas(null);
-        MirrorServiceTest.Reader.surface.unlockCanvasAndPost(screen);
+        ScreenMirrorFragment mirror = startDirect(session);
         waitFor("samsung browser", ":8181, page of", ":8181/stream.mjpeg of", "bytes JPEG");
         assertEquals(session.main.getString(R.string.stop), mirror.binding.secondButton.getText().toString());
 
@@ -82,6 +68,16 @@ public class DirectMirrorTest {
     }
 
     @Test
+    public void sonyRendererIsShownTheStream() throws Exception {
+        hostService();
+        StandInSession session = StandInSession.connect("sony", "127.0.0.8");
+        StandInSession.enterPin(R.string.enter_pairing_code_title, StandInSession.shownPin("sony http "));
+        startDirect(session);
+        waitFor("dlna soap 127.0.0.8", "SetAVTransportURI http://", ":8181/stream.mjpeg, fetched", ", a JPEG frame");
+        service.destroy();
+    }
+
+    @Test
     public void rokuAsksTheGrantThenLaunchesTheMirroringChannel() throws Exception {
         CastManager.mediaProjectionResultData = null;
         hostService();
@@ -95,16 +91,39 @@ public class DirectMirrorTest {
         deliverCommands();
         waitFor("roku ecp", "launch ROKU_APP_ID contentId=" + CastManager.getLocalIpAddress() + "&mediaType=8089");
         // What the channel then reads from that address: the newest frame, from the activity's image server.
-        Canvas screen = MirrorServiceTest.Reader.surface.lockCanvas(null);
-        MirrorServiceTest.Reader.surface.unlockCanvasAndPost(screen);
+        captureFrame();
         idle(1);
         byte[] frame = new URL("http://" + CastManager.getLocalIpAddress() + ":8089/").openStream().readAllBytes();
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(frame, 2));
         service.destroy();
     }
 
+    /** Direct mode picked and started on the mirror screen: the grant given, a frame of the screen captured. */
+    private ScreenMirrorFragment startDirect(StandInSession session) throws Exception {
+        ScreenMirrorFragment mirror = (ScreenMirrorFragment) openCastsTile(session.main, casts -> casts.binding.buttonSix);
+        mirror.binding.radioFirst.performClick();
+        assertEquals(CastManager.DIRECT_MODE, CastManager.displayMode);
+        mirror.binding.secondButton.performClick();
+        Intent grant = shadowOf(session.main).getNextStartedActivityForResult().intent;
+        shadowOf(session.main).receiveResult(grant, Activity.RESULT_OK, new Intent());
+        idle(1);
+        deliverCommands();
+        for (int waited = 0; MirrorServiceTest.Reader.surface == null; waited++) {
+            assertTrue("no projection", waited < 50);
+            idle(1);
+        }
+        captureFrame();
+        return mirror;
+    }
+
+    private static void captureFrame() {
+        Canvas screen = MirrorServiceTest.Reader.surface.lockCanvas(null);
+        MirrorServiceTest.Reader.surface.unlockCanvasAndPost(screen);
+    }
+
     /** AppService as the system runs it: bound by the activity, handed the commands it is started with. */
     private void hostService() {
+        MirrorServiceTest.Reader.surface = null;
         // The TVs found for an earlier test of this class are forgotten, as in a new process.
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(DiscoveryManager.class, "instance", null);
