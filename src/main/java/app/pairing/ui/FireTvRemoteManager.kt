@@ -91,6 +91,7 @@ object FireTvRemoteManager {
 
     }
 
+    @JvmStatic
     fun launchApp(context: Context, deviceToken: String, app: Int, callback: (Boolean, Throwable?) -> Unit) {
 
         // Ignored silently when no API is configured; the callback is not invoked.
