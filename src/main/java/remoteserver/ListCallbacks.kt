@@ -93,11 +93,12 @@ class ListCallbacks(private val service: Service, port: Int, private val callbac
     private fun deliver(bitmap: Bitmap) {
         val jpeg = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg)
-        mjpeg.lastJPEG.value = jpeg.toByteArray()
+        val bytes = jpeg.toByteArray()
+        mjpeg.lastJPEG.value = bytes
         // It is also the capture file that a Roku's image server (MainActivity's
         // ImageStreamingHandler) serves a copy of, replaced whole.
         val part = File(service.filesDir, "temp_roku.png.part")
-        part.writeBytes(mjpeg.lastJPEG.value!!)
+        part.writeBytes(bytes)
         part.renameTo(File(service.filesDir, "temp_roku.png"))
     }
 
