@@ -1,5 +1,6 @@
 package extensions
 
+import app.cast.CastManager
 import com.connectsdk.device.ConnectableDevice
 import java.util.Locale
 
@@ -7,6 +8,12 @@ import java.util.Locale
 fun ConnectableDevice.isFireTv(): Boolean =
     (connectedServiceNames ?: "").lowercase(Locale.getDefault()).contains("firetv")
 
-/** A device reached only through a media service (Chromecast or DLNA): it plays media but takes no remote keys. */
+/**
+ * A device reached only through a media service (Chromecast or DLNA): it plays media but takes no
+ * remote keys. The connected Samsung and Sony TVs are known by their DLNA service
+ * (CastManager.trackSamsungDevice, isCustomSession) and take keys through the app's own connection.
+ */
 fun ConnectableDevice.isMediaOnly(): Boolean =
-    (connectedServiceNames ?: "").lowercase(Locale.getDefault()).let { it == "chromecast" || it == "dlna" }
+    (connectedServiceNames ?: "").lowercase(Locale.getDefault()).let {
+        it == "chromecast" || it == "dlna" && !(this === CastManager.device && (CastManager.isCustomSession || CastManager.trackSamsungDevice()))
+    }

@@ -264,14 +264,14 @@ public abstract class RemoteControlBinding2 extends ViewDataBinding {
         return leftButton;
     }
 
-    /** btn_enter */
+    /** LG's return key: the back key of the pad modes (binding_7), as the other families' okButton. */
     public Button getSelectButton() {
-        return pauseButton;
+        return okButton;
     }
 
-    /** btn_back_mouse */
+    /** LG's exit key: the exit key of the pad modes (btn_exit_touchpad), as the other families' forwardButton. */
     public Button getSkipButton() {
-        return menuButton;
+        return forwardButton;
     }
 
     /** the tagged key beside the number pad */
@@ -285,44 +285,59 @@ public abstract class RemoteControlBinding2 extends ViewDataBinding {
     }
 
     // The variables of remote_combine_layout under the names the container binding sets. Each
-    // goes to the setter whose value the layout shows in that place (see RemoteControlBinding3).
+    // goes to the setter whose views show it (see RemoteControlBinding3): the key pad blocks and
+    // the number pad show in buttons mode, the pad area (binding_5) in touchpad and mouse modes,
+    // and the pointer pads (binding_8) over it in mouse mode and in LG's touchpad mode.
+
+    private boolean touchpadMode;
+    private boolean mouseMode;
+    private boolean pointerTouchpadMode;
 
     /** Shows or hides the whole layout (only the connected TV family's remote shows). */
     public void setLayoutVisible(Boolean visible) {
         setInputEnabled(visible);
     }
 
-    /** Control type "buttons": the key pad. */
+    /** Control type "buttons": the key pad blocks and the number pad. */
     public void setControlTypeVideo(Boolean value) {
         setPowerEnabled(value);
+        setVolumeEnabled(value);
     }
 
-    /** Control type "touchpad": the swipe area. */
+    /** Control type "touchpad": the swipe pad. */
     public void setControlTypeAudio(Boolean value) {
-        setSettingsEnabled(value);
+        touchpadMode = safeUnbox(value);
+        updatePads();
     }
 
-    /** Control type "mouse": the mouse area. */
+    /** Control type "mouse": the pointer pad. */
     public void setControlTypeImage(Boolean value) {
-        setMenuEnabled(value);
+        mouseMode = safeUnbox(value);
+        updatePads();
     }
 
-    /** The keys shown with the colour keys when the alternative audio controls are on. */
+    /** LG's control type "touchpad": its pointer pad. */
     public void setAudioAltControls(Boolean value) {
-        setMuteEnabled(value);
+        pointerTouchpadMode = safeUnbox(value);
+        updatePads();
     }
 
-    /** The key below the number pad. */
+    private void updatePads() {
+        setSettingsEnabled(touchpadMode || mouseMode || pointerTouchpadMode);
+        setMenuEnabled(mouseMode || pointerTouchpadMode);
+    }
+
+    /** The key below the number pad, where it has a label. */
     public void setExtraKeysVisible(Boolean visible) {
-        setChannelEnabled(visible);
+        setChannelEnabled(safeUnbox(visible) && deviceText != null && !deviceText.isEmpty());
     }
 
-    /** The row of colour keys. */
+    /** The row of colour keys (shown with the key pad). */
     public void setColorKeysVisible(Boolean visible) {
-        setVolumeEnabled(visible);
+        setMuteEnabled(visible);
     }
 
-    /** The media-mode switch (the second segmented group). */
+    /** The second segmented group. */
     public void setMediaKeysVisible(Boolean visible) {
         setDpadEnabled(visible);
     }
@@ -339,8 +354,9 @@ public abstract class RemoteControlBinding2 extends ViewDataBinding {
         setTitleText(label);
     }
 
+    /** The back key of the pad modes. */
     public void setBackDescription(String description) {
-        setStatusText(description);
+        setSubtitleText(description);
     }
 
     public void setBottomLeftLabel(String label) {
@@ -356,7 +372,7 @@ public abstract class RemoteControlBinding2 extends ViewDataBinding {
     }
 
     public void setSourceLabel(String label) {
-        setSubtitleText(label);
+        setStatusText(label);
     }
 
     /** The icon of the app key. */

@@ -12,7 +12,9 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -194,6 +196,21 @@ public final class StandInSession {
         idle(1);
         main.onOptionsItemSelected(menuItem(main, R.id.menu_connect));
         chooseTv(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The key of a remote layout that shows this label (its text, or an image key's description), on screen and not empty. */
+    public static View key(View layout, String label) {
+        if (layout.isShown() && layout.getWidth() > 0 && layout.getHeight() > 0
+                && label.equals(String.valueOf(layout instanceof TextView ? ((TextView) layout).getText() : layout.getContentDescription()))) {
+            return layout;
+        }
+        for (int i = 0; layout instanceof ViewGroup && i < ((ViewGroup) layout).getChildCount(); i++) {
+            View key = key(((ViewGroup) layout).getChildAt(i), label);
+            if (key != null) {
+                return key;
+            }
+        }
+        return null;
     }
 
     public static MenuItem menuItem(MainActivity main, int id) {

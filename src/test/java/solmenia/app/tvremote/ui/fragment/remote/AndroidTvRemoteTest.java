@@ -46,8 +46,8 @@ public class AndroidTvRemoteTest {
 
         RemoteControlBinding2 layout = StandInSession.remoteFragment(main).binding.getLayoutAndroidtv();
         assertTrue(layout.getRoot().isShown());
-        for (View button : new View[] {layout.getBtnUp(), layout.getBtnVolUp(), layout.settingsImage}) {
-            button.performClick(); // up, volume up, Netflix
+        for (View button : new View[] {StandInSession.key(layout.getRoot(), "OK"), layout.getBtnUp(), layout.getBtnVolUp(), layout.settingsImage}) {
+            button.performClick(); // OK (the d-pad centre), up, volume up, Netflix
             StandInSession.idle(1);
         }
         View swipe = layout.divider2;
@@ -64,7 +64,7 @@ public class AndroidTvRemoteTest {
                 sent.add(line);
             }
         }
-        assertEquals(List.of("remote_key_inject 19 SHORT", "remote_key_inject 24 SHORT",
+        assertEquals(List.of("remote_key_inject 66 SHORT", "remote_key_inject 19 SHORT", "remote_key_inject 24 SHORT",
                 "remote_app_link_launch_request https://www.netflix.com/title.*", "remote_key_inject 22 SHORT",
                 "remote_key_inject 66 SHORT"), sent);
 

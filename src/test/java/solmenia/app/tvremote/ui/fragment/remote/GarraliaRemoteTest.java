@@ -51,8 +51,8 @@ public class GarraliaRemoteTest {
         RemoteControlBinding2 layout = StandInSession.remoteFragment(main).binding.getLayoutGarralia();
         assertTrue(layout.getRoot().isShown());
         int from = StandInSession.received("garralia api ").size();
-        for (View button : new View[] {layout.getBtnUp(), layout.getBtnVolUp(), layout.numberOneButton, layout.settingsImage}) {
-            button.performClick(); // up, volume up, 6, Netflix
+        for (View button : new View[] {StandInSession.key(layout.getRoot(), "OK"), layout.getBtnUp(), layout.getBtnVolUp(), layout.numberOneButton, layout.settingsImage}) {
+            button.performClick(); // OK (the d-pad centre), up, volume up, 6, Netflix
             StandInSession.idle(1);
         }
         View swipe = layout.divider2;
@@ -66,7 +66,7 @@ public class GarraliaRemoteTest {
         keyboard.editText.append("k");
         StandInSession.idle(2);
         List<String> got = new ArrayList<>(StandInSession.received("garralia api "));
-        assertEquals(List.of("key 3 8 KEYPRESS -> 200", "key 5 1 KEYPRESS -> 200", "key 0 54 KEYPRESS -> 200", "launch 3 1 -> 200",
+        assertEquals(List.of("key 3 2 KEYPRESS -> 200", "key 3 8 KEYPRESS -> 200", "key 5 1 KEYPRESS -> 200", "key 0 54 KEYPRESS -> 200", "launch 3 1 -> 200",
                 "key 3 7 KEYPRESS -> 200", "key 0 111 KEYPRESS -> 200", "key 0 107 KEYPRESS -> 200"), got.subList(from, got.size()));
 
         session.reconnect();

@@ -47,6 +47,12 @@ public class LgRemoteTest {
         RemoteControlBinding2 lg = StandInSession.remoteFragment(main).binding.getLayoutLg();
         assertTrue(lg.getRoot().isShown());
         int from = ssap().size();
+        assertTrue(lg.divider3.isShown()); // a TV with pointer control opens on its pad, with the pad area's keys
+        StandInSession.key(lg.getRoot(), "Back").performClick();
+        StandInSession.key(lg.getRoot(), "EXIT").performClick();
+        lg.inputGroup.getChildAt(0).performClick(); // the buttons
+        StandInSession.idle(1);
+        StandInSession.key(lg.getRoot(), "OK").performClick();
         for (View button : new View[] {lg.getBtnUp(), lg.getBtnVolUp(), lg.sourceButton, lg.prevButton, lg.gridImage}) {
             button.performClick(); // up, volume up, mute toggle, 3D toggle, YouTube
             StandInSession.idle(1);
@@ -79,7 +85,7 @@ public class LgRemoteTest {
 
         List<String> got = new ArrayList<>(ssap().subList(from, ssap().size()));
         got.removeIf(line -> line.startsWith("GET ") || line.startsWith("com.webos.service.networkinput/"));
-        assertEquals(List.of("button UP", "audio/volumeUp -> 200",
+        assertEquals(List.of("button BACK", "button EXIT", "button ENTER", "button UP", "audio/volumeUp -> 200",
                 "audio/getStatus -> 200", "audio/setMute {\"mute\":true} -> 200",
                 "com.webos.service.tv.display/get3DStatus -> 200", "com.webos.service.tv.display/set3DOn -> 200",
                 "system.launcher/launch {\"id\":\"youtube.leanback.v4\"} -> 200",

@@ -2,6 +2,7 @@ package solmenia.app.tvremote.ui.fragment.remote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -41,6 +42,9 @@ public class SamsungRemoteTest {
         samsung.getBtnVolUp().performClick();
         samsung.sourceButton.performClick();
         samsung.backButtonImage.performClick(); // one of the three default apps
+        for (String label : new String[] {"OK", "SOURCE", "RETURN", "EXIT"}) { // each key as labelled
+            StandInSession.key(samsung.getRoot(), label).performClick();
+        }
         View swipe = samsung.divider2;
         StandInSession.touch(swipe, MotionEvent.ACTION_DOWN, 100, 300);
         StandInSession.touch(swipe, MotionEvent.ACTION_MOVE, 100, 100);
@@ -54,13 +58,15 @@ public class SamsungRemoteTest {
         StandInSession.touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
         StandInSession.touch(pad, MotionEvent.ACTION_UP, 100, 100);
 
+        assertTrue(StandInSession.menuItem(main, R.id.menu_keyboard).isVisible()); // the TV known by its DLNA service takes text
         KeyboardInputDialogFragment keyboard = StandInSession.openKeyboard(main);
         keyboard.editText.append("Hi é");
         ((androidx.appcompat.app.AlertDialog) keyboard.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInSession.idle(1);
 
         List<String> commands = commands();
-        assertEquals(List.of("key KEY_UP", "key KEY_VOLUP", "key KEY_MUTE", "launch 3201807016597 NATIVE_LAUNCH", "key KEY_UP",
+        assertEquals(List.of("key KEY_UP", "key KEY_VOLUP", "key KEY_MUTE", "launch 3201807016597 NATIVE_LAUNCH",
+                "key KEY_ENTER", "key KEY_SOURCE", "key KEY_RETURN", "key KEY_EXIT", "key KEY_UP",
                 "mouse move 27 42", "mouse move 13 13", "key KEY_ENTER", "text Hi é"), commands);
 
         session.reconnect();

@@ -45,7 +45,7 @@ public class SonyRemoteTest {
         RemoteControlBinding2 layout = StandInSession.remoteFragment(main).binding.getLayoutSony();
         assertTrue(layout.getRoot().isShown());
         int from = StandInSession.received("sony http ").size();
-        for (View button : new View[] {layout.getBtnUp(), layout.getBtnVolUp(), layout.powerButton, layout.homeButton}) {
+        for (View button : new View[] {StandInSession.key(layout.getRoot(), "OK"), layout.getBtnUp(), layout.getBtnVolUp(), layout.powerButton, layout.homeButton}) {
             button.performClick();
             StandInSession.idle(1);
         }
@@ -55,6 +55,7 @@ public class SonyRemoteTest {
         StandInSession.touch(swipe, MotionEvent.ACTION_MOVE, 100, 99);
         StandInSession.touch(swipe, MotionEvent.ACTION_UP, 100, 99);
         StandInSession.idle(1);
+        assertTrue(StandInSession.menuItem(main, R.id.menu_keyboard).isVisible()); // the TV known by its DLNA service takes text
         KeyboardInputDialogFragment keyboard = StandInSession.openKeyboard(main);
         keyboard.editText.append("Hi");
         ((androidx.appcompat.app.AlertDialog) keyboard.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -62,7 +63,7 @@ public class SonyRemoteTest {
         List<String> got = new ArrayList<>(StandInSession.received("sony http "));
         got = got.subList(from, got.size());
         got.removeIf(line -> !line.startsWith("ircc ") && !line.startsWith("text "));
-        assertEquals(List.of("ircc AAAAAgAAAJcAAABPAw== -> 200", "ircc AAAAAQAAAAEAAAASAw== -> 200",
+        assertEquals(List.of("ircc AAAAAgAAAJcAAABKAw== -> 200", "ircc AAAAAgAAAJcAAABPAw== -> 200", "ircc AAAAAQAAAAEAAAASAw== -> 200",
                 "ircc AAAAAQAAAAEAAAAJAw== -> 200", "ircc AAAAAgAAAJcAAAAjAw== -> 200",
                 "ircc AAAAAgAAAJcAAABPAw== -> 200", "text Hi -> 200"), got);
 
