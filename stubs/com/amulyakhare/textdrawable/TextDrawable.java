@@ -38,6 +38,17 @@ public class TextDrawable extends ShapeDrawable {
         return text;
     }
 
+    /** -1, as the library's builder gives with no width or height set: the bounds the view gives it. */
+    @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
+    }
+
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);

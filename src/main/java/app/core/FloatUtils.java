@@ -43,7 +43,7 @@ public final class FloatUtils {
 
     /**
      * Reads an M3U playlist: each #EXTINF line gives the next entry's attributes (tvg-logo) and,
-     * after the last comma outside quotes, its title; the next line that is not a comment is its
+     * after the first comma outside quotes, its title; the next line that is not a comment is its
      * stream URL. A URL with no #EXTINF before it takes the URL as its title.
      */
     public static ArrayList<M3UItem> readAll(InputStream stream) throws IOException {
@@ -60,7 +60,7 @@ public final class FloatUtils {
                     char c = line.charAt(i);
                     if (c == '"') {
                         quoted = !quoted;
-                    } else if (c == ',' && !quoted) {
+                    } else if (c == ',' && !quoted && comma < 0) {
                         comma = i;
                     }
                 }

@@ -85,6 +85,7 @@ public final class MainViewModel extends ViewModel {
 
     /** Casts the item to the connected TV, off the main thread. */
     public final void castMedia(MediaItem item) {
+        CastManager.currentItem = item; // read at once by the cast control screen's title
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayMediaItemContinuation(item, null));
     }

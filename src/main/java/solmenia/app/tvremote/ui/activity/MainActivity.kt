@@ -815,6 +815,11 @@ class MainActivity : CastPermissionActivity(), RemoteHost {
         // The options menu is rebuilt on every destination change, navigation event and billing
         // update, because its items depend on the current screen and premium state.
         navControllerMain.addOnDestinationChangedListener { _, _, _ -> invalidateOptionsMenu() }
+        // The screens no tab names are the Casts tab's: the bar marks Casts for them, also when
+        // the Casts tab brings one back.
+        navControllerMain.addOnDestinationChangedListener { _, destination, _ ->
+            if (navView.menu.findItem(destination.id) == null) navView.menu.findItem(R.id.navigation_casts).isChecked = true
+        }
 
         viewModel.navigationLiveData.observe(this) { invalidateOptionsMenu() }
 

@@ -84,9 +84,6 @@ class SlidePhotoActivity : BaseActivity() {
             // reloading them.
             binding.viewPager.offscreenPageLimit = 3
 
-            // The jump is done without animation so the pager opens straight on the chosen photo
-            // instead of scrolling to it.
-            binding.viewPager.setCurrentItem(viewModel.position, false)
             binding.viewPager.registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
@@ -95,6 +92,10 @@ class SlidePhotoActivity : BaseActivity() {
                         runOnUiThread(SlidePhotoUpdater(this@SlidePhotoActivity, 1))
                     }
                 })
+            // The jump is done without animation so the pager opens straight on the chosen photo
+            // instead of scrolling to it.
+            // Set once the callback is registered: the selection it sees casts the photo.
+            binding.viewPager.setCurrentItem(viewModel.position, false)
 
             binding.nextButton.setOnClickListener {
                 // Next and previous move the pager, which keeps within its pages; its page change

@@ -34,12 +34,13 @@ public class CastControlTest {
     @Test
     public void videoCastPausedSoughtTurnedUpAndClosed() throws Exception {
         StandInSession session = StandInSession.connect("dlna", "127.0.0.4");
-        File video = temp.newFile("clip.mp4");
+        File video = temp.newFile("trailer.mp4");
         Files.write(video.toPath(), new byte[60_000]); // 60 s on the stand-in renderer
-        session.main.openMediaItem(new ArrayList<>(List.of(new MediaItem("clip.mp4", video.getPath(), null, MediaType.VIDEO))), 0);
+        session.main.openMediaItem(new ArrayList<>(List.of(new MediaItem("trailer.mp4", video.getPath(), null, MediaType.VIDEO))), 0);
         waitFor(1, "SetAVTransportURI http", "fetched 60000 bytes video/mp4 (200) -> 200");
         waitFor(1, "AVTransport Play -> 200");
         assertEquals(R.id.cast_control_fragment, session.main.getNavControllerMain().getCurrentDestination().getId());
+        assertEquals("trailer.mp4", session.main.getSupportActionBar().getTitle().toString());
         SelleRoFragment control = (SelleRoFragment) session.main.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
 

@@ -1,6 +1,7 @@
 package solmenia.app.tvremote.ui.fragment.casts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solmenia.app.tvremote.StandInSession.idle;
@@ -8,11 +9,13 @@ import static solmenia.app.tvremote.StandInSession.received;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -50,6 +53,10 @@ public class PhotosTabTest {
         MediaShelf.allow(main, Manifest.permission.READ_MEDIA_IMAGES);
         AllMediaFragment all = (AllMediaFragment) photos.getChildFragmentManager().findFragmentByTag("f0");
         MediaShelf.rows(all.binding.recyclerView, 3);
+        // The selected tab's label stands out from the strip.
+        TabLayout tabs = photos.binding.tabLayout;
+        assertNotEquals(((ColorDrawable) tabs.getBackground()).getColor(),
+                tabs.getTabTextColors().getColorForState(new int[] {android.R.attr.state_selected}, 0));
         assertEquals(3, all.mediaAdapter.getItemCount());
 
         // The albums page: newest first, each with its photo count; a tap opens that album.

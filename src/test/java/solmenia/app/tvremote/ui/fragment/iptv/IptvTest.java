@@ -7,6 +7,8 @@ import static solmenia.app.tvremote.StandInSession.idle;
 import static solmenia.app.tvremote.StandInSession.menuItem;
 
 import android.app.AlertDialog;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,7 +50,7 @@ public class IptvTest {
     public void start() throws Exception {
         Files.writeString(temp.newFile("news.m3u").toPath(), "#EXTM3U\n"
                 + "#EXTINF:-1 tvg-id=\"one\" tvg-logo=\"LOGO\",News One\nhttp://127.0.0.1:9/one.ts\n"
-                + "#EXTINF:-1 group-title=\"A, B\",World News\nhttp://127.0.0.1:9/world.ts\n");
+                + "#EXTINF:-1 group-title=\"A, B\",World News, Live 24\nhttp://127.0.0.1:9/world.ts\n");
         Files.write(temp.newFile("one.png").toPath(), new byte[] {1});
         server = new M3UServer(temp.getRoot().toPath(), 0);
         Files.writeString(temp.getRoot().toPath().resolve("news.m3u"),
@@ -90,11 +92,19 @@ public class IptvTest {
         assertEquals(main.getString(R.string.channels), main.getSupportActionBar().getTitle().toString());
         RecyclerView list = channels.binding.list;
         idle(1);
-        assertEquals(List.of("News One", "World News"), texts(list, R.id.textview_title));
+        assertEquals(List.of("News One", "World News, Live 24"), texts(list, R.id.textview_title));
         assertTrue(server.received.toString(), server.received.contains("GET /news.m3u -> 200"));
         // The channel without a logo shows its letter.
         ImageView logo = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageview_logo);
         assertEquals("W", ((TextDrawable) logo.getDrawable()).getText());
+        List<String> drawn = new ArrayList<>();
+        logo.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals(List.of("W"), drawn);
 
         // No TV is connected: the tap opens the device list to choose one.
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

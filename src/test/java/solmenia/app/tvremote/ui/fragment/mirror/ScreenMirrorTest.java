@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.startup.InitializationProvider;
 import app.cast.CastManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,12 @@ public class ScreenMirrorTest {
         ((CastsFragment) primary(main)).binding.buttonSix.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.screen_mirror_fragment, main.getNavControllerMain().getCurrentDestination().getId());
+        // Brought back by the Casts tab: its own title, the Casts tab marked.
+        main.findViewById(R.id.navigation_settings).performClick();
+        main.findViewById(R.id.navigation_casts).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.title_screen_mirror), main.getSupportActionBar().getTitle().toString());
+        assertEquals(R.id.navigation_casts, ((BottomNavigationView) main.findViewById(R.id.nav_view)).getSelectedItemId());
         ScreenMirrorFragment mirror = (ScreenMirrorFragment) primary(main);
 
         // The mode switch: Miracast shows the tutorial row and is what the start button acts on.
