@@ -3,11 +3,12 @@
  * Roku player or TV (found by SSDP): apps, the channel store, media, keys and text. Roku's
  * External Control Protocol (plain HTTP requests on port 8060) keeps no session, so connect()
  * succeeds once the device has answered discovery. launchAppWithInfo is ECP's POST launch/ID with
- * the params (a JSONObject) as its query; the other commands answer that they are not carried out
- * yet (see DeviceService).
+ * the params (a JSONObject) as its query, and sendEnter ECP's POST keypress/Enter; the other
+ * commands answer that they are not carried out yet (see DeviceService).
  */
 package com.connectsdk.service;
 
+import android.util.Log;
 import com.connectsdk.core.AppInfo;
 import com.connectsdk.core.Util;
 import com.connectsdk.service.capability.KeyControl;
@@ -57,12 +58,7 @@ public class RokuService extends DeviceService
                 + encode(appInfo.getId()) + query;
         new Thread(() -> {
             try {
-                HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
-                post.setRequestMethod("POST");
-                post.setConnectTimeout(5000);
-                post.setReadTimeout(5000);
-                int status = post.getResponseCode();
-                post.disconnect();
+                int status = post(url);
                 if (listener == null) {
                     return;
                 }
@@ -75,6 +71,30 @@ public class RokuService extends DeviceService
                 Util.postError(listener, new ServiceCommandError(0, e.toString(), null));
             }
         }, "RokuLaunch").start();
+    }
+
+    /** The keyboard's Enter: ECP's POST keypress/Enter, as the Roku remote's keys go; a failure is only logged. */
+    @Override
+    public void sendEnter() {
+        String url = "http://" + getServiceDescription().getIpAddress() + ":8060/keypress/Enter";
+        new Thread(() -> {
+            try {
+                post(url);
+            } catch (IOException e) {
+                Log.w("ConnectSDK", "Enter (Roku): " + e);
+            }
+        }, "RokuEnter").start();
+    }
+
+    /** POSTs to url with no body; gives the answer's status. */
+    private static int post(String url) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
+        post.setRequestMethod("POST");
+        post.setConnectTimeout(5000);
+        post.setReadTimeout(5000);
+        int status = post.getResponseCode();
+        post.disconnect();
+        return status;
     }
 
     private static String encode(String text) {

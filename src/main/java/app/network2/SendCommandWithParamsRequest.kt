@@ -1,6 +1,7 @@
 package app.network2
 
 import com.google.gson.JsonObject
+import org.json.JSONObject
 import retrofit2.Response
 import solmenia.app.tvremote.api.sony.SonyService
 
@@ -15,8 +16,8 @@ class SendCommandWithParamsRequest(
             "Accept" to "application/json",
             "Cookie" to cookie
         )
-        // text sits between JSON quotes as given, while requestId goes in unquoted.
-        val body = """{"method": "setTextForm","id": $requestId,"params": ["$text"],"version": "1.0"}"""
+        // text goes in as a JSON string (quoted and escaped), while requestId goes in unquoted.
+        val body = """{"method": "setTextForm","id": $requestId,"params": [${JSONObject.quote(text)}],"version": "1.0"}"""
         return service.sendText(headers, body)
     }
 }

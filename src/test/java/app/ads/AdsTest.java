@@ -18,6 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 import app.util.ConnectionState;
 import app.util.PreferenceStore;
+import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.NoFill;
 import com.google.android.gms.ads.nativead.NativeAd;
 import org.junit.After;
@@ -91,6 +92,8 @@ public class AdsTest {
         main.onBackPressed();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.exit_confirm_title), shadowOf(confirm).getTitle().toString());
+        TemplateView ad = confirm.findViewById(R.id.native_ad_layout);
+        assertTrue(ad.isShown() && ad.getChildCount() > 0); // a held native ad in its template
         assertFalse(main.isFinishing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInSession.idle(1);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import app.ui.binding.ControlPanelBinding;
 import app.ui.input.KeyboardInputDialogFragment;
@@ -63,6 +64,9 @@ public class RokuRemoteTest {
         expected.add("keypress Lit_h");
         expected.add("keypress Lit_e");
         expected.add("keypress Backspace");
+        awaitReceived(expected);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        expected.add("keypress Enter");
         awaitReceived(expected);
 
         roku.getSearchButton().performClick(); // the voice key

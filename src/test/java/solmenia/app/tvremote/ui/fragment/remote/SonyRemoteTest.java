@@ -56,7 +56,7 @@ public class SonyRemoteTest {
         StandInSession.touch(swipe, MotionEvent.ACTION_UP, 100, 99);
         StandInSession.idle(1);
         KeyboardInputDialogFragment keyboard = StandInSession.openKeyboard(main);
-        keyboard.editText.append("Hi");
+        keyboard.editText.append("say \"hi\"");
         ((androidx.appcompat.app.AlertDialog) keyboard.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInSession.idle(1);
         List<String> got = new ArrayList<>(StandInSession.received("sony http "));
@@ -64,7 +64,7 @@ public class SonyRemoteTest {
         got.removeIf(line -> !line.startsWith("ircc ") && !line.startsWith("text "));
         assertEquals(List.of("ircc AAAAAgAAAJcAAABPAw== -> 200", "ircc AAAAAQAAAAEAAAASAw== -> 200",
                 "ircc AAAAAQAAAAEAAAAJAw== -> 200", "ircc AAAAAgAAAJcAAAAjAw== -> 200",
-                "ircc AAAAAgAAAJcAAABPAw== -> 200", "text Hi -> 200"), got);
+                "ircc AAAAAgAAAJcAAABPAw== -> 200", "text say \"hi\" -> 200"), got);
 
         session.reconnect();
         got = new ArrayList<>(StandInSession.received("sony http "));

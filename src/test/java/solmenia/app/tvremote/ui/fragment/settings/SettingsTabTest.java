@@ -56,6 +56,7 @@ public class SettingsTabTest {
     public void switchingVibrationOffStopsItOnKeysAndItStaysOffAfterARestart() throws Exception {
         MainActivity main = start();
         SettingsBinding settings = openSettingsTab(main);
+        assertTrue(settings.checkBox.getZ() > settings.buttonEight.getZ()); // the box is drawn over its row's button
         assertTrue(settings.checkBox.isChecked());
         assertTrue(keyVibrates(main));
 
