@@ -10,6 +10,7 @@ class MirrorStateStart : UiState(false)
 
 /**
  * The mirror service's state: isRunning while frames are streamed; needsPermission while it waits
- * for the screen-capture grant.
+ * for the screen-capture grant. Equal states are one state: the activity handles a state it is sent
+ * again (on resume) once.
  */
-class MirrorStateStop(val isRunning: Boolean, val needsPermission: Boolean) : UiState(isRunning)
+data class MirrorStateStop(val isRunning: Boolean, val needsPermission: Boolean) : UiState(isRunning)

@@ -60,6 +60,10 @@ object RemoteController {
     @JvmStatic
     fun sendKey(key: RemoteKey) = inOrder { PowerStateHandler.handle(key) }
 
+    /** The mirror screen's name for sendKey. */
+    @JvmStatic
+    fun send(key: RemoteKey) = sendKey(key)
+
     /** Starts the channel (ECP launch); dropped when no Roku is connected. */
     @JvmStatic
     fun launchChannel(channelId: String) {

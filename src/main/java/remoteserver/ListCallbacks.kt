@@ -108,6 +108,8 @@ class ListCallbacks(private val service: Service, port: Int, private val callbac
         projection?.stop()
         projection = null
         mjpeg.stop()
+        // The capture ended: its file goes with it, so no image server shows the last frame.
+        File(service.filesDir, "temp_roku.png").delete()
     }
 
     private fun stopIf(current: () -> Boolean) {

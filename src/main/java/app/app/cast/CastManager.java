@@ -88,14 +88,21 @@ public abstract class CastManager {
         }
     }
 
-    /** Stops the mirror service. */
-    public static void stopMirroring() {
-        app.notification.StopCommand.INSTANCE.startAppService(RemoteApplication.instance);
+    /** Stops mirroring as the host activity's own stop does (the service, the Roku's image server). */
+    public static void stopMirroring(android.content.Context context) {
+        if (context instanceof solmenia.app.tvremote.ui.activity.MainActivity) {
+            ((solmenia.app.tvremote.ui.activity.MainActivity) context).stopMirroring();
+        } else {
+            app.notification.StopCommand.INSTANCE.startAppService(RemoteApplication.instance);
+        }
     }
 
-    /** A Roku in direct mode gets its mirroring channel launched again when the screen comes back. */
+    /** Whether the mirror service mirrors, as the host activity last heard it (MirrorStateObserver). */
+    public static boolean mirroring;
+
+    /** A device in direct mode whose mirroring has stopped gets it started again when the screen comes back. */
     public static boolean checkIfMirroringNeedReconnect() {
-        return device != null && displayMode == DIRECT_MODE;
+        return device != null && displayMode == DIRECT_MODE && !mirroring;
     }
 
     public static MediaItem currentItem;

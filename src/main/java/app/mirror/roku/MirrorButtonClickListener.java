@@ -3,7 +3,7 @@ package app.mirror.roku;
 import com.bumptech.glide.manager.m_2;
 import app.ui.binding.SegmentedBinding;
 import com.journeyapps.barcodescanner.ScanOptions;
-import app.mirror.signin.CallbackAdapter;
+import helper.PremiumHelper;
 import app.cast.CastManager;
 import app.notification.EventNameBuilder;
 
@@ -29,11 +29,9 @@ import util.HashUtil;
 
 import app.ads.AdManager;
 
-import connection.ConnectionState;
+import remote.RemoteController;
 
 import session.RemoteSession;
-
-import control.RemoteController;
 
 import keys.RemoteKey;
 
@@ -73,8 +71,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                         // A host activity that is not MainActivity is treated the same as having
                         // no connection state.
                         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
-                        ConnectionState connectionState = mainActivity != null ? mainActivity.connectionState : null;
-                        isChromecastConnected = connectionState != null && connectionState.connected;
+                        isChromecastConnected = mainActivity != null && PremiumHelper.isPremiumUser();
                     } else {
                         isChromecastConnected = false;
                     }
@@ -103,9 +100,9 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                     if (adManager != null) {
                         FragmentActivity requireActivity = screenMirrorFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                        // Mirroring continues only through MirrorStartCallback action 2 after the
+                        // Mirroring continues only through MirrorStartCallback after the
                         // ad flow, not directly from this click.
-                        adManager.showAd(requireActivity, true, new CallbackAdapter(screenMirrorFragment, 2));
+                        adManager.showAd(requireActivity, true, new MirrorStartCallback(screenMirrorFragment));
                         return;
                     }
                     return;
@@ -181,7 +178,7 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                     hashMap.put("SCAN_CAMERA_ID", 0);
                     hashMap.put("BEEP_ENABLED", Boolean.FALSE);
                     hashMap.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
-                    screenMirrorFragment.projectionLauncher.launch(viewModelProviderHolder);
+                    screenMirrorFragment.getScanLauncher().launch(viewModelProviderHolder);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -192,15 +189,13 @@ public final class MirrorButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screenMirrorFragment, "this$0");
                 Dialog dialog = screenMirrorFragment.dialog;
                 if (dialog != null) {
-                    // The PIN dialog is closed before the key is sent. The new dialog that opens
-                    // 50 ms later replaces the fragment's dialog field.
+                    // The PIN dialog is closed before the key is sent.
                     dialog.dismiss();
                 }
                 RemoteSession remoteSession = RemoteController.session;
-                // The SELECT key press on the TV confirms the PIN. The "checking installed" dialog
-                // (RokuChannelDelayedTask action 1) is posted 50 ms after the key is sent.
+                // The SELECT key press on the TV confirms the PIN. (The Roku channel install flow,
+                // whose "checking installed" dialog followed here, is not built.)
                 RemoteController.send(RemoteKey.SELECT);
-                new Handler(Looper.getMainLooper()).postDelayed(new RokuChannelDelayedTask(screenMirrorFragment, 1), 50L);
                 String substring = EventNameBuilder.truncate(40, 26, "zz_tap_ok_pin_roku_channel", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();

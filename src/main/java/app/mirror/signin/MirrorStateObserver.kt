@@ -144,6 +144,7 @@ class MirrorStateObserver(private val target: Any) : (Any?) -> Unit {
                             }
                         }
                         activity.mirrorState = stopState
+                        CastManager.mirroring = isRunning
                     }
                 }
     }

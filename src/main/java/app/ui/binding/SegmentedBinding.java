@@ -74,6 +74,11 @@ public abstract class SegmentedBinding extends androidx.databinding.ViewDataBind
         return topLayout;
     }
 
+    /** The tutorial button (btn_tutorial, in layout_tutorial). */
+    public Button getTutorialButton() {
+        return bottomLayout.findViewById(tv.remote.universal.wifiremote.R.id.btn_tutorial);
+    }
+
     /** Inflates fragment_screen_mirror and binds it. */
     public static SegmentedBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return new SegmentedBindingImpl(inflater.inflate(tv.remote.universal.wifiremote.R.layout.fragment_screen_mirror, parent, attachToParent));

@@ -312,12 +312,7 @@ class MainActivity : CastPermissionActivity(), RemoteHost {
                 // A second tap while mirroring is active stops mirroring, the local HTTP server
                 // and the timer.
                 if (mirrorState != null && mirrorState!!.isActive) {
-                    StopCommand.INSTANCE.startAppService(this)
-                    httpServer.stop()
-                    timer?.cancel()
-                    timer = null
-                    Handler(Looper.getMainLooper()).postDelayed({
-                    }, 500)
+                    stopMirroring()
                 } else {
                     StartCommand.INSTANCE.startAppService(this)
                     // Before mirroring starts, any running media cast is torn down: the stop
@@ -340,6 +335,16 @@ class MainActivity : CastPermissionActivity(), RemoteHost {
                 }
             }
         }
+    }
+
+    /** Stops mirroring: the service, the Roku's image server and the timer (also the mirror screen's Stop). */
+    fun stopMirroring() {
+        StopCommand.INSTANCE.startAppService(this)
+        httpServer.stop()
+        timer?.cancel()
+        timer = null
+        Handler(Looper.getMainLooper()).postDelayed({
+        }, 500)
     }
 
     fun launchGarraliaApp(app: GarraliaApp) {

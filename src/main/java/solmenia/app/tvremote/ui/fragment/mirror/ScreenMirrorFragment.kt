@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import app.mirror.roku.BackspaceKeyListener
+import app.mirror.roku.MirrorButtonClickListener
 import app.mirror.roku.MirrorModeChangeListener
 import app.mirror.roku.PinTextWatcher
 import network.toIpAddressString
@@ -56,7 +57,7 @@ class ScreenMirrorFragment : Fragment() {
     }
 
     lateinit var binding : SegmentedBinding
-    var listener : RemoteHost? = null
+    @JvmField var listener : RemoteHost? = null
     val defaultPin = "734963"
     val projectionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
@@ -141,7 +142,7 @@ class ScreenMirrorFragment : Fragment() {
         }
         return ip
     }
-    var dialog : AlertDialog? = null
+    @JvmField var dialog : AlertDialog? = null
     var pendingFlag = false
     override fun onDetach() {
         super.onDetach()
@@ -179,7 +180,7 @@ class ScreenMirrorFragment : Fragment() {
             // this reads as not running.
             val isRunning = (activity as? MainActivity)?.mirrorState?.isMirroring == true
             if (isRunning) { // stop mirroring
-                CastManager.stopMirroring()
+                CastManager.stopMirroring(requireContext())
                 updateStartStopUi(false)
             } else {
                 val projectionManager =
@@ -196,6 +197,7 @@ class ScreenMirrorFragment : Fragment() {
         binding.firstButton.setOnClickListener {
             showPinDialog()
         }
+        binding.tutorialButton.setOnClickListener(MirrorButtonClickListener(this, 1))
         binding.editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 showPinDialog()

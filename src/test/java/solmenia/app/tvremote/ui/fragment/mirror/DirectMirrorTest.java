@@ -2,6 +2,7 @@ package solmenia.app.tvremote.ui.fragment.mirror;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.view.View;
 import app.cast.CastManager;
 import com.connectsdk.discovery.DiscoveryManager;
 import java.net.ConnectException;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+import samsung.remote.SamsungRemoteCommands;
 import solmenia.app.tvremote.StandInSession;
 import solmenia.app.tvremote.service.AppService;
 import solmenia.app.tvremote.service.MirrorServiceTest;
@@ -65,6 +68,11 @@ public class DirectMirrorTest {
         } catch (ConnectException closed) {
             // closed with the service
         }
+        // A Samsung whose remote is not connected: the red line says so.
+        SamsungRemoteCommands.connected = false;
+        mirror.updateModeViews();
+        assertEquals(View.VISIBLE, mirror.binding.titleText.getVisibility());
+        assertEquals(session.main.getString(R.string.mirror_samsung_not_connected), mirror.binding.titleText.getText().toString());
     }
 
     @Test
@@ -83,7 +91,7 @@ public class DirectMirrorTest {
         hostService();
         StandInSession session = StandInSession.connect("roku", "127.0.0.2");
         // A Roku's screen starts mirroring on its own; the service asks the grant first.
-        openCastsTile(session.main, casts -> casts.binding.buttonSix);
+        ScreenMirrorFragment mirror = (ScreenMirrorFragment) openCastsTile(session.main, casts -> casts.binding.buttonSix);
         deliverCommands();
         Intent grant = shadowOf(session.main).getNextStartedActivityForResult().intent;
         shadowOf(session.main).receiveResult(grant, Activity.RESULT_OK, new Intent());
@@ -95,6 +103,21 @@ public class DirectMirrorTest {
         idle(1);
         byte[] frame = new URL("http://" + CastManager.getLocalIpAddress() + ":8089/").openStream().readAllBytes();
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(frame, 2));
+
+        // Leaving the app and coming back keeps it mirroring; Stop on the screen then ends the image server.
+        session.controller.pause().stop().restart().resume();
+        idle(1);
+        deliverCommands();
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+        assertEquals(session.main.getString(R.string.stop), mirror.binding.secondButton.getText().toString());
+        mirror.binding.secondButton.performClick();
+        deliverCommands();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        try (Socket socket = new Socket(CastManager.getLocalIpAddress(), 8089)) {
+            fail("the image server still answers");
+        } catch (ConnectException closed) {
+            // stopped with the mirroring
+        }
         service.destroy();
     }
 

@@ -38,6 +38,13 @@ public class ScreenMirrorTest {
         mirror.binding.radioSecond.performClick();
         assertEquals(CastManager.MIRACAST_MODE, CastManager.displayMode);
         assertEquals(View.VISIBLE, mirror.binding.bottomLayout.getVisibility());
+        // Its tutorial button opens the Miracast video, and in web mode the web one.
+        mirror.binding.getTutorialButton().performClick();
+        assertEquals("https://www.youtube.com/watch?v=3HOuRqnoNPU", shadowOf(main).getNextStartedActivity().getDataString());
+        mirror.binding.radioThird.performClick();
+        mirror.binding.getTutorialButton().performClick();
+        assertEquals("http://www.youtube.com/watch?v=03cCryE2JLE", shadowOf(main).getNextStartedActivity().getDataString());
+        mirror.binding.radioSecond.performClick();
 
         // Start asks for the screen-capture grant first; once granted, Miracast hands over to the
         // system's cast settings.
