@@ -37,6 +37,7 @@ public class CastControlTest {
         File video = temp.newFile("trailer.mp4");
         Files.write(video.toPath(), new byte[60_000]); // 60 s on the stand-in renderer
         session.main.openMediaItem(new ArrayList<>(List.of(new MediaItem("trailer.mp4", video.getPath(), null, MediaType.VIDEO))), 0);
+        idle(1); // the screen opens
         waitFor(1, "SetAVTransportURI http", "fetched 60000 bytes video/mp4 (200) -> 200");
         waitFor(1, "AVTransport Play -> 200");
         assertEquals(R.id.cast_control_fragment, session.main.getNavControllerMain().getCurrentDestination().getId());
