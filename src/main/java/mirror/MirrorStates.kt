@@ -10,7 +10,7 @@ class MirrorStateStart : UiState(false)
 
 /**
  * The mirror service's state: isRunning while frames are streamed; needsPermission while it waits
- * for the screen-capture grant. Equal states are one state: the activity handles a state it is sent
- * again (on resume) once.
+ * for the screen-capture grant. Equal states are one state: a running state sent again (on resume)
+ * does not point the TV at the phone a second time.
  */
 data class MirrorStateStop(val isRunning: Boolean, val needsPermission: Boolean) : UiState(isRunning)

@@ -29,7 +29,7 @@ import tv.remote.universal.wifiremote.R
  * each state AppService publishes it asks the capture grant when the service waits for it, and once
  * mirroring runs in direct mode it points the TV at this phone's stream (Roku: the mirroring channel
  * fed by MainActivity's image server; Samsung: the TV's browser; others: the MJPEG stream as an
- * image), then updates the mirror screen.
+ * image), then updates the mirror screen (also for a state sent again, as on resume).
  */
 class MirrorStateObserver(private val target: Any) : (Any?) -> Unit {
 
@@ -62,10 +62,11 @@ class MirrorStateObserver(private val target: Any) : (Any?) -> Unit {
                         }
                     }
 
-                    if (activity.isActive && isStop && activity.mirrorState != state) {
+                    if (activity.isActive && isStop) {
                         val stopState = state as MirrorStateStop
                         val isRunning = stopState.isRunning
-                        if (isRunning && CastManager.displayMode == 1) {
+                        // The TV is pointed once per state; the screen follows every state sent.
+                        if (isRunning && CastManager.displayMode == 1 && activity.mirrorState != state) {
                             if (CastManager.isNetcastDevice()) {
                                 activity.httpServer.start()
                                 val rokuService = CastManager.device?.getCapability(RokuService::class.java)

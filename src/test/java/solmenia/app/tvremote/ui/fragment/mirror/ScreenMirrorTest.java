@@ -1,10 +1,14 @@
 package solmenia.app.tvremote.ui.fragment.mirror;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import solmenia.app.tvremote.StandInSession;
+import solmenia.app.tvremote.service.AppService;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.casts.CastsFragment;
 import tv.remote.universal.wifiremote.R;
@@ -24,10 +33,16 @@ import tv.remote.universal.wifiremote.R;
 public class ScreenMirrorTest {
 
     @Test
-    public void tileOpensTheScreenAndMiracastStartOpensTheCastSettings() {
+    public void tileOpensTheScreenAndMiracastStartOpensTheCastSettings() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).getNextStartedActivity(); // the device list of a first start
+        // AppService bound as the system binds it: it sends its (not running) state on each resume.
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<AppService> service = Robolectric.buildService(AppService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppService.class), service.get().onBind(null));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        shadowOf(main).getNextStartedActivity(); // the device list of a first start, left unused
+        comeBack(controller, service);
         main.findViewById(R.id.navigation_casts).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((CastsFragment) primary(main)).binding.buttonSix.performClick();
@@ -62,6 +77,26 @@ public class ScreenMirrorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(granted, CastManager.mediaProjectionResultData);
         assertEquals("android.settings.CAST_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
+
+        // Back from the cast settings nothing mirrors: Start again, the modes enabled, and Start
+        // asks for the grant.
+        comeBack(controller, service);
+        assertEquals(main.getString(R.string.start), mirror.binding.secondButton.getText().toString());
+        assertTrue(mirror.binding.radioFirst.isEnabled());
+        mirror.binding.secondButton.performClick();
+        assertNotNull(shadowOf(main).getNextStartedActivityForResult());
+        service.destroy();
+    }
+
+    /** The activity back in front: the bound service is asked for its state again. */
+    private static void comeBack(ActivityController<MainActivity> controller, ServiceController<AppService> service) throws InterruptedException {
+        controller.pause().stop().restart().resume();
+        StandInSession.idle(1);
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent command = shadowOf(app).getNextStartedService(); command != null; command = shadowOf(app).getNextStartedService()) {
+            service.get().onStartCommand(command, 0, 1);
+        }
+        StandInSession.idle(1);
     }
 
     private static androidx.fragment.app.Fragment primary(MainActivity main) {
