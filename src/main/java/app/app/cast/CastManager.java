@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
 
-import solmenia.app.tvremote.application.RemoteApplication;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
@@ -88,13 +87,9 @@ public abstract class CastManager {
         }
     }
 
-    /** Stops mirroring as the host activity's own stop does (the service, the Roku's image server). */
+    /** Stops mirroring as the host activity (MainActivity, the only one that mirrors) does: the service, the Roku's image server. */
     public static void stopMirroring(android.content.Context context) {
-        if (context instanceof solmenia.app.tvremote.ui.activity.MainActivity) {
-            ((solmenia.app.tvremote.ui.activity.MainActivity) context).stopMirroring();
-        } else {
-            app.notification.StopCommand.INSTANCE.startAppService(RemoteApplication.instance);
-        }
+        ((solmenia.app.tvremote.ui.activity.MainActivity) context).stopMirroring();
     }
 
     /** Whether the mirror service mirrors, as the host activity last heard it (MirrorStateObserver). */
