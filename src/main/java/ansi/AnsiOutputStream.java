@@ -154,6 +154,7 @@ public final class AnsiOutputStream extends FilterOutputStream {
                 break;
 
             case STATE_ESC_PARAM:
+                buffer[bufferLength++] = (byte) b;
                 params.add((char) b);
                 try {
                     flushBuffer(handler != null && handler.processCharset(params));
