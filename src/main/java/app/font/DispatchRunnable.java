@@ -99,7 +99,6 @@ public final class DispatchRunnable implements Runnable
                 final EventSink socket = (SocketConnection)this.payload;
                 final UpgradeInfo[] upgrades = (UpgradeInfo[])this.extra;
                 socket.emit("upgrade", upgrades[0]);
-                socket.emit("upgradeError", upgrades[0]);
                 return;
             }
             // Kinds 14 and 13 differ only in the message body, bytes or text; the runnable in
