@@ -9,7 +9,7 @@ import remote.RemoteController
 class BackspaceKeyListener(private val oldText: Ref.ObjectRef<String>) : View.OnKeyListener {
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
             // Sends UP before BACKSPACE when the tracked text is empty or has three or more
             // characters; with one or two characters only BACKSPACE is sent.
             if (oldText.element.isEmpty() || oldText.element.length >= 3) {
