@@ -85,8 +85,8 @@ object FireTvRemoteManager {
                     it, FireTVAppsData::class.java
             )
 
-            // The parsed list is evaluated but not stored in apps.
-            data.apps
+            // The parsed list is stored in apps.
+            data.apps?.let { list -> apps = ArrayList(list) }
         }
 
     }
