@@ -88,9 +88,8 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                 float deltaXx = Math.abs(ev.getX() - fragment.downX);
                 float deltaYy = Math.abs(ev.getY() - fragment.downY);
                 boolean touching = fragment.touching;
-                // Movement starts only when both axes exceed 10 px from the down point; a purely
-                // horizontal or vertical drag of any length never sets moved.
-                if (touching && !fragment.moved && deltaXx > touchThreshold && deltaYy > touchThreshold) {
+                // Movement starts once either axis exceeds 10 px from the down point.
+                if (touching && !fragment.moved && (deltaXx > touchThreshold || deltaYy > touchThreshold)) {
                     fragment.moved = true;
                 }
                 if (touching && fragment.moved) {
@@ -233,7 +232,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                 float deltaXx2 = Math.abs(ev.getX() - fragment.downX);
                 float deltaYy2 = Math.abs(ev.getY() - fragment.downY);
                 boolean touching = fragment.touching;
-                if (touching && !fragment.moved && deltaXx2 > touchThreshold2 && deltaYy2 > touchThreshold2) {
+                if (touching && !fragment.moved && (deltaXx2 > touchThreshold2 || deltaYy2 > touchThreshold2)) {
                     fragment.moved = true;
                 }
                 if (touching && fragment.moved) {
