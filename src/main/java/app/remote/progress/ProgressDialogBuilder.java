@@ -20,6 +20,8 @@ public final class ProgressDialogBuilder {
     public boolean dismissed;
     public final boolean cancelable;
     public int style;
+    /** The style last set (1 spinner, 2 pie, 3 ring, 4 bar). */
+    private int status;
 
     public ProgressDialogBuilder(Context paramContext) {
         this.context = paramContext;
@@ -74,6 +76,7 @@ public final class ProgressDialogBuilder {
     // Styles are 1-based; 0 is rejected.
     public final void setStyle(int paramInt) {
         if (paramInt != 0) {
+            this.status = paramInt;
             Object object = null;
             // 1 gives a spinner, 2 the pie ArcProgressView (mode 1), 3 the ring (mode 0) and 4 the
             // bar. Larger values leave the content unchanged.
@@ -122,7 +125,7 @@ public final class ProgressDialogBuilder {
 
     /** The Drive screen's name for the style (1 spinner, 2 pie). */
     public final int getStatus() {
-        return this.style;
+        return this.status;
     }
 
     public final void setStatus(int status) {
