@@ -50,9 +50,9 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 boolean checked = panelBinding.checkBox.isChecked();
                 PreferenceStore preferenceStore = AnalyticsProvider.getPreferenceStore();
                 boolean newValue = !checked;
-                // Stores disable_vibrate as the inverse of the current box state and mirrors that
-                // value into the view model.
-                preferenceStore.putValue(newValue, "disable_vibrate");
+                // Stores disable_vibrate as the inverse of the new value and mirrors the new value
+                // into the view model.
+                preferenceStore.putValue(!newValue, "disable_vibrate");
                 settingsViewModel.vibrateEnabled.setValue(newValue);
                 String eventName;
                 FirebaseAnalytics firebaseAnalytics;
