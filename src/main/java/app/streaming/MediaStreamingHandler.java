@@ -98,7 +98,7 @@ public final class MediaStreamingHandler extends NanoHTTPD {
                     responseNewResponse.addHeader("ETag", str);
                     return responseNewResponse;
                 }
-                if (endAt < 0) {
+                if (endAt < 0 || endAt >= foLength) {
                     endAt = foLength - 1;
                 }
                 // "bytes=0-499" on a 1000-byte file gives 500 bytes and "bytes 0-499/1000".
