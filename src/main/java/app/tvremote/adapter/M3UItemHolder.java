@@ -21,7 +21,12 @@ public final class M3UItemHolder extends RecyclerView.ViewHolder {
         this.adapter = m3UItemAdapter;
         this.binding = logoBinding;
         // A tap hands the row's channel to the adapter's listener.
-        android.view.View.OnClickListener clickListener = view -> m3UItemAdapter.onItemClick.invoke(m3UItemAdapter.getCurrentList().get(getBindingAdapterPosition()));
+        android.view.View.OnClickListener clickListener = view -> {
+            int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                m3UItemAdapter.onItemClick.invoke(m3UItemAdapter.getCurrentList().get(position));
+            }
+        };
         HeaderBinding headerBinding = (HeaderBinding) logoBinding;
         headerBinding.clickListener = clickListener;
         // Setting the flag and then calling s(1) and R() marks the clickListener variable changed
