@@ -80,6 +80,7 @@ public abstract class ServiceBoundActivity extends BannerAdActivity {
             this.serviceBound = false;
         }
 
+        this.stateLiveData.removeObservers(this);
         super.onStop();
     }
 }
