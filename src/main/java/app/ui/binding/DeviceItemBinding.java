@@ -95,7 +95,7 @@ public final class DeviceItemBinding extends BaseButtonBinding {
         if (rootListenerDirty != 0) {
             this.root.setOnClickListener(rootClickListener);
         }
-        if ((flags & 50) != 0) {
+        if ((flags & 50) != 0 && id != null) {
             ImageView iconImage = this.iconView;
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconImage, "view");
