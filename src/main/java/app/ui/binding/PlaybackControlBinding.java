@@ -222,7 +222,7 @@ public final class PlaybackControlBinding extends PlayerControlsBinding2 {
             // Cases 1 and 2 show the pause icon; only case 2 shows the loading indicator.
             int[] stateMapping = PlayStateMapping.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus;
             int iconRes;
-            switch (stateMapping[playStateStatus.ordinal()]) {
+            switch (playStateStatus != null ? stateMapping[playStateStatus.ordinal()] : 0) {
                 case 1:
                 case 2:
                     iconRes = R.mipmap.ic_pause_circle;
@@ -234,7 +234,7 @@ public final class PlaybackControlBinding extends PlayerControlsBinding2 {
             playPauseView.setImageResource(iconRes);
             View loadingView = this.loadingIndicator;
             int visibility;
-            switch (stateMapping[playStateStatus.ordinal()]) {
+            switch (playStateStatus != null ? stateMapping[playStateStatus.ordinal()] : 0) {
                 case 2:
                     visibility = View.VISIBLE;
                     break;
