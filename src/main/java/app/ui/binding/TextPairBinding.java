@@ -78,10 +78,10 @@ public final class TextPairBinding extends ClickBinding
 					primaryValue = null;
 				}
 			}
-			if ((hotFlags & 0x18L) != 0L) {
+			if ((hotFlags & 0x19L) != 0L) {
 				// hidden while the primary status is empty
 				if (vm != null) {
-					// Reads the value directly without registering, so only bit 8 or a full rebind
+					// Reads the value directly; bit 1, bit 8 or a full rebind
 					// updates the hidden state.
 					String sValue = (String) vm.primaryStatus.getValue();
 					// Null and empty strings both hide the title.
@@ -115,7 +115,7 @@ public final class TextPairBinding extends ClickBinding
 		if ((hotFlags & 0x19L) != 0L) {
 			TextViewBindingAdapter.setText(this.titleView, primaryValue);
 		}
-		if ((hotFlags & 0x18L) != 0L) {
+		if ((hotFlags & 0x19L) != 0L) {
 			ViewBindings.setHidden(this.titleView, hiddenValue);
 		}
 		if ((hotFlags & 0x1AL) != 0L) {
