@@ -23,7 +23,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // 67: KeyEvent.KEYCODE_DEL
-        if (keyCode == 67) {
+        if (keyCode == 67 && event.getAction() == KeyEvent.ACTION_DOWN) {
             ConnectableDevice device = CastManager.device;
             // device is read again in each branch, and a null device counts as no match.
             if (device == null ? false : DeviceSupport.isRoku(device)) {
