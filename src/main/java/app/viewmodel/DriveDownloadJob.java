@@ -59,8 +59,8 @@ public final class DriveDownloadJob extends SuspendLambda implements Function2<O
             String str = com.bumptech.glide.manager.m_2.h().getCacheDir().toString() + File.separator + googleDriveItem.getId() + "." + googleDriveItem.getFileExtension();
             RemoteHost remoteHost = this.listener;
             GoogleDriveViewModel googleDriveViewModel = this.viewModel;
-            // The file is checked only for existence, so a partial file left by a failed download
-            // would count as cached.
+            // The file is checked only for existence; a failed download removes its partial file
+            // so it does not count as cached.
             if (new File(str).exists()) {
                 // Already cached: open it on the main thread.
                 CoroutineScope scope = ViewModelKt.getViewModelScope(googleDriveViewModel);
@@ -68,15 +68,24 @@ public final class DriveDownloadJob extends SuspendLambda implements Function2<O
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DriveItemOpenJob(googleDriveViewModel, googleDriveItem, remoteHost, null));
             } else {
                 OutputStream fileOutputStream = new FileOutputStream(str);
+                try {
                 Drive.Files.Get get = this.driveService.files().get(googleDriveItem.getId());
                 Intrinsics.checkNotNullExpressionValue(get, "driveService.files().get(item.id)");
                 // The listener receives progress in chunks of 1,000,000 bytes.
                 get.getMediaHttpDownloader().setProgressListener(new DownloadProgressListener(googleDriveViewModel, 3, googleDriveItem, remoteHost)).setChunkSize(1000000);
                 get.executeMediaAndDownloadTo(fileOutputStream);
-                // The stream is closed only on success, since no finally block covers the failure
-                // path.
+                // The stream is closed here on success; the failure path closes it and removes
+                // the partial file.
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                } catch (Throwable failure) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (Throwable ignored) {
+                    }
+                    new File(str).delete();
+                    throw failure;
+                }
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
