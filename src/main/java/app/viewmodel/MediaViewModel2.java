@@ -100,7 +100,8 @@ public final class MediaViewModel2 extends ViewModel {
 
     public final void startProgressTimer() {
         this.timerRunning = true;
-        // Each call posts another delayed run; stopProgressTimer removes every pending one.
+        // Each call replaces any pending run with one delayed run; stopProgressTimer removes it.
+        this.handler.removeCallbacks(this.progressTicker);
         this.handler.postDelayed(this.progressTicker, TimeUnit.SECONDS.toMillis(1));
     }
 
