@@ -72,7 +72,7 @@ interface FireTVRemoteAPI {
     ): Response<ResponseBody>
 
     @POST("/v1/media")
-    fun mediaCommand(
+    suspend fun mediaCommand(
         @HeaderMap headers: Map<String, String>,
         @Query("action") action: String,
         @Body keyActionTypeBody: KeyActionTypeBody
