@@ -172,6 +172,10 @@ public class DiscoveryManager {
         }
     }
 
+    public void removeListener(DiscoveryManagerListener listener) {
+        listeners.remove(listener);
+    }
+
     private String deviceKey(DiscoveryProvider provider, ServiceDescription description) {
         return serviceIntegration && provider.joinsDevicesByAddress() ? description.getIpAddress()
                 : description.getIpAddress() + "/" + description.getServiceId();

@@ -404,6 +404,7 @@ class ListDeviceActivity : BannerAdActivity(), DiscoveryManagerListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        DiscoveryManager.getInstance().removeListener(this)
         progressDialog?.dismiss()
     }
 
