@@ -96,6 +96,15 @@ public final class Realm implements Closeable {
         return new RealmQuery<>(found);
     }
 
+    /** Objects to keep past close: the stand-in's objects stay readable once it closes, so they are their own copies. */
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add(object);
+        }
+        return copies;
+    }
+
     void delete(RealmModel object) {
         synchronized (objects) {
             objects.remove(object);

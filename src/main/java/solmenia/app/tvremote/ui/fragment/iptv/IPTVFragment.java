@@ -59,7 +59,7 @@ public final class IPTVFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (viewModel.playlists.isEmpty()) {
             try (Realm realm = Realm.getDefaultInstance()) {
-                viewModel.playlists.addAll(realm.where(IPTVPlaylist.class).findAll());
+                viewModel.playlists.addAll(realm.copyFromRealm(realm.where(IPTVPlaylist.class).findAll()));
             }
         }
         viewModel.emptyState.setValue(viewModel.playlists.isEmpty());
