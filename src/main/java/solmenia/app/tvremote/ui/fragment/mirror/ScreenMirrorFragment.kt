@@ -299,7 +299,8 @@ class ScreenMirrorFragment : Fragment() {
         updateModeViews()
         // Mirroring starts on its own only on a fresh view, so a recreated view with saved state
         // does not start a second session.
-        if (CastManager.device?.let { d_2.i1(it) } == true && CastManager.displayMode == CastManager.DIRECT_MODE && savedInstanceState == null) {
+        if (CastManager.device?.let { d_2.i1(it) } == true && CastManager.displayMode == CastManager.DIRECT_MODE && savedInstanceState == null &&
+            (activity as? MainActivity)?.mirrorState?.isMirroring != true) {
             startMirroring(null)
         }
     }
