@@ -60,14 +60,14 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompa
                 return false;
             }
             pager.getClass();
-            pager.setCurrentItem(0 - 1);
+            pager.setCurrentItem(pager.getCurrentItem() - 1);
             return true;
         }
         if (!pager.canScrollHorizontally(1)) {
             return false;
         }
         pager.getClass();
-        pager.setCurrentItem(0 + 1);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
         return true;
     }
 }
