@@ -25,7 +25,12 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
 
         // Set the item click listener and mark the binding dirty
         // A tap connects to the row's device: connectDevice(attempt 0, device).
-        android.view.View.OnClickListener clickListener = view -> ((kotlin.jvm.functions.Function2) adapter.listener).invoke(0, adapter.getDevice(getBindingAdapterPosition()));
+        android.view.View.OnClickListener clickListener = view -> {
+            int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                ((kotlin.jvm.functions.Function2) adapter.listener).invoke(0, adapter.getDevice(position));
+            }
+        };
         TwoLineBinding twoLineBinding = (TwoLineBinding) binding;
         twoLineBinding.clickListener = clickListener;
         synchronized (twoLineBinding) {

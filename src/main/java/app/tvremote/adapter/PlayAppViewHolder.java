@@ -21,7 +21,12 @@ public final class PlayAppViewHolder extends RecyclerView.ViewHolder {
         this.binding = clickBinding;
         this.viewModel = new StatusViewModel2();
         // A tap hands the row's playlist to the adapter's listener.
-        android.view.View.OnClickListener clickListener = view -> ((kotlin.jvm.functions.Function1) deviceListAdapter.listener).invoke(deviceListAdapter.items.get(getBindingAdapterPosition()));
+        android.view.View.OnClickListener clickListener = view -> {
+            int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                ((kotlin.jvm.functions.Function1) deviceListAdapter.listener).invoke(deviceListAdapter.items.get(position));
+            }
+        };
         TextPairBinding textPairBinding = (TextPairBinding) clickBinding;
         textPairBinding.clickListener = clickListener;
         // The dirty bit is set under the binding's lock so the new click listener is picked up by
