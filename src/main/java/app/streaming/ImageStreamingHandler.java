@@ -148,7 +148,7 @@ public final class ImageStreamingHandler extends NanoHTTPD {
             }
             // A missing end means the last byte. For a 1000-byte file, "bytes=200-" gives end 999
             // and length 800.
-            long j = newPartialFileStartAt < 0 ? fileLength - 1 : newPartialFileStartAt;
+            long j = newPartialFileStartAt < 0 || newPartialFileStartAt >= fileLength ? fileLength - 1 : newPartialFileStartAt;
             long j2 = (j - startFrom) + 1;
             // An end before the start gives an empty body instead of a negative length.
             if (j2 < 0) {
