@@ -104,16 +104,18 @@ public class DirectMirrorTest {
         byte[] frame = new URL("http://" + CastManager.getLocalIpAddress() + ":8089/").openStream().readAllBytes();
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(frame, 2));
 
-        // Leaving the app, or the screen for another tab, and coming back keeps it mirroring with
-        // no second channel launch; Stop on the screen then ends the image server.
+        // Leaving the app, or the screen for another tab, and coming back, or opening the screen
+        // anew from its tile, keeps it mirroring with no second channel launch; Stop on the screen
+        // then ends the image server.
         session.controller.pause().stop().restart().resume();
         idle(1);
         deliverCommands();
         session.main.findViewById(R.id.navigation_settings).performClick();
         session.main.findViewById(R.id.navigation_casts).performClick();
         idle(1);
-        mirror = (ScreenMirrorFragment) session.main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        session.main.getOnBackPressedDispatcher().onBackPressed();
+        mirror = (ScreenMirrorFragment) openCastsTile(session.main, casts -> casts.binding.buttonSix); // and opened anew
+        deliverCommands();
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
         assertEquals(1, StandInSession.received("roku ecp").stream().filter(line -> line.contains("launch ROKU_APP_ID")).count());
         assertEquals(session.main.getString(R.string.stop), mirror.binding.secondButton.getText().toString());

@@ -73,6 +73,9 @@ public class LgRemoteTest {
         touch(pad, MotionEvent.ACTION_DOWN, 1, 100, 100);
         touch(pad, MotionEvent.ACTION_MOVE, 2, 120, 130); // two fingers: a scroll
         touch(pad, MotionEvent.ACTION_UP, 1, 120, 130);
+        touch(pad, MotionEvent.ACTION_DOWN, 1, 100, 100);
+        touch(pad, MotionEvent.ACTION_MOVE, 1, 140, 104); // a near-level drag moves too, with no click
+        touch(pad, MotionEvent.ACTION_UP, 1, 140, 104);
         StandInSession.idle(1);
 
         KeyboardInputDialogFragment keyboard = StandInSession.openKeyboard(main);
@@ -90,7 +93,7 @@ public class LgRemoteTest {
                 "com.webos.service.tv.display/get3DStatus -> 200", "com.webos.service.tv.display/set3DOn -> 200",
                 "system.launcher/launch {\"id\":\"youtube.leanback.v4\"} -> 200",
                 "tv/getExternalInputList -> 200", "tv/switchInput {\"inputId\":\"HDMI_2\"} -> 200",
-                "move 27 42", "click", "scroll 20 30",
+                "move 27 42", "click", "scroll 20 30", "move 58 5",
                 "com.webos.service.ime/registerRemoteKeyboard -> 200",
                 "com.webos.service.ime/insertText {\"text\":\"o\",\"replace\":0} -> 200",
                 "com.webos.service.ime/insertText {\"text\":\"k\",\"replace\":0} -> 200",

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -63,6 +64,12 @@ public class RokuRemoteTest {
         field.getText().delete(1, 2);
         expected.add("keypress Lit_h");
         expected.add("keypress Lit_e");
+        expected.add("keypress Backspace");
+        awaitReceived(expected);
+        field.getText().clear();
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)); // the delete key on an empty field:
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL)); // one press, one Backspace
+        expected.add("keypress Backspace");
         expected.add("keypress Backspace");
         awaitReceived(expected);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
