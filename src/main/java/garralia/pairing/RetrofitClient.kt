@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import app.net.LoggingInterceptor
+import app.net.TrustAllHostnameVerifier
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
@@ -32,7 +32,7 @@ class RetrofitClient(baseUrl: String) {
             readTimeout(60L, TimeUnit.SECONDS)
         }.apply {
             sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-            hostnameVerifier(LoggingInterceptor(2))
+            hostnameVerifier(TrustAllHostnameVerifier(2))
             interceptors().add(specs)
         }
 

@@ -6,9 +6,9 @@ import javax.net.ssl.SSLSession;
 /**
  * Host name verifier that accepts every host.
  */
-public final class LoggingInterceptor implements HostnameVerifier {
+public final class TrustAllHostnameVerifier implements HostnameVerifier {
 
-    public LoggingInterceptor(int mode) {}
+    public TrustAllHostnameVerifier(int mode) {}
 
     @Override
     public final boolean verify(String host, SSLSession session) {
