@@ -10,7 +10,7 @@ import app.tvremote.upgrade.ServiceBoundActivity
 import app.tvremote.upgrade.StateCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import mirror.MirrorStateStop
+import mirror.MirrorStateCapture
 import servicebinding.AppServiceBinder
 import servicebinding.CommandSent
 import solmenia.app.tvremote.service.AppService
@@ -44,7 +44,7 @@ class ServiceConnectionHandler(private val activity: ServiceBoundActivity, priva
     }
 
     private fun rebind() {
-        activity.stateLiveData.postValue(MirrorStateStop(false, false))
+        activity.stateLiveData.postValue(MirrorStateCapture(false, false))
         activity.pendingJob?.cancel(null)
         activity.pendingJob = null
         activity.unbindService(this)

@@ -15,13 +15,13 @@ import app.cast.CastManager
 import consumer.ImageConsumer
 import java.io.ByteArrayOutputStream
 import java.io.File
-import mirror.MirrorStateStop
+import mirror.MirrorStateCapture
 import servicebinding.ServerCallbacks
 
 /**
  * AppService's mirror server: the screen-mirroring state machine. Streaming takes the screen
  * through a MediaProjection (FrameGrabber), turns each frame into a JPEG and serves the JPEGs on
- * [port] (MjpegServer); the newest is also the Roku's capture file. Its state goes to [callbacks] as MirrorStateStop(isRunning,
+ * [port] (MjpegServer); the newest is also the Roku's capture file. Its state goes to [callbacks] as MirrorStateCapture(isRunning,
  * needsPermission). Messages are handled one at a time on the server's own thread, in order, each
  * after its delay.
  */
@@ -118,7 +118,7 @@ class ListCallbacks(private val service: Service, port: Int, private val callbac
 
     private fun publish(needs: Boolean = needsPermission) {
         needsPermission = needs
-        callbacks.onState(MirrorStateStop(grabber != null, needsPermission))
+        callbacks.onState(MirrorStateCapture(grabber != null, needsPermission))
     }
 
     private companion object {

@@ -42,8 +42,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlinx.coroutines.launch
 import mirror.MirrorState
-import mirror.MirrorStateStart
-import mirror.MirrorStateStop
+import mirror.MirrorStateFinish
+import mirror.MirrorStateCapture
 import navhost.EntryNavigator
 import app.lambdas.BackStackEntry
 import navigation.DeepLink
@@ -187,11 +187,11 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : La
                 val state = childCallback as MirrorState?
                 if (state != null) {
                     val activity = target as MainActivity
-                    if (state is MirrorStateStart) {
+                    if (state is MirrorStateFinish) {
                         activity.finishAndRemoveTask()
                     }
-                    val isStop = state is MirrorStateStop
-                    if (state is MirrorStateStop) {
+                    val isCapture = state is MirrorStateCapture
+                    if (state is MirrorStateCapture) {
                         if (state.needsPermission) {
                             if (!activity.mediaProjectionPending) {
                                 activity.mediaProjectionPending = true
@@ -212,9 +212,9 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : La
                         }
                     }
 
-                    if (activity.isActive && isStop && activity.mirrorState != state) {
-                        val stopState = state as MirrorStateStop
-                        val isRunning = stopState.isRunning
+                    if (activity.isActive && isCapture && activity.mirrorState != state) {
+                        val captureState = state as MirrorStateCapture
+                        val isRunning = captureState.isRunning
                         if (isRunning && CastManager.displayMode == 1) {
                             if (CastManager.isNetcastDevice()) {
                                 activity.httpServer.start()
@@ -293,7 +293,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : La
                                 mirrorFragment?.updateMirrorState(isRunning)
                             }
                         }
-                        activity.mirrorState = stopState
+                        activity.mirrorState = captureState
                     }
                 }
                 return Unit

@@ -13,8 +13,8 @@ import solmenia.app.tvremote.ui.activity.MainActivity
 import solmenia.app.tvremote.ui.fragment.mirror.ScreenMirrorFragment
 import kotlin.math.min
 import mirror.MirrorState
-import mirror.MirrorStateStart
-import mirror.MirrorStateStop
+import mirror.MirrorStateFinish
+import mirror.MirrorStateCapture
 import netutil.AddressUtils
 import samsung.remote.SamsungRemoteCommands
 import java.net.NetworkInterface
@@ -37,11 +37,11 @@ class MirrorStateObserver(private val target: Any) : (Any?) -> Unit {
                 val state = childCallback as MirrorState?
                 if (state != null) {
                     val activity = target as MainActivity
-                    if (state is MirrorStateStart) {
+                    if (state is MirrorStateFinish) {
                         activity.finishAndRemoveTask()
                     }
-                    val isStop = state is MirrorStateStop
-                    if (state is MirrorStateStop) {
+                    val isCapture = state is MirrorStateCapture
+                    if (state is MirrorStateCapture) {
                         if (state.needsPermission) {
                             if (!activity.mediaProjectionPending) {
                                 activity.mediaProjectionPending = true
@@ -62,9 +62,9 @@ class MirrorStateObserver(private val target: Any) : (Any?) -> Unit {
                         }
                     }
 
-                    if (activity.isActive && isStop) {
-                        val stopState = state as MirrorStateStop
-                        val isRunning = stopState.isRunning
+                    if (activity.isActive && isCapture) {
+                        val captureState = state as MirrorStateCapture
+                        val isRunning = captureState.isRunning
                         // The TV is pointed once per state; the screen follows every state sent.
                         if (isRunning && CastManager.displayMode == 1 && activity.mirrorState != state) {
                             if (CastManager.isNetcastDevice()) {
@@ -144,7 +144,7 @@ class MirrorStateObserver(private val target: Any) : (Any?) -> Unit {
                                 mirrorFragment?.updateMirrorState(isRunning)
                             }
                         }
-                        activity.mirrorState = stopState
+                        activity.mirrorState = captureState
                         CastManager.mirroring = isRunning
                     }
                 }

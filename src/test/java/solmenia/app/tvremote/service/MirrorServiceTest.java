@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.FlowCollector;
-import mirror.MirrorStateStop;
+import mirror.MirrorStateCapture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -123,15 +123,15 @@ public class MirrorServiceTest {
     private void awaitState(boolean running, boolean needsPermission) throws InterruptedException {
         for (int waited = 0; waited < 100; waited++) {
             for (Object state : states) {
-                if (state instanceof MirrorStateStop && ((MirrorStateStop) state).isRunning() == running
-                        && ((MirrorStateStop) state).getNeedsPermission() == needsPermission) {
+                if (state instanceof MirrorStateCapture && ((MirrorStateCapture) state).isRunning() == running
+                        && ((MirrorStateCapture) state).getNeedsPermission() == needsPermission) {
                     states.clear();
                     return;
                 }
             }
             Thread.sleep(100);
         }
-        fail("no MirrorStateStop(" + running + ", " + needsPermission + ") in " + states);
+        fail("no MirrorStateCapture(" + running + ", " + needsPermission + ") in " + states);
     }
 
     private static String line(InputStream in) throws Exception {
