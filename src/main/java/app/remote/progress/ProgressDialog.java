@@ -79,7 +79,7 @@ public final class ProgressDialog extends Dialog {
             this.container.addView(this.contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (this.progressListener != null) {
-            this.progressListener.setMax(hud.style);
+            this.progressListener.setMax(hud.maxProgress);
         }
         if (this.indicatorView != null) {
             // Assumes SpinnerView is the only HudIndicator; any other implementation throws

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import tv.remote.universal.wifiremote.R;
 
 /**
- * Owns a single ProgressDialog. The dialog reads color, cornerRadius, dimScale and style from here
- * in onCreate.
+ * Owns a single ProgressDialog. The dialog reads color, cornerRadius, dimScale and maxProgress from
+ * here in onCreate.
  */
 public final class ProgressDialogBuilder {
 
@@ -19,7 +19,7 @@ public final class ProgressDialogBuilder {
     public final float cornerRadius;
     public boolean dismissed;
     public final boolean cancelable;
-    public int style;
+    public int maxProgress;
     /** The style last set (1 spinner, 2 pie, 3 ring, 4 bar). */
     private int status;
 
