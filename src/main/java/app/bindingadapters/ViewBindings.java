@@ -61,10 +61,6 @@ public abstract class ViewBindings {
         bindDuration(view, duration);
     }
 
-    public static final void setVisible(View view, boolean isHidden) {
-        setHidden(view, isHidden);
-    }
-
     public static final void setRoundedBackground(View view, int color, float cornerRadiusDp) {
         GradientDrawable drawable = new GradientDrawable();
         // Converts dp to pixels: densityDpi / 160. For example, 8dp at 480dpi gives 24px.

@@ -15,7 +15,7 @@ import app.viewmodel.MediaViewModel;
 import tv.remote.universal.wifiremote.R;
 
 /**
- * Shows progress until loaded, then either the list or an empty title based on hasItems.
+ * Shows progress while loading, then the list, or the title where the search found nothing (failed).
  */
 public final class ListProgressBinding extends BaseListBinding {
 
@@ -46,46 +46,46 @@ public final class ListProgressBinding extends BaseListBinding {
             this.dirtyFlags = 0L;
         }
         MediaViewModel mediaViewModel = this.viewModel;
-        boolean listVisible = false;
-        boolean progressBarVisible;
-        boolean titleVisible;
+        boolean listHidden = false;
+        boolean progressBarHidden;
+        boolean titleHidden;
 
-        // Bits: 1 loaded, 2 hasItems, 4 viewModel, 8 full rebind.
+        // Bits: 1 loading, 2 failed, 4 viewModel, 8 full rebind.
         if ((15 & flags) != 0) {
             if ((flags & 13) != 0) {
-                MutableLiveData loadedLiveData = null;
+                MutableLiveData loadingLiveData = null;
                 if (mediaViewModel != null) {
-                    loadedLiveData = mediaViewModel.loading;
+                    loadingLiveData = mediaViewModel.loading;
                 }
-                this.updateLiveDataRegistration(0, loadedLiveData);
-                // Progress shows while loaded is false or null.
-                progressBarVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loadedLiveData != null ? (Boolean)loadedLiveData.getValue() : null));
+                this.updateLiveDataRegistration(0, loadingLiveData);
+                // Progress is hidden while loading is false or null.
+                progressBarHidden = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean)loadingLiveData.getValue() : null));
             } else {
-                progressBarVisible = false;
+                progressBarHidden = false;
             }
             if ((flags & 14) != 0) {
-                MutableLiveData hasItemsLiveData = null;
+                MutableLiveData failedLiveData = null;
                 if (mediaViewModel != null) {
-                    hasItemsLiveData = mediaViewModel.failed;
+                    failedLiveData = mediaViewModel.failed;
                 }
-                this.updateLiveDataRegistration(1, hasItemsLiveData);
-                listVisible = ViewDataBinding.safeUnbox(hasItemsLiveData != null ? (Boolean)hasItemsLiveData.getValue() : null);
+                this.updateLiveDataRegistration(1, failedLiveData);
+                listHidden = ViewDataBinding.safeUnbox(failedLiveData != null ? (Boolean)failedLiveData.getValue() : null);
                 // The title and the list are always shown in opposite states.
-                titleVisible = ViewDataBinding.safeUnbox(!listVisible);
+                titleHidden = ViewDataBinding.safeUnbox(!listHidden);
             } else {
-                titleVisible = false;
+                titleHidden = false;
             }
         } else {
-            progressBarVisible = false;
-            titleVisible = false;
+            progressBarHidden = false;
+            titleHidden = false;
         }
         if ((13 & flags) != 0) {
-            ViewBindings.setVisible(this.progressBar, progressBarVisible);
+            ViewBindings.setHidden(this.progressBar, progressBarHidden);
         }
         if ((14 & flags) != 0) {
-            ViewBindings.setVisible(this.recyclerView, listVisible);
+            ViewBindings.setHidden(this.recyclerView, listHidden);
             // Both views update under the same mask so they never disagree.
-            ViewBindings.setVisible(this.titleView, titleVisible);
+            ViewBindings.setHidden(this.titleView, titleHidden);
         }
     }
 
@@ -126,13 +126,13 @@ public final class ListProgressBinding extends BaseListBinding {
                 return state;
             case 1:
                 MutableLiveData liveData2 = (MutableLiveData)obj;
-                return this.onLoadingChanged(fieldId);
+                return this.onFailedChanged(fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onLoadingChanged(int id) {
+    public final boolean onFailedChanged(int id) {
         boolean state = false;
         if (id == 0) {
             state = true;

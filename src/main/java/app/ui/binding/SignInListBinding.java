@@ -52,17 +52,17 @@ public final class SignInListBinding extends BaseSignInBinding {
             this.dirtyFlags = 0L;
         }
         GoogleDriveViewModel viewModel = this.viewModel;
-        Boolean hasFilesValue = null;
-        MutableLiveData hasFiles = null;
+        Boolean isEmptyValue = null;
+        MutableLiveData isEmpty = null;
         boolean signingInValue;
         boolean notSigningIn;
-        boolean showProgress;
-        boolean hasFilesFlag;
-        boolean showTitle;
-        // Bits: 1 signingIn, 2 loggedIn, 4 hasFiles, 8 viewModel, 16 full rebind; 31 is any of
+        boolean hideProgress;
+        boolean isEmptyFlag;
+        boolean hideTitle;
+        // Bits: 1 signingIn, 2 loading, 4 isEmpty, 8 viewModel, 16 full rebind; 31 is any of
         // them.
         if ((31 & flags) != 0) {
-            // 29 is 1, 4, 8 and 16, because the list's visibility also depends on hasFiles.
+            // 29 is 1, 4, 8 and 16, because the list's visibility also depends on isEmpty.
             long signingInDirty = flags & 29;
             if (signingInDirty != 0) {
                 MutableLiveData signingIn = null;
@@ -74,7 +74,7 @@ public final class SignInListBinding extends BaseSignInBinding {
                 notSigningIn = !signingInValue;
 
                 if (signingInDirty != 0) {
-                    // Bit 32 is set while signing in, so the block after this reads hasFiles even
+                    // Bit 32 is set while signing in, so the block after this reads isEmpty even
                     // if only signingIn changed.
                     flags |= notSigningIn ? 64 : 32;
                 }
@@ -83,64 +83,64 @@ public final class SignInListBinding extends BaseSignInBinding {
                 notSigningIn = false;
             }
             if ((26 & flags) != 0) {
-                MutableLiveData loggedIn = null;
+                MutableLiveData loading = null;
                 if (viewModel != null) {
-                    loggedIn = viewModel.loading;
+                    loading = viewModel.loading;
                 }
-                this.updateLiveDataRegistration(1, loggedIn);
-                // Progress is shown while loggedIn is false or null.
-                showProgress = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loggedIn != null ? (Boolean)loggedIn.getValue() : null));
+                this.updateLiveDataRegistration(1, loading);
+                // Progress is hidden while loading is false or null.
+                hideProgress = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loading != null ? (Boolean)loading.getValue() : null));
             } else {
-                showProgress = false;
+                hideProgress = false;
             }
             if ((28 & flags) != 0) {
                 if (viewModel != null) {
-                    hasFiles = viewModel.isEmpty;
+                    isEmpty = viewModel.isEmpty;
                 }
-                this.updateLiveDataRegistration(2, hasFiles);
-                if (hasFiles != null) {
-                    hasFilesValue = (Boolean)hasFiles.getValue();
+                this.updateLiveDataRegistration(2, isEmpty);
+                if (isEmpty != null) {
+                    isEmptyValue = (Boolean)isEmpty.getValue();
                 }
-                hasFilesFlag = ViewDataBinding.safeUnbox(hasFilesValue);
-                // The title is the empty-state view, shown when hasFiles is false or null.
-                showTitle = ViewDataBinding.safeUnbox(!hasFilesFlag);
+                isEmptyFlag = ViewDataBinding.safeUnbox(isEmptyValue);
+                // The title is the empty-state view, hidden when isEmpty is false or null.
+                hideTitle = ViewDataBinding.safeUnbox(!isEmptyFlag);
             } else {
-                hasFilesValue = null;
-                hasFilesFlag = false;
-                showTitle = false;
+                isEmptyValue = null;
+                isEmptyFlag = false;
+                hideTitle = false;
             }
         } else {
             signingInValue = false;
             notSigningIn = false;
-            showProgress = false;
-            hasFilesValue = null;
-            hasFilesFlag = false;
-            showTitle = false;
+            hideProgress = false;
+            isEmptyValue = null;
+            isEmptyFlag = false;
+            hideTitle = false;
         }
-        // The list also depends on hasFiles when the user is signing in
+        // The list also depends on isEmpty when the user is signing in
         if ((flags & 32) != 0) {
             if (viewModel != null) {
-                hasFiles = viewModel.isEmpty;
+                isEmpty = viewModel.isEmpty;
             }
-            this.updateLiveDataRegistration(2, hasFiles);
+            this.updateLiveDataRegistration(2, isEmpty);
             // Falls back to the value already read above when the live field itself is null.
-            hasFilesFlag = ViewDataBinding.safeUnbox(hasFiles != null ? (Boolean)hasFiles.getValue() : hasFilesValue);
+            isEmptyFlag = ViewDataBinding.safeUnbox(isEmpty != null ? (Boolean)isEmpty.getValue() : isEmptyValue);
         }
         long listDirty = 29 & flags;
-        // The list is visible when not signing in, otherwise only when there are files; with none
+        // The list is hidden when not signing in, otherwise when there are no files; with none
         // of 29 set it is left untouched.
-        boolean showList = listDirty != 0 ? notSigningIn ? true : hasFilesFlag : false;
+        boolean hideList = listDirty != 0 ? notSigningIn ? true : isEmptyFlag : false;
         if ((flags & 25) != 0) {
-            ViewBindings.setVisible(this.signInButton, signingInValue);
+            ViewBindings.setHidden(this.signInButton, signingInValue);
         }
         if ((flags & 26) != 0) {
-            ViewBindings.setVisible(this.progressBar, showProgress);
+            ViewBindings.setHidden(this.progressBar, hideProgress);
         }
         if (listDirty != 0) {
-            ViewBindings.setVisible(this.listView, showList);
+            ViewBindings.setHidden(this.listView, hideList);
         }
         if ((28 & flags) != 0) {
-            ViewBindings.setVisible(this.titleView, showTitle);
+            ViewBindings.setHidden(this.titleView, hideTitle);
         }
     }
 
@@ -183,16 +183,16 @@ public final class SignInListBinding extends BaseSignInBinding {
             return false;
         case 1:
             MutableLiveData liveData1 = (MutableLiveData)obj;
-            return this.onErrorChanged(fieldId);
+            return this.onLoadingChanged(fieldId);
         case 2:
             MutableLiveData liveData2 = (MutableLiveData)obj;
-            return this.onSignedInChanged(fieldId);
+            return this.onEmptyChanged(fieldId);
         default:
             return false;
         }
     }
 
-    public final boolean onSignedInChanged(int id) {
+    public final boolean onEmptyChanged(int id) {
         if (id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -203,7 +203,7 @@ public final class SignInListBinding extends BaseSignInBinding {
         return false;
     }
 
-    public final boolean onErrorChanged(int id) {
+    public final boolean onLoadingChanged(int id) {
         if (id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
