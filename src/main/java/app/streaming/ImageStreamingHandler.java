@@ -89,12 +89,12 @@ public final class ImageStreamingHandler extends NanoHTTPD {
     }
 
     public final Response serveFile(Map header, File file, String mimeType) {
-        FileInputStream fileInputStream2 = null;
+        FileInputStream inputStream = null;
         try {
             // The ETag changes whenever the path, the modification time or the size changes.
             String etag = Integer.toHexString((file.getAbsolutePath() + file.lastModified() + file.length()).hashCode());
             long startFrom = 0;
-            long newPartialFileStartAt = -1;
+            long endAt = -1;
             String rangeHeader = (String) header.get("range");
             if (rangeHeader != null && StringsKt.startsWith(rangeHeader, "bytes=", false)) {
 
@@ -110,11 +110,11 @@ public final class ImageStreamingHandler extends NanoHTTPD {
                         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                         startFrom = Long.parseLong(substring);
 
-                        String substring3 = rangeHeader.substring(minus + 1);
-                        Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String).substring(startIndex)");
+                        String endText = rangeHeader.substring(minus + 1);
+                        Intrinsics.checkNotNullExpressionValue(endText, "this as java.lang.String).substring(startIndex)");
                         // For "bytes=200-" the end fails to parse after the start was set, so the
                         // end stays -1.
-                        newPartialFileStartAt = Long.parseLong(substring3);
+                        endAt = Long.parseLong(endText);
                     } catch (NumberFormatException e) {
                         // values that could not be parsed keep their defaults
                     }
@@ -127,47 +127,46 @@ public final class ImageStreamingHandler extends NanoHTTPD {
             if (rangeHeader == null || startFrom < 0) {
                 // The ETag match is checked only for full responses.
                 if (Intrinsics.areEqual(etag, header.get("if-none-match"))) {
-                    Response laDate = newFixedLengthResponse(Status.NOT_MODIFIED, "image/jpeg", "");
-                    laDate.addHeader("Accept-Ranges", "bytes");
-                    return laDate;
+                    Response response = newFixedLengthResponse(Status.NOT_MODIFIED, "image/jpeg", "");
+                    response.addHeader("Accept-Ranges", "bytes");
+                    return response;
                 }
                 Status status = Status.OK;
-                Response laDate = newFixedLengthResponse(status, "image/jpeg", new FileInputStream(file), file.length());
-                laDate.addHeader("Accept-Ranges", "bytes");
-                laDate.addHeader("Content-Length", "" + fileLength);
-                laDate.addHeader("ETag", etag);
-                return laDate;
+                Response response = newFixedLengthResponse(status, "image/jpeg", new FileInputStream(file), file.length());
+                response.addHeader("Accept-Ranges", "bytes");
+                response.addHeader("Content-Length", "" + fileLength);
+                response.addHeader("ETag", etag);
+                return response;
             }
             // A start at or past the end answers 416 and reports the total size.
             if (startFrom >= fileLength) {
-                Response laDate = newFixedLengthResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
-                laDate.addHeader("Accept-Ranges", "bytes");
-                laDate.addHeader("Content-Range", "bytes 0-0/" + fileLength);
-                laDate.addHeader("ETag", etag);
-                return laDate;
+                Response response = newFixedLengthResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+                response.addHeader("Accept-Ranges", "bytes");
+                response.addHeader("Content-Range", "bytes 0-0/" + fileLength);
+                response.addHeader("ETag", etag);
+                return response;
             }
             // A missing end means the last byte. For a 1000-byte file, "bytes=200-" gives end 999
             // and length 800.
-            long j = newPartialFileStartAt < 0 || newPartialFileStartAt >= fileLength ? fileLength - 1 : newPartialFileStartAt;
-            long j2 = (j - startFrom) + 1;
+            long end = endAt < 0 || endAt >= fileLength ? fileLength - 1 : endAt;
+            long length = (end - startFrom) + 1;
             // An end before the start gives an empty body instead of a negative length.
-            if (j2 < 0) {
-                j2 = 0;
+            if (length < 0) {
+                length = 0;
             }
-            long datePlusMonth = j2;
 
-            fileInputStream2 = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             try {
-                BufferedInputStream limitedStream = new LimitedInputStream(datePlusMonth, fileInputStream2, 0);
+                BufferedInputStream limitedStream = new LimitedInputStream(length, inputStream, 0);
                 // Positions the stream at the range start.
                 limitedStream.skip(startFrom);
                 Status status = Status.PARTIAL_CONTENT;
-                Response responseNewFixedLengthResponse = newFixedLengthResponse(status, "image/jpeg", limitedStream, j2);
-                responseNewFixedLengthResponse.addHeader("Accept-Ranges", "bytes");
-                responseNewFixedLengthResponse.addHeader("Content-Length", j2 + "");
-                responseNewFixedLengthResponse.addHeader("Content-Range", "bytes " + startFrom + "-" + j + "/" + fileLength);
-                responseNewFixedLengthResponse.addHeader("ETag", etag);
-                return responseNewFixedLengthResponse;
+                Response partialResponse = newFixedLengthResponse(status, "image/jpeg", limitedStream, length);
+                partialResponse.addHeader("Accept-Ranges", "bytes");
+                partialResponse.addHeader("Content-Length", length + "");
+                partialResponse.addHeader("Content-Range", "bytes " + startFrom + "-" + end + "/" + fileLength);
+                partialResponse.addHeader("ETag", etag);
+                return partialResponse;
             } catch (IOException e2) {
             }
         } catch (IOException e3) {
