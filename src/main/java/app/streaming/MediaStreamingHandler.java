@@ -61,24 +61,24 @@ public final class MediaStreamingHandler extends NanoHTTPD {
         try {
             // Same ETag scheme as the image handler: path, modification time and size hashed to
             // hex.
-            String str = Integer.toHexString((file.getAbsolutePath() + file.lastModified() + file.length()).hashCode());
-            String type = (String) header.get("range");
+            String etag = Integer.toHexString((file.getAbsolutePath() + file.lastModified() + file.length()).hashCode());
+            String rangeHeader = (String) header.get("range");
             long startFrom = 0;
             long endAt = -1;
-            if (type != null && StringsKt.startsWith(type, "bytes=", false)) {
+            if (rangeHeader != null && StringsKt.startsWith(rangeHeader, "bytes=", false)) {
                 // Drops the six-character "bytes=" prefix.
-                type = type.substring(6);
-                Intrinsics.checkNotNullExpressionValue(type, "this as java.lang.String).substring(startIndex)");
-                int i2 = StringsKt.indexOf(type, '-', 0, false);
+                rangeHeader = rangeHeader.substring(6);
+                Intrinsics.checkNotNullExpressionValue(rangeHeader, "this as java.lang.String).substring(startIndex)");
+                int minus = StringsKt.indexOf(rangeHeader, '-', 0, false);
                 // The dash must come after index 0. A suffix form like "-500" leaves startFrom at
                 // 0 and still takes the range branch.
-                if (i2 > 0) {
+                if (minus > 0) {
                     try {
-                        String substring = type.substring(0, i2);
+                        String substring = rangeHeader.substring(0, minus);
                         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                         startFrom = Long.parseLong(substring);
 
-                        String substring2 = type.substring(i2 + 1);
+                        String substring2 = rangeHeader.substring(minus + 1);
                         Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                         // "bytes=100-" fails here after the start was set, so endAt stays -1.
                         endAt = Long.parseLong(substring2);
@@ -88,37 +88,36 @@ public final class MediaStreamingHandler extends NanoHTTPD {
                     }
                 }
             }
-            long foLength = file.length();
+            long fileLength = file.length();
             // The range branch comes first, so If-None-Match applies only to full responses.
-            if (type != null && startFrom >= 0) {
-                if (startFrom >= foLength) {
-                    Response responseNewResponse = newFixedLengthResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
-                    responseNewResponse.addHeader("Accept-Ranges", "bytes");
-                    responseNewResponse.addHeader("Content-Range", "bytes 0-0/" + foLength);
-                    responseNewResponse.addHeader("ETag", str);
-                    return responseNewResponse;
+            if (rangeHeader != null && startFrom >= 0) {
+                if (startFrom >= fileLength) {
+                    Response response = newFixedLengthResponse(Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+                    response.addHeader("Accept-Ranges", "bytes");
+                    response.addHeader("Content-Range", "bytes 0-0/" + fileLength);
+                    response.addHeader("ETag", etag);
+                    return response;
                 }
-                if (endAt < 0 || endAt >= foLength) {
-                    endAt = foLength - 1;
+                if (endAt < 0 || endAt >= fileLength) {
+                    endAt = fileLength - 1;
                 }
                 // "bytes=0-499" on a 1000-byte file gives 500 bytes and "bytes 0-499/1000".
-                long j2 = (endAt - startFrom) + 1;
-                long fiLength = j2 < 0 ? 0L : j2;
+                long length = Math.max(endAt - startFrom + 1, 0L);
 
-                FileInputStream fiStream = new FileInputStream(file);
-                LimitedInputStream laStream = new LimitedInputStream(fiLength, fiStream, 1);
+                FileInputStream inputStream = new FileInputStream(file);
+                LimitedInputStream limitedStream = new LimitedInputStream(length, inputStream, 1);
                 // Positions the stream at the range start.
-                laStream.skip(startFrom);
+                limitedStream.skip(startFrom);
                 Status status = Status.PARTIAL_CONTENT;
-                Response laResponse = newFixedLengthResponse(status, mimeType, laStream, fiLength);
-                laResponse.addHeader("Accept-Ranges", "bytes");
-                laResponse.addHeader("Content-Length", fiLength + "");
-                laResponse.addHeader("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + foLength);
-                laResponse.addHeader("ETag", str);
-                return laResponse;
+                Response partialResponse = newFixedLengthResponse(status, mimeType, limitedStream, length);
+                partialResponse.addHeader("Accept-Ranges", "bytes");
+                partialResponse.addHeader("Content-Length", length + "");
+                partialResponse.addHeader("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + fileLength);
+                partialResponse.addHeader("ETag", etag);
+                return partialResponse;
             }
 
-            if (Intrinsics.areEqual(str, header.get("if-none-match"))) {
+            if (Intrinsics.areEqual(etag, header.get("if-none-match"))) {
                 Response response = newFixedLengthResponse(Status.NOT_MODIFIED, mimeType, "");
                 response.addHeader("Accept-Ranges", "bytes");
                 return response;
@@ -126,8 +125,8 @@ public final class MediaStreamingHandler extends NanoHTTPD {
             Status status = Status.OK;
             Response response = newFixedLengthResponse(status, mimeType, new FileInputStream(file), file.length());
             response.addHeader("Accept-Ranges", "bytes");
-            response.addHeader("Content-Length", "" + foLength);
-            response.addHeader("ETag", str);
+            response.addHeader("Content-Length", "" + fileLength);
+            response.addHeader("ETag", etag);
             return response;
         } catch (IOException e2) {
             Response responseNewResponse2 = newFixedLengthResponse(Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
