@@ -23,10 +23,10 @@ public final class ProgressDialogBuilder {
     /** The style last set (1 spinner, 2 pie, 3 ring, 4 bar). */
     private int status;
 
-    public ProgressDialogBuilder(Context paramContext) {
-        this.context = paramContext;
-        this.dialog = new ProgressDialog(this, paramContext);
-        this.color = paramContext.getResources().getColor(R.color.kprogresshud_default_color);
+    public ProgressDialogBuilder(Context context) {
+        this.context = context;
+        this.dialog = new ProgressDialog(this, context);
+        this.color = context.getResources().getColor(R.color.kprogresshud_default_color);
         this.dimScale = 1;
         this.cornerRadius = 10.0F;
         this.dismissed = false;
@@ -74,43 +74,43 @@ public final class ProgressDialogBuilder {
     }
 
     // Styles are 1-based; 0 is rejected.
-    public final void setStyle(int paramInt) {
-        if (paramInt != 0) {
-            this.status = paramInt;
-            Object object = null;
+    public final void setStyle(int style) {
+        if (style != 0) {
+            this.status = style;
+            Object content = null;
             // 1 gives a spinner, 2 the pie ArcProgressView (mode 1), 3 the ring (mode 0) and 4 the
             // bar. Larger values leave the content unchanged.
-            switch (paramInt - 1) {
+            switch (style - 1) {
                 case 0:
-                    object = new SpinnerView(this.context);
+                    content = new SpinnerView(this.context);
                     break;
                 case 1:
-                    object = new ArcProgressView(this.context, 1);
+                    content = new ArcProgressView(this.context, 1);
                     break;
                 case 2:
-                    object = new ArcProgressView(this.context, 0);
+                    content = new ArcProgressView(this.context, 0);
                     break;
                 case 3:
-                    object = new BarProgressView(this.context);
+                    content = new BarProgressView(this.context);
                     break;
             }
             ProgressDialog progressDialog = this.dialog;
 
-            if (object != null) {
-                if (object instanceof ProgressListener) {
-                    progressDialog.progressListener = (ProgressListener) object;
+            if (content != null) {
+                if (content instanceof ProgressListener) {
+                    progressDialog.progressListener = (ProgressListener) content;
                 }
 
-                if (object instanceof HudIndicator) {
-                    progressDialog.indicatorView = (HudIndicator) object;
+                if (content instanceof HudIndicator) {
+                    progressDialog.indicatorView = (HudIndicator) content;
                 }
 
-                progressDialog.contentView = (View) object;
+                progressDialog.contentView = (View) content;
                 // If already showing, the container is swapped in place; otherwise onCreate adds
                 // contentView.
                 if (progressDialog.isShowing()) {
                     progressDialog.container.removeAllViews();
-                    progressDialog.container.addView((View) object, new ViewGroup.LayoutParams(-2, -2));
+                    progressDialog.container.addView((View) content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
 
                 return;
