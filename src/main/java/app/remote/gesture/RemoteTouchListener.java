@@ -33,17 +33,16 @@ import java.util.TimerTask;
  * returns true so the view consumes the whole gesture.
  */
 public final class RemoteTouchListener implements View.OnTouchListener {
-    public final RemoteFragment f;
+    public final RemoteFragment fragment;
     public final int id;
 
     public RemoteTouchListener(RemoteFragment fragment, int id) {
         this.id = id;
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent ev) {
-        RemoteFragment fragment = this.f;
         switch (this.id) {
             default: {
                 boolean wasMoved = fragment.moved;
@@ -85,11 +84,11 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                 fragment.lastX = ev.getX();
                 fragment.lastY = ev.getY();
                 float touchThreshold = 10.0f;
-                float deltaXx = Math.abs(ev.getX() - fragment.downX);
-                float deltaYy = Math.abs(ev.getY() - fragment.downY);
+                float distanceX = Math.abs(ev.getX() - fragment.downX);
+                float distanceY = Math.abs(ev.getY() - fragment.downY);
                 boolean touching = fragment.touching;
                 // Movement starts once either axis exceeds 10 px from the down point.
-                if (touching && !fragment.moved && (deltaXx > touchThreshold || deltaYy > touchThreshold)) {
+                if (touching && !fragment.moved && (distanceX > touchThreshold || distanceY > touchThreshold)) {
                     fragment.moved = true;
                 }
                 if (touching && fragment.moved) {
@@ -228,11 +227,11 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                 }
                 fragment.lastX = ev.getX();
                 fragment.lastY = ev.getY();
-                float touchThreshold2 = 10.0f;
-                float deltaXx2 = Math.abs(ev.getX() - fragment.downX);
-                float deltaYy2 = Math.abs(ev.getY() - fragment.downY);
+                float touchThreshold = 10.0f;
+                float distanceX = Math.abs(ev.getX() - fragment.downX);
+                float distanceY = Math.abs(ev.getY() - fragment.downY);
                 boolean touching = fragment.touching;
-                if (touching && !fragment.moved && (deltaXx2 > touchThreshold2 || deltaYy2 > touchThreshold2)) {
+                if (touching && !fragment.moved && (distanceX > touchThreshold || distanceY > touchThreshold)) {
                     fragment.moved = true;
                 }
                 if (touching && fragment.moved) {
