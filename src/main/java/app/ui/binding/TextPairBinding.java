@@ -31,17 +31,17 @@ public final class TextPairBinding extends ClickBinding
 		this(view, mapBindings(null, view, 4, null, TextPairBinding.VIEW_IDS));
 	}
 	
-	private TextPairBinding(View view, Object[] rv)
+	private TextPairBinding(View view, Object[] bindings)
 	{
 		super(null, view);
 		// the image view has an id but no binding expression
-		final ImageView imageView = (ImageView)rv[3];
+		final ImageView imageView = (ImageView)bindings[3];
 		this.mDirtyFlags = -1;
-		this.rootLayout = (RelativeLayout)rv[0];
+		this.rootLayout = (RelativeLayout)bindings[0];
 		this.rootLayout.setTag(null);
-		this.titleView = (TextView)rv[1];
+		this.titleView = (TextView)bindings[1];
 		this.titleView.setTag(null);
-		this.subtitleView = (TextView)rv[2];
+		this.subtitleView = (TextView)bindings[2];
 		this.subtitleView.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		this.invalidateAll();
@@ -50,10 +50,10 @@ public final class TextPairBinding extends ClickBinding
 	@Override
 	public final void executeBindings()
 	{
-		long hotFlags = 0;
+		long flags = 0;
 		synchronized(this)
 		{
-			hotFlags = mDirtyFlags;
+			flags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
 		final View.OnClickListener cl = clickListener;
@@ -63,9 +63,9 @@ public final class TextPairBinding extends ClickBinding
 		String primaryValue = null;
 		String secondaryValue = null;
 		// 0x1B covers bits 1, 2, 8 and 16.
-		if ((hotFlags & 0x1BL) != 0L) {
+		if ((flags & 0x1BL) != 0L) {
 			// primaryStatus
-			if ((hotFlags & 0x19L) != 0L) {
+			if ((flags & 0x19L) != 0L) {
 				MutableLiveData primaryStatus = null;
 				if (vm != null) {
 					primaryStatus = vm.primaryStatus;
@@ -78,7 +78,7 @@ public final class TextPairBinding extends ClickBinding
 					primaryValue = null;
 				}
 			}
-			if ((hotFlags & 0x19L) != 0L) {
+			if ((flags & 0x19L) != 0L) {
 				// hidden while the primary status is empty
 				if (vm != null) {
 					// Reads the value directly; bit 1, bit 8 or a full rebind
@@ -89,7 +89,7 @@ public final class TextPairBinding extends ClickBinding
 				}
 			}
 			
-			if ((hotFlags & 0x1AL) != 0) {
+			if ((flags & 0x1AL) != 0) {
 				MutableLiveData secondaryStatus = null;
 				if (vm != null) {
 					secondaryStatus = vm.secondaryStatus;
@@ -108,17 +108,17 @@ public final class TextPairBinding extends ClickBinding
 			primaryValue = null;
 			hiddenValue = false;
 		}
-		if ((hotFlags & 0x14L) != 0L) {
+		if ((flags & 0x14L) != 0L) {
 			// Bit 4 or a full rebind resets the root's click listener.
 			this.rootLayout.setOnClickListener(cl);
 		}
-		if ((hotFlags & 0x19L) != 0L) {
+		if ((flags & 0x19L) != 0L) {
 			TextViewBindingAdapter.setText(this.titleView, primaryValue);
 		}
-		if ((hotFlags & 0x19L) != 0L) {
+		if ((flags & 0x19L) != 0L) {
 			ViewBindings.setHidden(this.titleView, hiddenValue);
 		}
-		if ((hotFlags & 0x1AL) != 0L) {
+		if ((flags & 0x1AL) != 0L) {
 			TextViewBindingAdapter.setText(this.subtitleView, secondaryValue);
 		}
 	}
@@ -148,9 +148,9 @@ public final class TextPairBinding extends ClickBinding
 	}
 
 	@Override
-	public final boolean onFieldChange(final int n, final Object o, final int n2)
+	public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId)
 	{
-		switch (n)
+		switch (localFieldId)
 		{
 			default:
 			{
@@ -158,13 +158,13 @@ public final class TextPairBinding extends ClickBinding
 			}
 			case 1:
 			{
-				final MutableLiveData subtitleData = (MutableLiveData) o;
-				return this.onChangeSubtitle(n2);
+				final MutableLiveData subtitleData = (MutableLiveData) obj;
+				return this.onChangeSubtitle(fieldId);
 			}
 			case 0:
 			{
-				final MutableLiveData titleData = (MutableLiveData) o;
-				if (n2 == 0)
+				final MutableLiveData titleData = (MutableLiveData) obj;
+				if (fieldId == 0)
 				{
 					synchronized (this)
 					{
@@ -178,8 +178,8 @@ public final class TextPairBinding extends ClickBinding
 		}
 	}
 	
-	public final boolean onChangeSubtitle(final int n) {
-		if (n == 0) {
+	public final boolean onChangeSubtitle(final int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				// Bit 2 marks the secondary status changed.
 				mDirtyFlags |= 0x2L;
