@@ -69,15 +69,15 @@ public final class DriveDownloadJob extends SuspendLambda implements Function2<O
             } else {
                 OutputStream fileOutputStream = new FileOutputStream(str);
                 try {
-                Drive.Files.Get get = this.driveService.files().get(googleDriveItem.getId());
-                Intrinsics.checkNotNullExpressionValue(get, "driveService.files().get(item.id)");
-                // The listener receives progress in chunks of 1,000,000 bytes.
-                get.getMediaHttpDownloader().setProgressListener(new DownloadProgressListener(googleDriveViewModel, 3, googleDriveItem, remoteHost)).setChunkSize(1000000);
-                get.executeMediaAndDownloadTo(fileOutputStream);
-                // The stream is closed here on success; the failure path closes it and removes
-                // the partial file.
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                    Drive.Files.Get get = this.driveService.files().get(googleDriveItem.getId());
+                    Intrinsics.checkNotNullExpressionValue(get, "driveService.files().get(item.id)");
+                    // The listener receives progress in chunks of 1,000,000 bytes.
+                    get.getMediaHttpDownloader().setProgressListener(new DownloadProgressListener(googleDriveViewModel, 3, googleDriveItem, remoteHost)).setChunkSize(1000000);
+                    get.executeMediaAndDownloadTo(fileOutputStream);
+                    // The stream is closed here on success; the failure path closes it and removes
+                    // the partial file.
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
                 } catch (Throwable failure) {
                     try {
                         fileOutputStream.close();
