@@ -10,6 +10,6 @@ import app.values.StringValue
 internal object DeprecatedValueFactory : () -> Map<Name, ConstantValue<*>> {
     override fun invoke(): Map<Name, ConstantValue<*>> {
         val helper: ConstantValue<*> = StringValue("Deprecated in Java")
-        return mapOf(AnnotationTargetNames.DEPRECATED_CLASS_ID to helper)
+        return mapOf(AnnotationTargetNames.DEPRECATED_ANNOTATION_MESSAGE to helper)
     }
 }
