@@ -3,7 +3,6 @@ package app.functions
 import com.bumptech.glide.manager.m_2
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.SystemClock
 import android.view.View
 import androidx.lifecycle.x0_2
 import androidx.recyclerview.widget.GridLayoutManager
@@ -223,10 +222,9 @@ class SwitchLambda(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?, Any
                 m_2.f()!!.putValue(token.access_token, "google_access_token")
                 val key = "google_token_expired"
                 val store = m_2.f()!!
-                // Expiry is stored on the elapsedRealtime clock, which counts from boot and does
-                // not survive a reboot; expires_in is in seconds, so 3600 gives now plus 3,600,000
-                // ms.
-                val value = SystemClock.elapsedRealtime() + (token.expires_in * 1000L)
+                // Expiry is stored on the wall clock, which goes on across a reboot; expires_in is
+                // in seconds, so 3600 gives now plus 3,600,000 ms.
+                val value = System.currentTimeMillis() + (token.expires_in * 1000L)
                 store.putValue(value, key)
                 return Unit
             }

@@ -3,7 +3,6 @@ package app.viewmodel;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -144,9 +143,8 @@ public final class GooglePhotosViewModel extends ViewModel {
          PreferenceStore tokenStore = com.bumptech.glide.manager.m_2.f();
          String accessToken = (String) tokenStore.getValue(String.class, "google_access_token");
          if (!"".equals(accessToken)) {
-            // The expiry is compared with elapsedRealtime, so it counts from boot and is only
-            // meaningful within the same boot.
-            long now = SystemClock.elapsedRealtime();
+            // The expiry is compared with the wall clock, which it is stored on.
+            long now = System.currentTimeMillis();
             PreferenceStore expiryStore = com.bumptech.glide.manager.m_2.f();
             Object expiry = expiryStore.getValue(long.class, "google_token_expired");
             // The stored access token has not expired yet, so it is used as is

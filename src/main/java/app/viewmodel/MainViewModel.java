@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import android.os.SystemClock;
-
 import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
@@ -91,17 +89,17 @@ public final class MainViewModel extends ViewModel {
     }
 
     /**
-     * Stores a received access token with its expiry. The expiry is on the elapsedRealtime clock
-     * (expires_in is in seconds), the clock requestAccessToken compares it with.
+     * Stores a received access token with its expiry. The expiry is on the wall clock (expires_in
+     * is in seconds), the clock requestAccessToken compares it with.
      */
     private static void saveToken(GGToken token) {
         PreferenceStore.instance.putValue(token.getAccess_token(), "google_access_token");
-        PreferenceStore.instance.putValue(SystemClock.elapsedRealtime() + token.getExpires_in() * 1000L, "google_token_expired");
+        PreferenceStore.instance.putValue(System.currentTimeMillis() + token.getExpires_in() * 1000L, "google_token_expired");
     }
 
     /**
      * str is the final argument of the authorization_code token request. A stored token whose
-     * expiry is still ahead of elapsedRealtime skips the request.
+     * expiry is still ahead of the wall clock skips the request.
      */
     public static void requestAccessToken(String str) {
         Object value;
@@ -112,14 +110,14 @@ public final class MainViewModel extends ViewModel {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value2);
         // A stored token is reused until it expires.
         if (!kotlin.jvm.internal.Intrinsics.areEqual((String) value2, str2)) {
-            long elapsedRealtime = SystemClock.elapsedRealtime();
+            long now = System.currentTimeMillis();
             PreferenceStore preferenceStore2 = com.bumptech.glide.manager.m_2.f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(preferenceStore2);
-            // The expiry is compared with elapsedRealtime, so it must be stored on that same
+            // The expiry is compared with the wall clock, so it must be stored on that same
             // clock.
             value = preferenceStore2.getValue(Long.TYPE, "google_token_expired");
             kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-            if (elapsedRealtime < ((Number) value).longValue()) {
+            if (now < ((Number) value).longValue()) {
                 return;
             }
         }

@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import com.bumptech.glide.manager.m_2
-import android.os.SystemClock
 import app.util.PreferenceStore
 import solmenia.app.tvremote.model.GGToken
 
@@ -23,11 +22,11 @@ class TokenSaveHandler(
                     token.access_token,
                     "google_access_token"
                 )
-                // The expiry is an elapsedRealtime time: expires_in seconds times 1000, so 3600
-                // gives now plus 3600000 ms.
+                // The expiry is a wall-clock time: expires_in seconds times 1000, so 3600 gives
+                // now plus 3600000 ms.
                 m_2.f()!!
                     .putValue(
-                        SystemClock.elapsedRealtime() + token.expires_in * 1000L,
+                        System.currentTimeMillis() + token.expires_in * 1000L,
                         "google_token_expired"
                     )
                 // The page token is cleared first so the reload starts again from the first page.
