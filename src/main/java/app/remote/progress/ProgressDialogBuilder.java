@@ -31,6 +31,8 @@ public final class ProgressDialogBuilder {
         this.cornerRadius = 10.0F;
         this.dismissed = false;
         this.cancelable = true;
+        // Progress is set in percent, so the progress views' maximum is 100.
+        this.maxProgress = 100;
         // Style 1 is the spinner.
         setStyle(1);
     }
