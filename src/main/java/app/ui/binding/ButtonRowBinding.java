@@ -70,6 +70,20 @@ public final class ButtonRowBinding extends CloseButtonBinding {
         boolean variableSet = true;
         if (10 == variableId) {
             setBackClickListener((View.OnClickListener) variable);
+        } else if (1 == variableId) {
+            this.clickListener = (View.OnClickListener) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 64;
+            }
+            notifyPropertyChanged(1);
+            requestRebind();
+        } else if (23 == variableId) {
+            this.viewModel = (FavoriteViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 128;
+            }
+            notifyPropertyChanged(23);
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -176,6 +176,20 @@ public final class CloseButtonBindingImpl extends CloseButtonBinding2 {
         boolean variableSet = true;
         if (10 == variableId) {
             setClickListener((View.OnClickListener) variable);
+        } else if (1 == variableId) {
+            this.clickListener = (View.OnClickListener) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x40;
+            }
+            notifyPropertyChanged(1);
+            requestRebind();
+        } else if (23 == variableId) {
+            this.viewModel = (ListStateViewModel) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x80;
+            }
+            notifyPropertyChanged(23);
+            requestRebind();
         } else {
             variableSet = false;
         }
